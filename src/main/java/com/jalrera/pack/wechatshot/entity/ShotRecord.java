@@ -1,0 +1,280 @@
+package com.jalrera.pack.wechatshot.entity;
+
+/**
+ * Plain holder for one capture result. Every field is independent, and nothing is checked when it
+ * is set.
+ */
+public class ShotRecord {
+
+    private Long recordId;
+    private String title;
+    private String url;
+    private int width;
+    private int height;
+    private String path;
+    private boolean succeeded;
+    private long timestamp;
+    private int offsetX;
+    private int offsetY;
+    private double score;
+    private int count;
+    private int total;
+    private String note;
+    private String extra;
+    private boolean pinned;
+    private int level;
+    private boolean active;
+    private int index;
+    private boolean visible;
+    private boolean locked;
+    /**
+     * visible and hidden are separate fields, and nothing keeps them opposite.
+     */
+    private boolean hidden;
+    private boolean selected;
+
+    /**
+     * Leaves recordId and all strings null, numbers 0 and flags false.
+     */
+    public ShotRecord() {
+    }
+
+    /**
+     * Arguments follow field order.
+     */
+    public ShotRecord(Long recordId, String title, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean pinned, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
+        this.recordId = recordId;
+        this.title = title;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.path = path;
+        this.succeeded = succeeded;
+        this.timestamp = timestamp;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.score = score;
+        this.count = count;
+        this.total = total;
+        this.note = note;
+        this.extra = extra;
+        this.pinned = pinned;
+        this.level = level;
+        this.active = active;
+        this.index = index;
+        this.visible = visible;
+        this.locked = locked;
+        this.hidden = hidden;
+        this.selected = selected;
+    }
+
+    /**
+     * Parameter order differs from field order: height comes before url, and width after it, so
+     * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
+     * null and succeeded false.
+     */
+    public ShotRecord(String title, int height, String url, int width, int index) {
+        this.title = title;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.index = index;
+    }
+
+    public Long getRecordId() {
+        return recordId;
+    }
+
+    public void setScore(double score) {
+        this.score = score;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    /**
+     * Boxes the primitive, so this path never leaves recordId null; use setRecordId to clear it.
+     */
+    public void setRecordIdRaw(long recordId) {
+        this.recordId = recordId;
+    }
+
+    /**
+     * Accepts null, which getRecordId then returns.
+     */
+    public void setRecordId(Long recordId) {
+        this.recordId = recordId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    /**
+     * Stored as given; no unit or clock is applied here.
+     */
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSucceeded(boolean succeeded) {
+        this.succeeded = succeeded;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public boolean isSucceeded() {
+        return succeeded;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public int getOffsetX() {
+        return offsetX;
+    }
+
+    public int getOffsetY() {
+        return offsetY;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

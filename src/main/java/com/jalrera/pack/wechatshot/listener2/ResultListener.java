@@ -1,0 +1,16 @@
+package com.jalrera.pack.wechatshot.listener2;
+
+import com.jalrera.pack.wechatshot.error.ApiException;
+
+/**
+ * Callback for one request: an error, a cancel, or the raw response text.
+ */
+public interface ResultListener {
+
+    void onResult(ApiException error);
+
+    void onCancel();
+
+    void onResponse(String response);
+
+}
