@@ -119,8 +119,8 @@ public class AddChatFriendsActivity extends AutoBaseActivity implements Compound
         } else {
             Glide.with(this)
                     .load(mAccount.getAvatar())
-                    .b(R.mipmap.ic_default_avatar)
-                    .a(R.mipmap.ic_default_avatar)
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
                     .into(mIvUserAvatar);
 
             mTvUserName.setText(String.format(getString(R.string.auto_user_name), mAccount.getName()));

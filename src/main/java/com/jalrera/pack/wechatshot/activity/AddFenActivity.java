@@ -100,8 +100,8 @@ public class AddFenActivity extends BaseActivity implements RequestCallback {
         } else {
             Glide.with(this)
                     .load(mCurAccount.getAvatar())
-                    .b(R.mipmap.ic_default_avatar)
-                    .a(R.mipmap.ic_default_avatar)
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
                     .into(mIvUserAvatar);
 
             mTvUserName.setText(String.format(getString(R.string.auto_user_name), mCurAccount.getName()));

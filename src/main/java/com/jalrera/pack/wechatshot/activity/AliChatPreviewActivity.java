@@ -391,7 +391,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         mMessagesList = MessageStore.getInstance().findUnreadByType(1, mAccountId);
         mMessageAdapter = new AliChatMessageAdapter(mMessagesList, new ItemClick());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         mRvAliMessage.setLayoutManager(linearLayoutManager);
         mRvAliMessage.setAdapter(mMessageAdapter);
     }
@@ -546,7 +546,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
             }
             pubExss.show();
         } catch (NullPointerException e) {
-            com.umeng.a.b_2.a(this, e.getMessage());
+            com.umeng.analytics.MobclickAgent.reportError(this, e.getMessage());
         }
     }
 

@@ -139,7 +139,7 @@ public class AliEnvelopeShotActivity extends BaseActivity {
         if (actor.isResourceIcon()) {
             mIvUserIcon.setImageResource(Integer.parseInt(actor.getIcon()));
         } else {
-            Glide.with(this).load(actor.getIcon()).a(R.mipmap.ic_default).into(mIvUserIcon);
+            Glide.with(this).load(actor.getIcon()).error(R.mipmap.ic_default).into(mIvUserIcon);
         }
     }
 }

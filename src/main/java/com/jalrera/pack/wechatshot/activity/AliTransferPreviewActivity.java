@@ -98,7 +98,7 @@ public class AliTransferPreviewActivity extends BaseActivity {
             } else {
                 Glide.with(this)
                         .load(actor.getIcon())
-                        .a(R.mipmap.ic_default)
+                        .error(R.mipmap.ic_default)
                         .into(mIvUserAvatar);
             }
         }

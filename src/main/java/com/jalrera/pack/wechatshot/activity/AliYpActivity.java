@@ -90,9 +90,9 @@ public class AliYpActivity extends BaseActivity{
                 mTvCreateTime.setText(time);
             }
         }, "2010-01-01 00:00", "2020-12-30 23:59", "yyyy-MM-dd HH:mm", true);
-        mCustomDatePickerCreate.setTimeVisible(true);
-        mCustomDatePickerCreate.setLoopScroll(true);
-        mCustomDatePickerCreate.setCancelableOutside(true);
+        mCustomDatePickerCreate.setCanShowPreciseTime(true);
+        mCustomDatePickerCreate.setScrollLoop(true);
+        mCustomDatePickerCreate.setCancelable(true);
 
         mTvTotime.setText(curTime);
         mCustomDatePickerTo = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
@@ -107,9 +107,9 @@ public class AliYpActivity extends BaseActivity{
                 }
             }
         }, "2010-01-01 00:00", "2020-12-30 23:59", "yyyy-MM-dd HH:mm", true);
-        mCustomDatePickerTo.setTimeVisible(true);
-        mCustomDatePickerTo.setLoopScroll(true);
-        mCustomDatePickerTo.setCancelableOutside(true);
+        mCustomDatePickerTo.setCanShowPreciseTime(true);
+        mCustomDatePickerTo.setScrollLoop(true);
+        mCustomDatePickerTo.setCancelable(true);
     }
 
     @OnClick(R.id.rl_bank_layout)

@@ -354,9 +354,9 @@ public class CreateActorActivity extends BaseActivity{
 				// path, falling back to the URI's own path.
 				if (data.getData() == null) {
 					mImagePath = outputfile;
-					Glide.with(this).load(mImagePath).a(R.mipmap.ic_default).into(mIvAvatar);
+					Glide.with(this).load(mImagePath).error(R.mipmap.ic_default).into(mIvAvatar);
 				} else {
-					Glide.with(this).load(data.getData()).a(R.mipmap.ic_default).into(mIvAvatar);
+					Glide.with(this).load(data.getData()).error(R.mipmap.ic_default).into(mIvAvatar);
 					mImagePath = ImageUtils2.getImagePath(CreateActorActivity.this, data.getData());
 					if (TextUtils.isEmpty(mImagePath)) {
 						mImagePath = data.getData().getPath();
@@ -381,7 +381,7 @@ public class CreateActorActivity extends BaseActivity{
 			if (currentActor.isResourceAvatar()) {
 				mIvAvatar.setImageResource(Integer.parseInt(currentActor.getAvatar()));
 			} else {
-				Glide.with(this).load(currentActor.getAvatar()).a(R.mipmap.ic_default).into(mIvAvatar);
+				Glide.with(this).load(currentActor.getAvatar()).error(R.mipmap.ic_default).into(mIvAvatar);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ import com.jalrera.pack.wechatshot.views.MyGridView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -481,10 +481,10 @@ void modifiedTitle() {
             isSuccess = true;
         } catch (FileNotFoundException e) {
             System.out.println("保存水印失败" + e.getMessage());
-            b_2.a(this, "保存水印失败" + e.getMessage());
+            MobclickAgent.reportError(this, "保存水印失败" + e.getMessage());
         } catch (IOException e) {
             System.out.println("保存水印失败2" + e.getMessage());
-            b_2.a(this, "保存水印失败2" + e.getMessage());
+            MobclickAgent.reportError(this, "保存水印失败2" + e.getMessage());
         }
         return isSuccess;
     }

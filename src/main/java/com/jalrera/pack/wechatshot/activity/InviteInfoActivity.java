@@ -44,9 +44,9 @@ import com.jalrera.pack.wechatshot.views.MyListView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.b_2;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -345,24 +345,24 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		}
 		switch (position){
 			case WE_CIRCLE:
-				if (UMShareAPI.get(this).isInstall(this, b_2.WEIXIN)) {
-					shareWeb(b_2.WEIXIN_CIRCLE);
+				if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
+					shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE);
 					dialog.dismiss();
 				}else {
 					AppUtils.showToast("请先安装微信");
 				}
 				break;
 			case WE_FRIEND:
-				if (UMShareAPI.get(this).isInstall(this, b_2.WEIXIN)) {
-					shareWeb(b_2.WEIXIN);
+				if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
+					shareWeb(SHARE_MEDIA.WEIXIN);
 					dialog.dismiss();
 				}else {
 					AppUtils.showToast("请先安装微信");
 				}
 				break;
 			case QQ_FRIENDS:
-				if (UMShareAPI.get(this).isInstall(this, b_2.QQ)) {
-					shareWeb(b_2.QQ);
+				if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
+					shareWeb(SHARE_MEDIA.QQ);
 					dialog.dismiss();
 				}else {
 					AppUtils.showToast("请先安装QQ");
@@ -370,8 +370,8 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 				break;
 			// QZone sharing is gated on the QQ app being installed.
 			case QQ_QZONE:
-				if (UMShareAPI.get(this).isInstall(this, b_2.QQ)) {
-					shareWeb(b_2.QZONE);
+				if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
+					shareWeb(SHARE_MEDIA.QZONE);
 					dialog.dismiss();
 				}else {
 					AppUtils.showToast("请先安装QQ");
@@ -391,34 +391,34 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 
 	UMShareListener shareListener = new UMShareListener() {
 		@Override
-		public void onStart(b_2 platform) {
+		public void onStart(SHARE_MEDIA platform) {
 			AppUtils.showToast("开始分享");
 		}
 
 		@Override
-		public void onResult(b_2 platform) {
+		public void onResult(SHARE_MEDIA platform) {
 			AppUtils.showToast("分享成功了");
 		}
 
 		@Override
-		public void onError(b_2 platform, Throwable t) {
+		public void onError(SHARE_MEDIA platform, Throwable t) {
 			AppUtils.showToast("分享失败"+t.getMessage());
 		}
 
 		@Override
-		public void onCancel(b_2 platform) {
+		public void onCancel(SHARE_MEDIA platform) {
 			AppUtils.showToast("分享取消了");
 		}
 	};
 
 	//网络分享
-	private void shareWeb(b_2 platform) {
+	private void shareWeb(SHARE_MEDIA platform) {
 		String cover = "http://www.dialogmaker.example/";
-		g image = new g(this,R.mipmap.ic_logo);
-		j web = new j(cover);
-		web.a(image);
-		web.a("快来下载呀");
-		web.b(mAccount.getUserName() + "向你分享了对话生成器");
+		UMImage image = new UMImage(this,R.mipmap.ic_logo);
+		UMWeb web = new UMWeb(cover);
+		web.setThumb(image);
+		web.setDescription("快来下载呀");
+		web.setTitle(mAccount.getUserName() + "向你分享了对话生成器");
 		new ShareAction(this).withMedia(web)
 				.setPlatform(platform)
 				.setCallback(shareListener).share();

@@ -22,7 +22,7 @@ import com.jalrera.pack.wechatshot.request.DetailRequest;
 import com.jalrera.pack.wechatshot.request.StatusRequest;
 import com.jalrera.pack.wechatshot.util.AccountManager;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -218,7 +218,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void onError(ApiException e) {
-      b_2.a(LaunchActivity.this, this.getClass() + "----" + e.getErrorMessage());
+      MobclickAgent.reportError(LaunchActivity.this, this.getClass() + "----" + e.getErrorMessage());
     }
   }
 

@@ -245,9 +245,9 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
 
     private void loginSuccee() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.dialog_title_text));
-        builder.b(getString(R.string.login_success));
-        builder.a(getString(R.string.common_ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.dialog_title_text));
+        builder.setMessage(getString(R.string.login_success));
+        builder.setPositiveButton(getString(R.string.common_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -258,7 +258,7 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
                 finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
 

@@ -51,7 +51,7 @@ import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.bumptech.glide.Glide;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
@@ -268,6 +268,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         setActionBarUI();
+        mLeftMenuLayout.updateAccountUI(); // the drawer shows what other screens changed (invite code, login)
     }
 
 
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onError(ApiException error) {
-            b_2.a(MainActivity.this, getClass() + "--" + error.getErrorMessage());
+            MobclickAgent.reportError(MainActivity.this, getClass() + "--" + error.getErrorMessage());
         }
 
         @Override
@@ -392,7 +393,7 @@ public class MainActivity extends BaseActivity {
             deviceId = telephonyManager.getDeviceId();
         } catch (SecurityException se) {
             AppUtils.showToast("请先到权限管理界面打开文件存储权限");
-            deviceId = "";
+            deviceId = null; // a random id is made then, as when the system gives none
         }
         writeDeviceIdToLocalFile(deviceId);
         vistualStartLogin();
@@ -526,11 +527,11 @@ public class MainActivity extends BaseActivity {
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    dialog.dismiss();
+                                    ((AlertDialog) view.getTag()).dismiss();
                                 }
                             });
                             Glide.with(MainActivity.this).load(
-                                    imageUrl).a(
+                                    imageUrl).error(
                                     R.mipmap.ic_ads_default).into(ivAds);
                             ivAds.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -543,17 +544,19 @@ public class MainActivity extends BaseActivity {
                                     } else if (type == 3 || type == 4) {
                                         startSpec(directorUrl, title, type);
                                     }
-                                    dialog.dismiss();
+                                    ((AlertDialog) v.getTag()).dismiss();
                                 }
                             });
                             builder.setView(view);
                             dialog = builder.create();
+                            ivClose.setTag(dialog); // each ad's buttons close their own dialog
+                            ivAds.setTag(dialog);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setCancelable(false);
                             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    PrefsHelper.getInstance().putBoolean(AppConstants.adMessage, false);
+                                    PrefsHelper.getInstance().putBoolean(title, false);
                                 }
                             });
                             dialog.show();

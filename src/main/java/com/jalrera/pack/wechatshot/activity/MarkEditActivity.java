@@ -39,7 +39,7 @@ import com.jalrera.pack.wechatshot.util.PhotoSelection;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.EditMarkView;
 import com.bumptech.glide.Glide;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,7 +133,7 @@ public class MarkEditActivity extends BaseActivity {
             layout.draw(canvas);
             isSuccess = saveBmp2Gallery(bitmap);
         } catch (OutOfMemoryError error) {
-            b_2.a(MarkEditActivity.this, error.getMessage());
+            MobclickAgent.reportError(MarkEditActivity.this, error.getMessage());
         }
 
         return isSuccess;
@@ -143,7 +143,7 @@ public class MarkEditActivity extends BaseActivity {
         getDirFiles();
         mMarkListAdapter = new MarkListAdapter(this, mMarkList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvMarkList.setLayoutManager(layoutManager);
         mMarkListAdapter.setOnItemClickListener(new OnMarkItemClick());
         mRvMarkList.setAdapter(mMarkListAdapter);
@@ -195,7 +195,7 @@ public class MarkEditActivity extends BaseActivity {
             Bitmap bitmap = getBitmap(path);
             if (bitmap == null) {
                 iv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                Glide.a(this).a(path).a(iv);
+                Glide.with(this).load(path).into(iv);
             } else {
                 setIvParams(iv, bitmap);
             }
@@ -222,7 +222,7 @@ public class MarkEditActivity extends BaseActivity {
     private void setTopRvPhotoList() {
         mSelectedAdapter = new MarkEditSelectedListAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvSelectedPhoto.setLayoutManager(linearLayoutManager);
         mSelectedAdapter.setOnItemClickListener(new OnSelectedPhotoClick());
         mRvSelectedPhoto.setAdapter(mSelectedAdapter);
@@ -238,7 +238,7 @@ public class MarkEditActivity extends BaseActivity {
             String path = PhotoSelection.selectedPaths.get(position);
             View view1 =mViews.get(position);
             ImageView imageView = (ImageView) view1.findViewById(R.id.iv_photo);
-            Glide.a(MarkEditActivity.this).a(path).a(R.mipmap.ic_default).a(imageView);
+            Glide.with(MarkEditActivity.this).load(path).error(R.mipmap.ic_default).into(imageView);
             mPageAdapter.notifyDataSetChanged();
             mViewPager.setCurrentItem(position);
         }
@@ -435,7 +435,7 @@ public class MarkEditActivity extends BaseActivity {
             editMarkView2.setImageBitamp(bitmap, new EditClick());
             editMarkView2.invalidate();
         } catch (OutOfMemoryError error) {
-            b_2.a(this, "oom异常");
+            MobclickAgent.reportError(this, "oom异常");
         }
     }
     private class EditClick implements EditMarkView.OnMarkEditListener {
@@ -548,7 +548,7 @@ public class MarkEditActivity extends BaseActivity {
             ImageUtils2.scanMediaFile(MarkEditActivity.this, file);
         } catch (Exception e) {
 
-            b_2.a(WeChatApp.appContext,String.valueOf(getClass())+e.getMessage());
+            MobclickAgent.reportError(WeChatApp.appContext,String.valueOf(getClass())+e.getMessage());
             return false;
         } finally {
             if (fos != null) {

@@ -149,7 +149,9 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
                 Account account = AccountStore.getInstance().findDefault();
                 // Either check is enough: a non-zero vip level opens the editor even when isVip()
                 // is false.
-                if (account.isVip() || account.getVipLevel() != 0) {
+                if (account == null) {
+                    showLoginDialog(MarkListActivity.this);
+                } else if (account.isVip() || account.getVipLevel() != 0) {
                     enterEditPage(position);
                 } else {
                     Intent intent = new Intent(MarkListActivity.this, VipPayActivity.class);

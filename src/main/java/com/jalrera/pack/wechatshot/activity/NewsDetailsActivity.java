@@ -23,10 +23,11 @@ import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.b_2;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
-import com.umeng.socialize.shareboard.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
@@ -112,22 +113,22 @@ public class NewsDetailsActivity extends Activity {
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(b_2 shareMedia) {
+        public void onStart(SHARE_MEDIA shareMedia) {
 
         }
 
         @Override
-        public void onResult(b_2 shareMedia) {
+        public void onResult(SHARE_MEDIA shareMedia) {
             AppUtils.showToast("成功了");
         }
 
         @Override
-        public void onError(b_2 shareMedia, Throwable throwable) {
+        public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             AppUtils.showToast("失败了");
         }
 
         @Override
-        public void onCancel(b_2 shareMedia) {
+        public void onCancel(SHARE_MEDIA shareMedia) {
             AppUtils.showToast("取消了");
         }
     };
@@ -140,33 +141,33 @@ public class NewsDetailsActivity extends Activity {
         ShareAction action = new ShareAction(this)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void onclick(d snsPlatform, b_2 share_media) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // A null platform comes from the extra button added below. The keyword
                         // compared here must equal the one passed to addButton.
                         if (share_media == null) {
-                            if (snsPlatform.a.equals("share_copy_link")) {
+                            if (snsPlatform.mKeyword.equals("share_copy_link")) {
                                 //复制链接按钮的自定义点击事件
                                 copyLink();
                             }
                         } else {
                             // Shares loadUrl with loadTitle. loadTitle stays null when the intent
                             // had no "load_title".
-                            g image = new g(NewsDetailsActivity.this, R.mipmap.ic_logo);
-                            j web = new j(loadUrl);
-                            web.a(image);//缩略图
-                            web.b(loadTitle);//标题
-                            web.a(getString(R.string.tool_news_text));//描述
+                            UMImage image = new UMImage(NewsDetailsActivity.this, R.mipmap.ic_logo);
+                            UMWeb web = new UMWeb(loadUrl);
+                            web.setThumb(image);//缩略图
+                            web.setTitle(loadTitle);//标题
+                            web.setDescription(getString(R.string.tool_news_text));//描述
                             new ShareAction(NewsDetailsActivity.this).setPlatform(share_media)//传入平台
                                     .setCallback(shareListener)//回调监听器
                                     .withMedia(web)//分享内容
                                     .share();
                         }
                     }
-                }).setDisplayList(b_2.SINA, b_2.QQ, b_2.QZONE, b_2.WEIXIN, b_2.WEIXIN_CIRCLE)
+                }).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .addButton(getString(R.string.share_copy_link), "share_copy_link", "icon_share_link", "icon_share_link");
-        com.umeng.socialize.shareboard.b_2 config = new com.umeng.socialize.shareboard.b_2();
-        config.e(com.umeng.socialize.shareboard.b_2.e);
-        config.c(true);
+        ShareBoardConfig config = new ShareBoardConfig();
+        config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+        config.setCancelButtonVisibility(true);
         action.open(config);
     }
 

@@ -323,7 +323,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 Glide.with(this).load(compressedPath).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(this.mIvChatBg);
             }
         } catch (OutOfMemoryError err) {
-            com.umeng.a.b_2.a(this, err.getMessage() + "==" + bitmap);
+            com.umeng.analytics.MobclickAgent.reportError(this, err.getMessage() + "==" + bitmap);
         }
     }
 
@@ -443,7 +443,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             }
             this.pubExss.show();
         } catch (NullPointerException e) {
-            com.umeng.a.b_2.a(this, e.getMessage());
+            com.umeng.analytics.MobclickAgent.reportError(this, e.getMessage());
         }
     }
 

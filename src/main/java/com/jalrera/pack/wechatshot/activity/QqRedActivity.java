@@ -20,7 +20,7 @@ import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.entity.Actor;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.CustomDatePicker;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,8 +103,8 @@ public class QqRedActivity extends BaseActivity {
           mTvTime.setText(time);
         }
       }, "2010-01-01 00:00:00", "2020-12-30 23:59:59", "yyyy-MM-dd HH:mm:ss", true);
-      mCustomDatePicker.setCanShowHour(true);
-      mCustomDatePicker.setCanShowMinute(true);
+      mCustomDatePicker.setCanShowPreciseTime(true);
+      mCustomDatePicker.setCanShowPreciseTime(true);
       mCustomDatePicker.setScrollLoop(true);
     }
   }
@@ -172,8 +172,8 @@ public class QqRedActivity extends BaseActivity {
         // text is not numeric.
         mIvIcon.setImageResource(Integer.parseInt(actor.getPhotoPath()));
       } else {
-        // Non-local photos are loaded from photoPath through g_2, with ic_default passed as well.
-        g_2.a(this).a(actor.getPhotoPath()).a(R.mipmap.ic_default).a(mIvIcon);
+        // Non-local photos are loaded from photoPath through Glide, with ic_default as the error image.
+        Glide.with(this).load(actor.getPhotoPath()).error(R.mipmap.ic_default).into(mIvIcon);
       }
     }
   }

@@ -22,7 +22,7 @@ import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.entity.Actor;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -103,10 +103,10 @@ public class QqRedPreviewActivity extends BaseActivity {
         } else if (actor != null &&  actor.isLocalAvatar()) { // 代表本地的
             imageView.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            g_2.a(this).
-                    a(actor.getAvatar()).
-                    a(R.mipmap.ic_default).
-                    a(imageView);
+            Glide.with(this).
+                    load(actor.getAvatar()).
+                    error(R.mipmap.ic_default).
+                    into(imageView);
         }
     }
 

@@ -101,8 +101,8 @@ public class QqYpActivity extends BaseActivity {
             }
         }, "2010-01-01 00:00:00", "2020-12-30 23:59:59",  "yyyy-MM-dd HH:mm:ss",true);
         mCustomDatePicker.setCanShowPreciseTime(true);
-        mCustomDatePicker.setCanShowYear(true);
-        mCustomDatePicker.setCanShowDay(true);
+        mCustomDatePicker.setScrollLoop(true);
+        mCustomDatePicker.setCancelable(true);
     }
 
     @BindView(R.id.iv_refresh_random)

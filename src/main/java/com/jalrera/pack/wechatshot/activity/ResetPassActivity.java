@@ -155,9 +155,9 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
 
     private void strartLogin() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.dialog_title_text));
-        builder.b("密码重置成功");
-        builder.a("去登录", new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.dialog_title_text));
+        builder.setMessage("密码重置成功");
+        builder.setPositiveButton("去登录", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -165,7 +165,7 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
                 startActivity(intent);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @OnClick(R.id.tv_left_title)

@@ -66,7 +66,7 @@ public class ShowPhotoActivity extends BaseActivity implements View.OnTouchListe
         String imgUrl = mImagePathList.get(mInitPosition);
         // An empty path leaves the view showing whatever it already held.
         if (!TextUtils.isEmpty(imgUrl)) {
-            Glide.with(this).load(imgUrl).a(R.mipmap.ic_default).into((ImageView) mViewFlipper.getCurrentView());
+            Glide.with(this).load(imgUrl).error(R.mipmap.ic_default).into((ImageView) mViewFlipper.getCurrentView());
         }
     }
 

@@ -29,7 +29,7 @@ public class TypeChatSelecteActivity extends BaseActivity {
 		// throws.
 		ButterKnife.bind(this);
 		LinearLayoutManager lm = new LinearLayoutManager(this);
-		lm.b(LinearLayoutManager.VERTICAL);
+		lm.setOrientation(LinearLayoutManager.VERTICAL);
 		mRvUserList.setLayoutManager(lm);
 	}
 

@@ -28,7 +28,7 @@ import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.bumptech.glide.Glide;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Builds one ShotRecord and saves it. messageType 1, 8 or 4 chooses the title texts, and 8 also
@@ -142,7 +142,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			if (sendActor.isResourceAvatar()) {
 				mIvUserIcon.setBackgroundResource(Integer.parseInt(sendActor.getAvatar()));
 			} else {
-				Glide.with(this).load(sendActor.getAvatar()).a(R.mipmap.ic_default)
+				Glide.with(this).load(sendActor.getAvatar()).error(R.mipmap.ic_default)
 					.into(mIvUserIcon);
 			}
 		} else {
@@ -207,7 +207,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 		} catch (Exception e) {
 			// A picker that fails to launch is reported, and the user is pointed to the storage
 			// permission.
-			b_2.a(this, e.getMessage() + getLocalClassName());
+			MobclickAgent.reportError(this, e.getMessage() + getLocalClassName());
 			AppUtils.showToast("请到权限管理页面确定是否打开了存储权限");
 		}
 	}
@@ -230,8 +230,8 @@ public class TypeChooseExpressActivity extends BaseActivity {
 		// Results other than RESULT_OK leave mImagePath unchanged.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			mImagePath=getRealPathFromURI(intent.getData());
-			Glide.with(WeChatApp.instance).load(mImagePath).b(R.mipmap.ic_default)
-				.a(R.mipmap.ic_default).into(mIvIcon);
+			Glide.with(WeChatApp.instance).load(mImagePath).placeholder(R.mipmap.ic_default)
+				.error(R.mipmap.ic_default).into(mIvIcon);
 		} else if (requestCode == 2 && resultCode == RESULT_OK) {
 			// Request 2 returns either a numeric resource id or a path. A non-numeric value makes
 			// parseInt throw, and it is then loaded with Glide.
@@ -240,8 +240,8 @@ public class TypeChooseExpressActivity extends BaseActivity {
 				int resourceId = Integer.parseInt(mImagePath);
 				mIvIcon.setImageResource(resourceId);
 			} catch (NumberFormatException e) {
-				Glide.with(WeChatApp.instance).load(mImagePath).b(R.mipmap.ic_default)
-					.a(R.mipmap.ic_default).into(mIvIcon);
+				Glide.with(WeChatApp.instance).load(mImagePath).placeholder(R.mipmap.ic_default)
+					.error(R.mipmap.ic_default).into(mIvIcon);
 			}
 		}
 	}

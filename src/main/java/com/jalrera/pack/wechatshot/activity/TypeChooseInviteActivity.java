@@ -127,8 +127,8 @@ public class TypeChooseInviteActivity extends BaseActivity {
 		// Only request 1 with RESULT_OK sets the path. A cancelled pick keeps the previous one.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			mImagePath = ImageUtils2.getImagePath(this, intent.getData());
-			Glide.with(WeChatApp.instance).load(mImagePath).b(R.mipmap.ic_default)
-				.a(R.mipmap.ic_default).into(mIvAvatar);
+			Glide.with(WeChatApp.instance).load(mImagePath).placeholder(R.mipmap.ic_default)
+				.error(R.mipmap.ic_default).into(mIvAvatar);
 		}
 	}
 }

@@ -113,7 +113,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
                 // value makes parseInt throw NumberFormatException.
                 mIvLinkIcon.setImageResource(Integer.parseInt(actor.getIcon()));
             } else {
-                Glide.with(this).load(actor.getIcon()).a(R.mipmap.ic_default).into(mIvLinkIcon);
+                Glide.with(this).load(actor.getIcon()).error(R.mipmap.ic_default).into(mIvLinkIcon);
             }
         }
     }
@@ -145,7 +145,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
                 } else {
                     Glide.with(this)
                             .load(actor.getIcon())
-                            .a(R.mipmap.ic_default)
+                            .error(R.mipmap.ic_default)
                             .into(mIvLinkIcon);
                 }
             }

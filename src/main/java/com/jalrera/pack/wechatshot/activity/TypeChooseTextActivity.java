@@ -125,7 +125,7 @@ public class TypeChooseTextActivity extends BaseActivity {
             } else {
                 Glide.with(this)
                         .load(actor.getIcon())
-                        .a(R.mipmap.ic_default)
+                        .error(R.mipmap.ic_default)
                         .into(mIvUserIcon);
             }
         } else {

@@ -152,8 +152,8 @@ public class TypeChooseTimeActivity extends BaseActivity {
                 // mode.
                 PrefsHelper.getInstance().putInt("choose_time_type", mType);
                 // The picker keeps the pattern it was built with; only the minutes column follows
-                // the mode.
-                mCustomDatePicker.setShowMinutes(mType == 1);
+                // the mode, with the hour wheel.
+                mCustomDatePicker.setCanShowPreciseTime(mType == 1);
             }
         });
     }
@@ -172,7 +172,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         }, "2010-01-01 12:00", mCurrentTime, AppUtils.getDateTimePattern(mType), mType == 1);
         mCustomDatePicker.setScrollLoop(true);
         mCustomDatePicker.setCancelable(true);
-        mCustomDatePicker.setAnimationEnabled(false);
+        mCustomDatePicker.setCanShowAnim(false);
     }
 
 

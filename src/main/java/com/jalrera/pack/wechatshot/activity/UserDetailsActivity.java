@@ -299,7 +299,7 @@ public class UserDetailsActivity extends BaseActivity {
             mIvOtherIcon.setImageResource(Integer.parseInt(actor.getIcon()));
         } else if (actor != null){
             Glide.with(this).load(actor.getIcon())
-                    .a(R.mipmap.ic_default)
+                    .error(R.mipmap.ic_default)
                     .into(mIvOtherIcon);
         } else {
             mIvOtherIcon.setImageResource(R.mipmap.ic_default);
@@ -347,7 +347,7 @@ public class UserDetailsActivity extends BaseActivity {
             mIvOwnIcon.setImageResource(Integer.parseInt(actor.getIcon()));
         } else {
             Glide.with(this).load(actor.getIcon())
-                    .a(R.mipmap.ic_default)
+                    .error(R.mipmap.ic_default)
                     .into(mIvOwnIcon);
         }
     }
@@ -624,7 +624,7 @@ public class UserDetailsActivity extends BaseActivity {
             String path = getRealPathFromURI(data.getData());
             PrefsHelper.putString("chat_bg", path);
             Glide.with(this).load(path)
-                    .a(R.mipmap.ic_default)
+                    .error(R.mipmap.ic_default)
                     .into(mIvChatBg);
         }
     }
@@ -671,7 +671,7 @@ public class UserDetailsActivity extends BaseActivity {
         String bg = PrefsHelper.getInstance().getString("chat_bg");
         if (!TextUtils.isEmpty(bg)) {
             Glide.with(this).load(bg)
-                    .a(R.mipmap.ic_default)
+                    .error(R.mipmap.ic_default)
                     .into(mIvChatBg);
         }
 

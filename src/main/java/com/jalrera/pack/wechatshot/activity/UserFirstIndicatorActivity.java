@@ -185,6 +185,8 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
     }
 
     private void startActivity() {
+        // every MOVE past 10 px, the click and the delayed run all land here: leave only once
+        if (isFinishing()) return;
         PrefsHelper.getInstance();
         // Written before the launch and finish() so the flag is stored even though the activity
         // ends right after.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnPageChange;
 
 import com.jalrera.pack.wechatshot.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class UserIndicatorActivity extends AppCompatActivity {
         } catch (OutOfMemoryError e) {
             // Views already added stay in the list, so the pager shows only the pages that loaded
             // before the error.
-            b_2.a(this, "引到图太大引起的oom异常");
+            MobclickAgent.reportError(this, "引到图太大引起的oom异常");
         }
     }
 

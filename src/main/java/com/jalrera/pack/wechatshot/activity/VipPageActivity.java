@@ -24,8 +24,8 @@ import com.jalrera.pack.wechatshot.listener2.EndlessScrollListener;
 import com.jalrera.pack.wechatshot.relay.ResultRelay;
 import com.jalrera.pack.wechatshot.relay.ShareStarter;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.o.RequestCallback;
-import com.bumptech.glide.g_2;
+import com.jalrera.pack.wechatshot.callback.RequestCallback;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
         mTvLeftTitle.setText(getString(R.string.vip_page_title));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvVipList.setLayoutManager(layoutManager);
         mAdapter = new VipRecyclerAdapter();
         mRvVipList.setAdapter(mAdapter);
@@ -226,10 +226,10 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
         @Override
         public void onBindViewHolder(VipRecyclerAdapter.ViewHolder holder, int position) {
             final ShotDetail vipPageInfo = mVipPageInfos.get(position);
-            g_2.a(VipPageActivity.this)
-                    .a(vipPageInfo.getTitle())
-                    .a(R.mipmap.ic_banner_default)
-                    .a(holder.mIvVipImage);
+            Glide.with(VipPageActivity.this)
+                    .load(vipPageInfo.getTitle())
+                    .error(R.mipmap.ic_banner_default)
+                    .into(holder.mIvVipImage);
 
             holder.mTvTitle.setText(vipPageInfo.getImageUrl());
             holder.mTvTime.setText(vipPageInfo.getContent() + " - " + vipPageInfo.getAuthor());

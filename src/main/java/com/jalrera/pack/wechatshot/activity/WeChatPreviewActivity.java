@@ -235,7 +235,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
         switch (item.getItemId()) {
             case R.id.del:
-                ShotRecord shotRecord = mMessagesList.get(mMessageAdapter.getLongPressPosition());
+                ShotRecord shotRecord = mMessagesList.get(mMessageAdapter.getViewType());
                 shotRecord.setDeleted(true);
                 dbUtil.update(shotRecord);
                 updateMessageAdapter();
@@ -253,7 +253,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         // When the keyboard is active on the input, the expression panel is hidden so the two
         // don't show at the same time.
         if (imm.isActive(mViewWrite)) {
-            pubExss.hidePanel();
+            pubExss.hide();
         }
 
         setTelDisturbVisible();
@@ -277,7 +277,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
         mTvLeftTitle.setText(mOtherName);
 
-        mMessageAdapter.setData(mMessagesList);
+        mMessageAdapter.setMessages(mMessagesList);
         mMessageAdapter.notifyDataSetChanged();
     }
 
@@ -527,7 +527,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             } catch (OutOfMemoryError e) {
                 // An OutOfMemoryError while setting the background is only reported, so the
                 // activity keeps running without that image.
-                com.umeng.a.b_2.a(this, e.getMessage() + "==" + imageBitmap);
+                com.umeng.analytics.MobclickAgent.reportError(this, e.getMessage() + "==" + imageBitmap);
             }
         }else {
             mIvChatBg.setImageResource(R.color.chat_previre_bg);
@@ -579,7 +579,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
     //更新界面，每增加一个聊天消息更新一次
     private void updateMessageAdapter(){
         mMessagesList = dbUtil.queryMessages(0,mAccountId);
-        mMessageAdapter.setData(mMessagesList);
+        mMessageAdapter.setMessages(mMessagesList);
         mMessageAdapter.notifyDataSetChanged();
     }
 
@@ -869,8 +869,8 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         mViewWrite.setText("");
         // getPanelVisibility compares against 0, which is View.VISIBLE. The panel is hidden only
         // while it is showing.
-        if (pubExss.getPanelVisibility() == 0) {
-            pubExss.hidePanel();
+        if (pubExss.getVisibility() == 0) {
+            pubExss.hide();
         }
     }
 
@@ -881,8 +881,8 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
     void clickAddChatType(){
         // The expression panel closes before the type grid toggles, so at most one of the two is
         // open.
-        if (pubExss.getPanelVisibility() == 0) {
-            pubExss.hidePanel();
+        if (pubExss.getVisibility() == 0) {
+            pubExss.hide();
         }
         if (mRlChatType.getVisibility() == View.GONE){
             mRlChatType.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
     @Override
     public void showSubmitAttach(boolean isCustom) {
-        pubExss.hidePanel();
+        pubExss.hide();
         showsoftinput();
 
     }
@@ -958,7 +958,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
     {
         // When the panel is showing, it is closed and the keyboard is opened. Otherwise the
         // keyboard is hidden and the panel is shown.
-        if (pubExss.getPanelVisibility() == 0)
+        if (pubExss.getVisibility() == 0)
         {
             showSubmitAttach(true);
         }
@@ -978,10 +978,10 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                 imm.hideSoftInputFromWindow(view.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            pubExss.showPanel();
+            pubExss.show();
         }catch (NullPointerException e){
             // A NullPointerException while switching to the panel is only reported.
-            com.umeng.a.b_2.a(this,e.getMessage());
+            com.umeng.analytics.MobclickAgent.reportError(this,e.getMessage());
         }
 
 

@@ -358,7 +358,7 @@ public class WeChatShotActivity extends BaseActivity {
             Uri uri = data.getData();
             String path = getRealPathFromURI(uri);
             PrefsHelper.putString("chat_bg", path);
-            Glide.with(this).load(path).a(R.mipmap.ic_default).into(mIvChatBg);
+            Glide.with(this).load(path).error(R.mipmap.ic_default).into(mIvChatBg);
         }
     }
 
@@ -573,7 +573,7 @@ public class WeChatShotActivity extends BaseActivity {
         initActorInfo();
         String bgPath = PrefsHelper.getInstance().getString("chat_bg");
         if (!TextUtils.isEmpty(bgPath)) {
-            Glide.with(this).load(bgPath).a(R.mipmap.ic_default).into(mIvChatBg);
+            Glide.with(this).load(bgPath).error(R.mipmap.ic_default).into(mIvChatBg);
         }
         // Starts with the empty list. onResume loads the real messages.
         mAdapter = new RecyclerMessageAdapter(mMessageList, mType);
@@ -685,7 +685,7 @@ public class WeChatShotActivity extends BaseActivity {
         } else if (mActor != null && mActor.isResourceIcon()) {
             mIvIcon.setImageResource(Integer.parseInt(mActor.getIconPath()));
         } else {
-            Glide.with(this).load(mActor.getIconPath()).a(R.mipmap.ic_default).into(mIvIcon);
+            Glide.with(this).load(mActor.getIconPath()).error(R.mipmap.ic_default).into(mIvIcon);
         }
     }
 
@@ -703,7 +703,7 @@ public class WeChatShotActivity extends BaseActivity {
         if (mActor != null && mActor.isResourceIcon()) {
             mIvOtherIcon.setImageResource(Integer.parseInt(mActor.getIconPath()));
         } else if (mActor != null) {
-            Glide.with(this).load(mActor.getIconPath()).a(R.mipmap.ic_default).into(mIvOtherIcon);
+            Glide.with(this).load(mActor.getIconPath()).error(R.mipmap.ic_default).into(mIvOtherIcon);
         } else {
             mIvOtherIcon.setImageResource(R.mipmap.ic_default);
         }

@@ -330,7 +330,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
             if (actor.isLocalAvatar()) {
                 mIvUserIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
-                Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).a(R.mipmap.ic_default).into(mIvUserIcon);
+                Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvUserIcon);
             }
         } else {
             mIvUserIcon.setImageResource(R.mipmap.ic_default);
@@ -347,7 +347,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
             if (actor.isLocalAvatar()) {
                 mIvToUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
-                Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).a(R.mipmap.ic_default).into(mIvToUserAvatar);
+                Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvToUserAvatar);
             }
         } else {
             mIvToUserAvatar.setImageResource(R.mipmap.ic_default);

@@ -113,12 +113,12 @@ public class WeTransferActivity extends BaseActivity {
                 mTvGetTime.setText(time);
             }
         }, "2010-01-01 00:00:00", "2020-12-30 23:59:59", "yyyy-MM-dd HH:mm:ss", true);
-        mCustomDatePickerSend.showSpecificTime(true); // 显示时和分
-        mCustomDatePickerSend.setIsLoop(true); // 允许循环滚动
-        mCustomDatePickerSend.setOptionEnabled(true);
-        mCustomDatePickerTo.showSpecificTime(true); // 显示时和分
-        mCustomDatePickerTo.setIsLoop(true); // 允许循环滚动
-        mCustomDatePickerTo.setOptionEnabled(true);
+        mCustomDatePickerSend.setCanShowPreciseTime(true); // 显示时和分
+        mCustomDatePickerSend.setScrollLoop(true); // 允许循环滚动
+        mCustomDatePickerSend.setCancelable(true);
+        mCustomDatePickerTo.setCanShowPreciseTime(true); // 显示时和分
+        mCustomDatePickerTo.setScrollLoop(true); // 允许循环滚动
+        mCustomDatePickerTo.setCancelable(true);
     }
 
     @OnClick(R.id.tv_transfer_time)

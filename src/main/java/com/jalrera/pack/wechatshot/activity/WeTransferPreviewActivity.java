@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.TransFontTextView;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
@@ -80,12 +80,12 @@ public class WeTransferPreviewActivity extends BaseActivity {
 
         // "#0.00" keeps the leading zero: 0.5 shows as "0.50" and 12 as "12.00".
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        // On NullPointerException, the message and the raw value go to b_2.a, and the value text
+        // On NullPointerException, the message and the raw value go to MobclickAgent.reportError, and the value text
         // keeps its layout content.
         try {
             mTvValue.setText(String.valueOf('\u00a5') + decimalFormat.format(Double.parseDouble(mValue)));
         } catch (NullPointerException e) {
-            b_2.a(WeTransferPreviewActivity.this, e.getMessage() + "== " + mValue);
+            MobclickAgent.reportError(WeTransferPreviewActivity.this, e.getMessage() + "== " + mValue);
 
         }
         if(mType == WeTransferActivity.TO_MONEY) {

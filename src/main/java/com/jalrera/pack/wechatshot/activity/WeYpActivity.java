@@ -67,7 +67,7 @@ public class WeYpActivity extends BaseActivity {
         }, "2010-01-01 00:00:00", "2020-12-30 23:59:59",
                 "yyyy-MM-dd HH:mm:ss", true);
 
-        mCustomDatePicker.setIsLoop(true);
+        mCustomDatePicker.setScrollLoop(true);
         mCustomDatePicker.setCanShowPreciseTime(true);
         mCustomDatePicker.setCanShowAnim(true);
 

@@ -58,11 +58,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
           holder.mRlManyImageLayout.setVisibility(View.GONE);
           holder.mTvOneTime.setText(news1.getMime());
           holder.mTvOneSource.setText(news1.getHash());
-          Glide.b(context)
-                  .a(imgs.get(0))
-                  .a(R.mipmap.ic_default)
-                  .b(R.mipmap.ic_default)
-                  .a(holder.mIvOneImage);
+          Glide.with(context)
+                  .load(imgs.get(0))
+                  .error(R.mipmap.ic_default)
+                  .placeholder(R.mipmap.ic_default)
+                  .into(holder.mIvOneImage);
           holder.mLLImageLayout.setVisibility(View.GONE);
         } else {
           holder.mIvOneImage.setVisibility(View.GONE);
@@ -87,11 +87,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setAdjustViewBounds(true);
                 iv.setPadding(AppUtils.dpToPx(4), AppUtils.dpToPx(4), AppUtils.dpToPx(4), AppUtils.dpToPx(4));
-                Glide.b(context)
-                .a(imgs.get(i))
-                .a(R.mipmap.ic_default)
-                .b(R.mipmap.ic_default)
-                .a(iv);
+                Glide.with(context)
+                .load(imgs.get(i))
+                .error(R.mipmap.ic_default)
+                .placeholder(R.mipmap.ic_default)
+                .into(iv);
                 holder.mLLImageLayout.addView(iv);
               }
             }

@@ -38,7 +38,7 @@ public class PhotoSelectedListAdapter extends RecyclerView.Adapter<PhotoSelected
         // path is captured at bind time, so delete removes the photo shown in this row rather than
         // whatever now sits at its position.
         final String path = PhotoSelection.selectedPaths.get(position);
-        Glide.b(context).a(path).a(R.mipmap.ic_default).a(holder.mIvPhotoThumb);
+        Glide.with(context).load(path).error(R.mipmap.ic_default).into(holder.mIvPhotoThumb);
 
         holder.mIvPhotoDel.setOnClickListener(new View.OnClickListener() {
             @Override

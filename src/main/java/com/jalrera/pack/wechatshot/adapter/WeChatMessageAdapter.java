@@ -32,7 +32,7 @@ import com.jalrera.pack.wechatshot.listener.PacketClickListener;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.ImageUtils2;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -145,7 +145,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             // throws NumberFormatException here.
             holder.mIvRightUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            g_2.b(this.context).a(actor.getAvatar()).a(R.mipmap.ic_default).a(holder.mIvRightUserAvatar);
+            Glide.with(this.context).load(actor.getAvatar()).error(R.mipmap.ic_default).into(holder.mIvRightUserAvatar);
         }
         // getWidth() is the message kind that picks the binder. Values not listed here bind only
         // the avatar.
@@ -260,7 +260,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (actor.isAvatarResource()) {
             holder.mIvRightOwnAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            g_2.b(this.context).a(actor.getAvatar()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvRightOwnAvatar);
+            Glide.with(this.context).load(actor.getAvatar()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightOwnAvatar);
         }
     }
 
@@ -279,7 +279,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             // is loaded as a path or URL, with the default image as fallback.
             holder.mIvRightArticleImage.setImageResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {
-            g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvRightArticleImage);
+            Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightArticleImage);
         }
     }
 
@@ -295,7 +295,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // The summary is built as title, fixed caption, URL text and closing caption, in that
         // order.
         holder.mTvRightArticleSummary.setText(record.getTitle() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
-        g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvRightArticleImage);
+        Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightArticleImage);
     }
 
     private void bindRightTimeLabel(ViewHolder holder, ShotRecord record) {
@@ -407,7 +407,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         try {
             holder.mIvRightImage.setImageResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {
-            g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvRightImage);
+            Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightImage);
         }
     }
 
@@ -502,7 +502,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (actor.isAvatarResource()) {
             holder.mIvLeftUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            g_2.b(this.context).a(actor.getAvatar()).a(R.mipmap.ic_default).a(holder.mIvLeftUserAvatar);
+            Glide.with(this.context).load(actor.getAvatar()).error(R.mipmap.ic_default).into(holder.mIvLeftUserAvatar);
         }
         if (record.getWidth() == 0) {
             bindLeftText(holder, record);
@@ -702,7 +702,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (actor.isAvatarResource()) {
             holder.mIvLeftOwnAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            g_2.b(this.context).a(actor.getAvatar()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvLeftOwnAvatar);
+            Glide.with(this.context).load(actor.getAvatar()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftOwnAvatar);
         }
     }
 
@@ -719,7 +719,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         try {
             holder.mIvLeftArticleImage.setImageResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {
-            g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvLeftArticleImage);
+            Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftArticleImage);
         }
     }
 
@@ -733,7 +733,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewArticle.setVisibility(View.VISIBLE);
         holder.mTvLeftArticleTitle.setText("邀请你加入群聊");
         holder.mTvLeftArticleSummary.setText(record.getTitle() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
-        g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvLeftArticleImage);
+        Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftArticleImage);
     }
 
     private void bindLeftTimeLabel(ViewHolder holder, ShotRecord record) {
@@ -862,10 +862,10 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mIvLeftImage.setVisibility(View.VISIBLE);
         try {
             // A numeric path is treated as a resource id here. Any other path is loaded through
-            // g_2 with the default image.
+            // Glide with the default image.
             holder.mIvLeftImage.setBackgroundResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {
-            g_2.b(WeChatApp.appContext).a(record.getPath()).b(R.mipmap.ic_default).a(R.mipmap.ic_default).a(holder.mIvLeftImage);
+            Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftImage);
         }
     }
 

@@ -61,7 +61,7 @@ public class MarkInfoStore {
     public MarkInfo findByMarkId(String markId){
         DaoSession session = new DaoSession(readableDb());
         QueryBuilder<MarkInfo> builder = session.getSession().getMarkInfoDao().queryBuilder();
-        builder.where(MarkInfoDao.Properties.MarkId.eq(markId));
+        builder.where(MarkInfoDao.Properties.MarkSaveImage.eq(markId));
         List<MarkInfo> list = builder.list();
         return list.isEmpty() ? null : list.get(0);
     }

@@ -58,7 +58,7 @@ public class MarkTemplateStore {
     public ShotTask findByTemplateId(String templateId){
         DaoSession session = new DaoSession(readableDb());
         QueryBuilder<ShotTask> builder = session.getSession().getMarkTemplateInfoDao().queryBuilder();
-        builder.where(MarkTemplateInfoDao.Properties.TemplateId.eq(templateId));
+        builder.where(MarkTemplateInfoDao.Properties.TemplateImagePath.eq(templateId));
         List<ShotTask> list = builder.list();
         return list.isEmpty() ? null : list.get(0);
     }

@@ -104,7 +104,7 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
  
         // Binding is by position. getName goes to TEMPLATE_IMAGE_PATH and getText to
         // MARK_IMAGE_PATH. The three flags go to the IS_MODIFY_* columns, and the interval pair
-        // goes to TITLE_X and TITLE_Y. The rest follow in order down to getImportant in WXIMG_Y.
+        // goes to TITLE_X and TITLE_Y. The rest follow in order down to getRepeat in WXIMG_Y.
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(2, name);
@@ -115,9 +115,9 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
             stmt.bindString(3, text);
         }
         // Flags are stored as 1 or 0 in NOT NULL columns.
-        stmt.bindLong(4, entity.getEnabledFlag() ? 1L: 0L);
-        stmt.bindLong(5, entity.getLoopFlag() ? 1L: 0L);
-        stmt.bindLong(6, entity.getRandomFlag() ? 1L: 0L);
+        stmt.bindLong(4, entity.isEnabled() ? 1L: 0L);
+        stmt.bindLong(5, entity.isLoop() ? 1L: 0L);
+        stmt.bindLong(6, entity.isRandom() ? 1L: 0L);
         // The int values are widened to long and always bound, zero included, because their
         // columns are NOT NULL.
         stmt.bindLong(7, entity.getIntervalMin());
@@ -135,16 +135,16 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         if (remark != null) {
             stmt.bindString(13, remark);
         }
-        stmt.bindLong(14, entity.getTimeStart());
-        stmt.bindLong(15, entity.getTimeEnd());
+        stmt.bindLong(14, entity.getStartHour());
+        stmt.bindLong(15, entity.getEndHour());
  
-        String result = entity.getResult();
+        String result = entity.getTarget();
         if (result != null) {
             stmt.bindString(16, result);
         }
-        stmt.bindLong(17, entity.getSupport());
-        stmt.bindLong(18, entity.getDanger());
-        stmt.bindLong(19, entity.getImportant());
+        stmt.bindLong(17, entity.getPriority());
+        stmt.bindLong(18, entity.getDelay());
+        stmt.bindLong(19, entity.getRepeat());
     }
 
     /**
@@ -169,9 +169,9 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         if (text != null) {
             stmt.bindString(3, text);
         }
-        stmt.bindLong(4, entity.getEnabledFlag() ? 1L: 0L);
-        stmt.bindLong(5, entity.getLoopFlag() ? 1L: 0L);
-        stmt.bindLong(6, entity.getRandomFlag() ? 1L: 0L);
+        stmt.bindLong(4, entity.isEnabled() ? 1L: 0L);
+        stmt.bindLong(5, entity.isLoop() ? 1L: 0L);
+        stmt.bindLong(6, entity.isRandom() ? 1L: 0L);
         stmt.bindLong(7, entity.getIntervalMin());
         stmt.bindLong(8, entity.getIntervalMax());
  
@@ -187,16 +187,16 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         if (remark != null) {
             stmt.bindString(13, remark);
         }
-        stmt.bindLong(14, entity.getTimeStart());
-        stmt.bindLong(15, entity.getTimeEnd());
+        stmt.bindLong(14, entity.getStartHour());
+        stmt.bindLong(15, entity.getEndHour());
  
-        String result = entity.getResult();
+        String result = entity.getTarget();
         if (result != null) {
             stmt.bindString(16, result);
         }
-        stmt.bindLong(17, entity.getSupport());
-        stmt.bindLong(18, entity.getDanger());
-        stmt.bindLong(19, entity.getImportant());
+        stmt.bindLong(17, entity.getPriority());
+        stmt.bindLong(18, entity.getDelay());
+        stmt.bindLong(19, entity.getRepeat());
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     @Override
     public void readEntity(Cursor cursor, ShotTask entity, int offset) {
         // Setters run in the same positional order that bindValues writes. For example, offset + 1
-        // is what getName stored and offset + 18 is what getImportant stored.
+        // is what getName stored and offset + 18 is what getRepeat stored.
         entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -254,12 +254,12 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         entity.setDoneCount(cursor.getInt(offset + 10));
         entity.setSortIndex(cursor.getInt(offset + 11));
         entity.setRemark(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setTimeStart(cursor.getInt(offset + 13));
-        entity.setTimeEnd(cursor.getInt(offset + 14));
-        entity.setResult(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setSupport(cursor.getInt(offset + 16));
-        entity.setDanger(cursor.getInt(offset + 17));
-        entity.setImportant(cursor.getInt(offset + 18));
+        entity.setStartHour(cursor.getInt(offset + 13));
+        entity.setEndHour(cursor.getInt(offset + 14));
+        entity.setTarget(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setPriority(cursor.getInt(offset + 16));
+        entity.setDelay(cursor.getInt(offset + 17));
+        entity.setRepeat(cursor.getInt(offset + 18));
      }
     
     /** @inheritdoc */

@@ -31,6 +31,10 @@ public class ApiException extends Exception {
         this.message = message;
     }
 
+    public int getCode() {
+        return code;
+    }
+
     public void setCode(int code) {
         this.code = code;
     }

@@ -2,7 +2,10 @@ package com.jalrera.pack.wechatshot.error;
 
 import android.net.ParseException;
 
-import c.h;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONPathException;
+
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -18,7 +21,7 @@ public class ErrorConverter {
     public static ApiException convert(Throwable e) {
         ApiException exception = new ApiException(e);
         //HTTP错误
-        if (e instanceof h) {
+        if (e instanceof HttpException) {
             exception.setCode(2);
             exception.setErrorMessage("网络错误");  //均视为网络错误
         }
@@ -33,8 +36,8 @@ public class ErrorConverter {
             exception.setErrorMessage("连接失败");
         }
         //解析数据失败
-        else if (e instanceof com.a.a.b_2
-                || e instanceof com.a.a.a_2
+        else if (e instanceof JSONPathException
+                || e instanceof JSONException
                 || e instanceof ParseException) {
             exception.setCode(3);
             exception.setErrorMessage("fastJson解析失败");

@@ -5,15 +5,15 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import rx.c.e;
-import rx.c.f;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * The delay before a retry is initialDelay + (n - 1) * retryStep for attempt n. With 3000 and
  * 3000, attempts 1 to 3 wait 3000, 6000 and 9000 ms.
  */
-public class RetryWithDelay implements e<e_2<? extends Throwable>, e_2<?>> {
+public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
     private int maxRetries = 3;  //最大重试次数
     private long initialDelay = 3000;  //失败重试间隔
     private long retryStep = 3000;  //每次重试增加的间隔
@@ -25,18 +25,18 @@ public class RetryWithDelay implements e<e_2<? extends Throwable>, e_2<?>> {
     }
 
     @Override
-    public e_2<?> a(e_2<? extends Throwable> attempts) {
+    public Observable<?> call(Observable<? extends Throwable> attempts) {
         return attempts
                 //使用类型转换将值转换为复合对象，这里使用一个内部类实现
-                .a(e_2.a(1, maxRetries + 1), new f<Throwable, Integer, RetryAttempt>() {
+                .zipWith(Observable.range(1, maxRetries + 1), new Func2<Throwable, Integer, RetryAttempt>() {
                     @Override
-                    public RetryAttempt a(Throwable throwable, Integer integer) {
+                    public RetryAttempt call(Throwable throwable, Integer integer) {
                         return new RetryAttempt(throwable, integer);
                     }
                 })
-                .b(new e<RetryAttempt, e_2<?>>() {
+                .flatMap(new Func1<RetryAttempt, Observable<?>>() {
                     @Override
-                    public e_2<?> a(RetryAttempt attempt) {
+                    public Observable<?> call(RetryAttempt attempt) {
                         // Only connect, socket-timeout and timeout failures are retried, and only
                         // while the attempt number is at most maxRetries. Any other cause, or a
                         // later attempt, is emitted as the error.
@@ -46,9 +46,9 @@ public class RetryWithDelay implements e<e_2<? extends Throwable>, e_2<?>> {
                                 && attempt.retryCount < maxRetries + 1) {
                             // retryStep is long, so the product is computed in long arithmetic.
                             long delay = initialDelay + (attempt.retryCount - 1) * retryStep;
-                            return e_2.a(delay, TimeUnit.MILLISECONDS);
+                            return Observable.timer(delay, TimeUnit.MILLISECONDS);
                         } else {
-                            return e_2.b(attempt.cause);
+                            return Observable.error(attempt.cause);
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import com.jalrera.pack.wechatshot.WeChatApp;
 import com.jalrera.pack.wechatshot.activity.LoginInActivity;
 import com.jalrera.pack.wechatshot.activity.VipPayActivity;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class BaseFragment extends Fragment {
     /**
@@ -22,13 +22,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        b_2.a(WeChatApp.context);
+        MobclickAgent.onPause(WeChatApp.context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.b(WeChatApp.context);
+        MobclickAgent.onResume(WeChatApp.context);
         PrefsHelper.getInstance();
         isPayNeed = PrefsHelper.getBoolean("off_on_vip_pay");
     }

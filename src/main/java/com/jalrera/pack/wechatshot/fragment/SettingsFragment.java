@@ -57,11 +57,11 @@ import com.jalrera.pack.wechatshot.util.AccountManager;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
-import com.jalrera.pack.wechatshot.o.RequestCallback;
+import com.jalrera.pack.wechatshot.callback.RequestCallback;
 import com.jalrera.pack.wechatshot.service.DownLoadService;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.c.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -239,10 +239,11 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
     private void setOnUI(String name, String avatarUrl) {
         mTvName.setText(name);
-        g_2.b(mContext).a(avatarUrl).a(com.bumptech.glide.d.b.b_2.NONE).a(true).a(R.mipmap.icon_settings_default).a(mIvAvatar);
+        Glide.with(mContext).load(avatarUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).error(R.mipmap.icon_settings_default).into(mIvAvatar);
         mRLOffLogin.setVisibility(GONE);
         mLLAccountInfo.setVisibility(VISIBLE);
         mTvExitAccount.setVisibility(VISIBLE);
+        mRlInviteCodeLayout.setVisibility(TextUtils.isEmpty(mAccount.getInvitedCode()) ? VISIBLE : GONE);
         // Only the third-party case changes these views. Nothing here makes them visible again
         // once hidden.
         if (isThirdPart) {
@@ -433,7 +434,8 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         File file = new File(path);
         File[] subFile = file.listFiles();
         for (int i = 0; i < subFile.length; i++) {
-            subFile[i].delete();
+            // the device id (silent login) and the free add-friend marker are kept
+            if (!subFile[i].getName().equals("virtualInfo") && !subFile[i].getName().equals("friend_num")) subFile[i].delete();
         }
     }
 
@@ -591,14 +593,14 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
         // Editing is offered only when login state is 0, and mAccount must be non-null.
         if (mAccount.getLoginState() == 0) {
-            android.support.v7.app.a_2.a_3 editNamePwd = new android.support.v7.app.a_2.a_3(mContext);
+            android.support.v7.app.AlertDialog.Builder editNamePwd = new android.support.v7.app.AlertDialog.Builder(mContext);
             View targetView = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_actor_name, null);
             TextView tvChangeName = (TextView) targetView.findViewById(R.id.tv_title);
             tvChangeName.setText("请填写昵称");
             final EditText nameInput = (EditText) targetView.findViewById(R.id.et_input_name);
-            editNamePwd.b(targetView);
+            editNamePwd.setView(targetView);
 
-            editNamePwd.a(mContext.getString(R.string.common_ok),
+            editNamePwd.setPositiveButton(mContext.getString(R.string.common_ok),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -613,8 +615,8 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
                             uploadNameWeb();
                         }
                     });
-            editNamePwd.b(mContext.getString(R.string.common_cancel), null);
-            editNamePwd.c();
+            editNamePwd.setNegativeButton(mContext.getString(R.string.common_cancel), null);
+            editNamePwd.show();
         }
     }
 
@@ -724,13 +726,13 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
             } else if (mType == UPDATE_AVATAR_WEB) {
                 JSONObject object = jsonObject.optJSONObject("data");
                 String avatarUrl = object.optString("avatar");
-                g_2.b(mContext)
-                        .a(avatarUrl)
-                        .b(R.mipmap.ic_default)
-                        .a(com.bumptech.glide.d.b.b_2.NONE)
-                        .a(true)
-                        .a(R.mipmap.ic_default)
-                        .a(mIvAvatar);
+                Glide.with(mContext)
+                        .load(avatarUrl)
+                        .placeholder(R.mipmap.ic_default)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(R.mipmap.ic_default)
+                        .into(mIvAvatar);
                 mAccount.setAvatarUrl(avatarUrl);
                 dbUtil.updateAccount(mAccount);
                 AppUtils.showToast(jsonObject.optString("msg"));
@@ -924,7 +926,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
          * @param platform            平台名称
          */
         @Override
-        public void onStart(b_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
@@ -934,7 +936,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
          * @param data     用户资料返回
          */
         @Override
-        public void onComplete(b_2 platform, int action, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
             // The login request is sent first. The new Account built below is the one the
             // LOGIN_WEB branch of onNext completes and saves. The platform is 2 for QQ and 1 for
@@ -957,7 +959,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
             mAccount.setOpenId(openid);
             mAccount.setName(nickName);
             mAccount.setAvatarUrl(avatarUrl);
-            if (platform == b_2.QQ) {
+            if (platform == SHARE_MEDIA.QQ) {
                 mAccount.setPlatform(2);
             } else {
                 mAccount.setPlatform(1);
@@ -971,7 +973,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
          * @param t        错误原因
          */
         @Override
-        public void onError(b_2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             Toast.makeText(mContext, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
         }
 
@@ -980,7 +982,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
          * @param action   行为序号
          */
         @Override
-        public void onCancel(b_2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             Toast.makeText(mContext, "取消了", Toast.LENGTH_LONG).show();
         }
     };

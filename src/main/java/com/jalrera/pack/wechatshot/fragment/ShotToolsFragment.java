@@ -47,7 +47,7 @@ import com.jalrera.pack.wechatshot.error.ApiException;
 import com.jalrera.pack.wechatshot.relay.ResultRelay;
 import com.jalrera.pack.wechatshot.relay.ShareStarter;
 import com.jalrera.pack.wechatshot.request.RefreshRequest;
-import com.jalrera.pack.wechatshot.relay.ResultSink;
+import com.jalrera.pack.wechatshot.request.HomeRequest;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.MyGridView;
 import com.jalrera.pack.wechatshot.views.SliderLayout;
@@ -166,7 +166,7 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
         // This uses a separate relay so the notification reply goes to NotificationCallback
         // instead of this fragment's banner onNext.
         mPNotificationListener = new ResultRelay(new NotificationCallback());
-        ResultSink port = new ResultSink();
+        HomeRequest port = new HomeRequest();
         plistener.startShare((MainActivity) mContext, port);
         setWeGridAdapter();
         setAliGridAdapter();
@@ -295,7 +295,7 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
         // not count, because it goes into imageString, not bannerInfos.
         if (bannerInfos.size() == 0) {
             plistener = new ResultRelay(this);
-            ResultSink port = new ResultSink();
+            HomeRequest port = new HomeRequest();
             plistener.startShare((MainActivity) mContext, port);
         }
     }

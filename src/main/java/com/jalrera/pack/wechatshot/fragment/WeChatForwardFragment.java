@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.activity.MainActivity;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts two tabs, video first and then image, whose fragments are placed into this fragment's own
@@ -56,9 +56,9 @@ public class WeChatForwardFragment extends BaseFragment {
             mTabHost.addTab(mTabHost.newTabSpec(TAB_IMAGE).setIndicator(getView(TAB_IMAGE)),
                     WeImageForwardFragment.class, null);
         } catch (IllegalArgumentException e) {
-            // An IllegalArgumentException from setup or addTab is only passed to b_2.a, and the
+            // An IllegalArgumentException from setup or addTab is only passed to MobclickAgent.reportError, and the
             // tabs stay missing.
-            b_2.a(mContext, "tab_content not found" + e.getMessage());
+            MobclickAgent.reportError(mContext, "tab_content not found" + e.getMessage());
         }
     }
 

@@ -50,7 +50,7 @@ import com.jalrera.pack.wechatshot.util.ImageUtils2;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.util.ShareHelper;
 import com.jalrera.pack.wechatshot.views.MyStaggerGridLayoutManager;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -414,7 +414,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         for (int i = 0; i < files.length; i++) {
             if (files[i].exists() && files[i].getName().endsWith(".jpeg")) {
                 files[i].delete();
-                mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media.DISPLAY_NAME + " = ? and " +
                                 MediaStore.Images.Media.MIME_TYPE + " = ?",
                         new String[]{files[i].getName(), "image/jpeg"});
@@ -430,10 +430,10 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View image = LayoutInflater.from(mContext).inflate(R.layout.image_view_layout, null);
         ImageView imageView = (ImageView) image.findViewById(R.id.iv_photo);
-        g_2.a(this).a(mediaInfo.path).
-                b(R.mipmap.ic_default).
-                a(R.mipmap.ic_default).
-                a(imageView);
+        Glide.with(this).load(mediaInfo.path).
+                placeholder(R.mipmap.ic_default).
+                error(R.mipmap.ic_default).
+                into(imageView);
         RelativeLayout friends = (RelativeLayout) image.findViewById(R.id.rl_friends_layout);
         RelativeLayout circle = (RelativeLayout) image.findViewById(R.id.rl_circle_layout);
         friends.setOnClickListener(new View.OnClickListener() {

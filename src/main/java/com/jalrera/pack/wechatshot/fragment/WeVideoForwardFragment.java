@@ -473,7 +473,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 try {
                     progressDialog.dismiss();
                 } catch (IllegalArgumentException e) {
-                    com.umeng.a.b_2.a(mContext, "加载对话框消失失败" + e.getMessage());
+                    com.umeng.analytics.MobclickAgent.reportError(mContext, "加载对话框消失失败" + e.getMessage());
                 }
             }
         });

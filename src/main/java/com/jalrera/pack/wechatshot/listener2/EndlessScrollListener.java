@@ -9,7 +9,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  * Calls onBottom() when scrolling stops with the last item reached. Subclasses override onBottom()
  * to react.
  */
-public class EndlessScrollListener extends RecyclerView.k {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private int lastVisibleItemPosition;
     private int currentScrollState = 0;
@@ -29,8 +29,8 @@ public class EndlessScrollListener extends RecyclerView.k {
         super.onScrollStateChanged(recyclerView, newState);
         currentScrollState = newState;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        int visibleItemCount = layoutManager.u();
-        int totalItemCount = layoutManager.E();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // lastVisibleItemPosition comes from the latest onScrolled, so it stays 0 until the list
         // scrolls. With 20 items, position 19 >= 19 fires onBottom; with one item, 0 >= 0 fires it
         // too.
@@ -60,20 +60,20 @@ public class EndlessScrollListener extends RecyclerView.k {
         switch (layoutManagerType) {
             case LINEAR:
                 lastVisibleItemPosition = ((LinearLayoutManager) layoutManager)
-                    .m();
+                    .findLastVisibleItemPosition();
                 break;
             case GRID:
                 lastVisibleItemPosition = ((GridLayoutManager) layoutManager)
-                    .m();
+                    .findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                // The array is sized once, from h() on first use, so a later change in that value
+                // The array is sized once, from getSpanCount() on first use, so a later change in that value
                 // is not picked up.
                 if (lastPositions == null) {
-                    lastPositions = new int[staggeredGridLayoutManager.h()];
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
-                staggeredGridLayoutManager.a(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMax(lastPositions);
                 break;
             default:

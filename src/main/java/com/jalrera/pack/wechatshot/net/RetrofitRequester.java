@@ -1,11 +1,13 @@
 package com.jalrera.pack.wechatshot.net;
 
-import a.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.util.Log;
 
-import c.b.a.c_2;
-import c.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import com.jalrera.pack.wechatshot.WeChatApp;
 import com.jalrera.pack.wechatshot.error.ErrorConverter;
@@ -13,13 +15,15 @@ import com.jalrera.pack.wechatshot.error.RetryWithDelay;
 import com.jalrera.pack.wechatshot.listener2.ResultListener;
 import com.jalrera.pack.wechatshot.request.BaseRequest;
 import com.jalrera.pack.wechatshot.response.ResponseSubscriber;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.lang.ref.SoftReference;
 import java.util.concurrent.TimeUnit;
 
-import rx.c.e;
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class RetrofitRequester {
@@ -34,10 +38,10 @@ public class RetrofitRequester {
     /**
      * Every throwable passes through ErrorConverter.convert before it reaches the subscriber.
      */
-    e errorHandler = new e<Throwable, e_2>() {
+    Func1 errorHandler = new Func1<Throwable, Observable>() {
         @Override
-        public e_2 a(Throwable throwable) {
-            return e_2.b(ErrorConverter.convert(throwable));
+        public Observable call(Throwable throwable) {
+            return Observable.error(ErrorConverter.convert(throwable));
         }
     };
 
@@ -49,50 +53,50 @@ public class RetrofitRequester {
     /**
      * 拦截日志打印
      */
-    private a.b.a_2 createLogger() {
-        a.b.a_2.a_3 logLevel = a.b.a_2.a_3.BODY;
-        a.b.a_2 logging = new a.b.a_2(new a.b.a_2.b_2() {
+    private HttpLoggingInterceptor createLogger() {
+        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
                 // Each message is written to logcat under the tag RxRetrofit.
                 Log.d("RxRetrofit", "Retrofit====Message:" + s);
             }
         });
-        logging.a(logLevel);
+        logging.setLevel(logLevel);
         return logging;
     }
 
     public void execute(BaseRequest request) {
         //配置xclient
-        x.a_2 clientBuilder = new x.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         //配置超时时间
-        clientBuilder.a(request.getRetryCount(), TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(request.getRetryCount(), TimeUnit.SECONDS);
         // The logger is only added once WeChatApp reports it is initialized.
         if(WeChatApp.isInitialized()){
             //添加拦截器
-            clientBuilder.a(createLogger());
+            clientBuilder.addInterceptor(createLogger());
         }
         //配置retrofit
-        n retrofit = new n.a_2()
-                .a(clientBuilder.a())
-                .a(c_2.a())
-                .a(c.a.a.i.a())
-                .a(request.getBaseUrl())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(clientBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(request.getBaseUrl())
+                .build();
         //返回结果subscriber
         ResponseSubscriber subscriber = new ResponseSubscriber(request, callbackRef);
         //发起网络请求
         request.buildCall(retrofit)
                 //请求重试机制
-                .f(new RetryWithDelay(request.getRetryTimes(), request.getDelayMillis(), request.getIntervalMillis()))
+                .retryWhen(new RetryWithDelay(request.getRetryTimes(), request.getDelayMillis(), request.getIntervalMillis()))
                 //异常处理
-                .d(errorHandler)
-                .a(activityRef.get().bindUntilEvent(com.trello.rxlifecycle.a.a_2.PAUSE))
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .c(request)
-                .b(subscriber);
+                .onErrorResumeNext(errorHandler)
+                .compose(activityRef.get().bindUntilEvent(ActivityEvent.PAUSE))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(request)
+                .subscribe(subscriber);
     }
 
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import com.jalrera.pack.wechatshot.error.ApiException;
 import com.jalrera.pack.wechatshot.presenter.RequestDispatcher;
-import com.jalrera.pack.wechatshot.model.RequestModel;
+import com.jalrera.pack.wechatshot.presenter.SharePresenter;
 import com.jalrera.pack.wechatshot.callback.RequestCallback;
 
 /**
@@ -17,7 +17,7 @@ import com.jalrera.pack.wechatshot.callback.RequestCallback;
 public class ResultRelay implements ResultSink, ShareStarter {
 
     private RequestCallback listener;
-    private RequestModel helper;
+    private RequestDispatcher helper;
 
     /**
      * listener is used without a null check, so a null here fails on the first result.
@@ -26,7 +26,7 @@ public class ResultRelay implements ResultSink, ShareStarter {
         this.listener = listener;
         // The dispatcher gets this relay as its sink, so its results come back through the
         // onNext/onError methods below.
-        this.helper = new RequestDispatcher(this);
+        this.helper = new SharePresenter(this);
     }
 
     @Override

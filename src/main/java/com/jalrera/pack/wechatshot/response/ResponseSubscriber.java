@@ -45,11 +45,11 @@ public class ResponseSubscriber extends Subscriber<String> {
     }
 
     @Override
-    public void a_() {
+    public void onStart() {
     }
 
     @Override
-    public void h_() {
+    public void onCompleted() {
     }
 
     @Override

@@ -318,7 +318,7 @@ public class AutoService extends AccessibilityService {
 	}
 
 	// 加载更多
-	private void scrollToNextPage(List<AccessibilityNodeInfo> fuBtns) {
+	private boolean scrollToNextPage(List<AccessibilityNodeInfo> fuBtns) {
 
 		if (fuBtns != null && fuBtns.size() != 0 && fuBtns.get(0).getParent() != null) {
 
@@ -326,10 +326,10 @@ public class AutoService extends AccessibilityService {
 
 					"dbg-----fuBtns.child==" + fuBtns.get(0).getParent() + "count==" + fuBtns.get(0).getParent().getChildCount());
 
-			fuBtns.get(0).getParent().getParent().performAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+			return fuBtns.get(0).getParent().getParent().performAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
 
 		}
-
+		return false;
 	}
 	/**
 	 * 查找当前界面中的用户名节点列表
@@ -575,7 +575,7 @@ public class AutoService extends AccessibilityService {
 		if (nearbyState == 1) {
 			performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
 			nearbyCount++;
-			com.umeng.a.b_2.a(this, "详情资料页面点击返回键失效");
+			com.umeng.analytics.MobclickAgent.reportError(this, "详情资料页面点击返回键失效");
 		} else if (nearbyState == 0) {
 			AccessibilityNodeInfo rootNode = getRootInActiveWindow();
 			int i = 0;
@@ -583,7 +583,7 @@ public class AutoService extends AccessibilityService {
 				rootNode = getRootInActiveWindow();
 			}
 			if (rootNode == null) {
-				com.umeng.a.b_2.a(this, "详情资料页面nodeInfo == null");
+				com.umeng.analytics.MobclickAgent.reportError(this, "详情资料页面nodeInfo == null");
 				return;
 			}
 			List<AccessibilityNodeInfo> list = rootNode.findAccessibilityNodeInfosByText("打招呼");
@@ -593,7 +593,7 @@ public class AutoService extends AccessibilityService {
 					list.get(list.size() - 1).getParent().performAction(AccessibilityNodeInfo.ACTION_CLICK);
 				} catch (NullPointerException e) {
 
-					com.umeng.a.b_2.a(this, getClass() + "打招呼点击控制帧" + e.getMessage());
+					com.umeng.analytics.MobclickAgent.reportError(this, getClass() + "打招呼点击控制帧" + e.getMessage());
 				}
 			} else {
 				System.out.println("dbg-----无打招呼节点");
@@ -622,7 +622,7 @@ public class AutoService extends AccessibilityService {
 			rootNode = getRootInActiveWindow();
 		}
 		if (rootNode == null) {
-			com.umeng.a.b_2.a(this, "附近的人页面nodeInfo == null");
+			com.umeng.analytics.MobclickAgent.reportError(this, "附近的人页面nodeInfo == null");
 			return;
 		}
 		List<AccessibilityNodeInfo> list = rootNode.findAccessibilityNodeInfosByText("米以内");
@@ -766,9 +766,7 @@ public class AutoService extends AccessibilityService {
 			System.out.println("dbg---fubtn.size" + fuBtns.size());
 		}
 		if (fuBtns == null || fuBtns.size() == 0) {
-
-			scrollToNextPage(findMoreButtons(getRootInActiveWindow()));
-			likeCircles(getRootInActiveWindow());
+			// no post on screen: this pass ends, the next event starts another
 			return;
 		}
 
@@ -912,15 +910,15 @@ public class AutoService extends AccessibilityService {
 		}
 
 		// 如果是最后一个的话，滚动到下一页
+		// 如果是最后一个的话，滚动到下一页; a list that no longer scrolls has nothing left to like
 		if (last) {
-			if (hasUnlikedUser()) {
+			if (scrollToNextPage(fuBtns)) {
 				likeCircles(getRootInActiveWindow());
 			} else {
-				scrollToNextPage(fuBtns);
-				likeCircles(getRootInActiveWindow());
-				return;
+				likeRunning = false;
+				showFinishDialog();
+				AppConstants.likeEnabled = false;
 			}
-
 		}
 	}
 
@@ -984,9 +982,13 @@ public class AutoService extends AccessibilityService {
 
 		// 如果是最后一个的话，滚动到下一页
 		if (last) {
-			scrollToNextPage(fuBtns);
-			scrollAndCommentCircles(getRootInActiveWindow());
-
+			if (scrollToNextPage(fuBtns)) {
+				scrollAndCommentCircles(getRootInActiveWindow());
+			} else {
+				commentRunning = false;
+				showFinishDialog();
+				AppConstants.commentEnabled = false;
+			}
 		}
 	}
 
@@ -1020,7 +1022,7 @@ public class AutoService extends AccessibilityService {
 		AccessibilityNodeInfo rootWindow = getRootInActiveWindow();
 		if (rootWindow == null) {
 			Log.d("TEST", "rootWindow为空");
-			com.umeng.a.b_2.a(this, "发送页面nodeInfo == null");
+			com.umeng.analytics.MobclickAgent.reportError(this, "发送页面nodeInfo == null");
 			return;
 		}
 		List<AccessibilityNodeInfo> textNodes = rootWindow.findAccessibilityNodeInfosByText(text);
@@ -1029,7 +1031,7 @@ public class AutoService extends AccessibilityService {
 			textNodes.get(textNodes.size() - 1).getParent().performAction(AccessibilityNodeInfo.ACTION_CLICK);
 		} else {
 			System.out.println("dbg---找不到有效的节点=" + text);
-			com.umeng.a.b_2.a(this, "发送页面找不到有效的节点" + text);
+			com.umeng.analytics.MobclickAgent.reportError(this, "发送页面找不到有效的节点" + text);
 		}
 
 	}
@@ -1119,7 +1121,7 @@ public class AutoService extends AccessibilityService {
 				if (className.equals("com.tencent.mm.ui.LauncherUI")
 						|| className.equals("com.tencent.mm.ui.chatting.ChattingUI")) {
 					while (true) {
-						if(foundCircle && addFriendActive){
+						if(foundCircle && addFriendActive || !addFriendRunning){ // started, or stopped from the floating control
 							return;
 						}
 						 System.out.println("ceshishishihisjid"+foundCircle);

@@ -411,7 +411,7 @@ public class AppUtils {
         try {
             Toast.makeText(WeChatApp.appContext, msg, Toast.LENGTH_SHORT).show();
         } catch (WindowManager.BadTokenException e) {
-            com.umeng.a.b_2.a(WeChatApp.appContext, msg + "---" + e.getMessage());
+            com.umeng.analytics.MobclickAgent.reportError(WeChatApp.appContext, msg + "---" + e.getMessage());
         }
     }
 }

@@ -3,6 +3,12 @@ package com.jalrera.pack.wechatshot.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,22 +34,22 @@ public class ImageUtils {
     }
 
     public static Bitmap createQrCode(String content, int width, int height) {
-        com.b.a.b.a_2 writer = new com.b.a.b.a_2();
-        Map<com.b.a.b_2, String> hints = new HashMap<>();
-        hints.put(com.b.a.b_2.CHARACTER_SET, "utf-8");
+        QRCodeWriter writer = new QRCodeWriter();
+        Map<EncodeHintType, String> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            com.b.a.a.b_2 bitMatrix = writer.a(content, com.b.a.a_2.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.a(x, y))
+                    if (bitMatrix.get(x, y))
                         pixels[y * width + x] = 0;
                     else
                         pixels[y * width + x] = 0xffffffff;
                 }
             }
             return Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
-        } catch (com.b.a.c_2 writerException) {
+        } catch (WriterException writerException) {
             writerException.printStackTrace();
         }
         return null;

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,10 +106,10 @@ public class ImageUtils2 {
                 BitmapFactory.decodeFile(imagePath, options);
             }
         } catch (FileNotFoundException e) {
-            b_2.a(WeChatApp.appContext, "文件未找到");
+            MobclickAgent.reportError(WeChatApp.appContext, "文件未找到");
             AppUtils.showToast("文件未找到");
         } catch (Exception e) {
-            b_2.a(WeChatApp.appContext, e.getMessage() + "压缩图片失败");
+            MobclickAgent.reportError(WeChatApp.appContext, e.getMessage() + "压缩图片失败");
         }
         // 按 480x800 计算采样率
         float hh = 800f;
@@ -150,7 +150,7 @@ public class ImageUtils2 {
             AppUtils.showToast("文件未找到");
             return null;
         } catch (OutOfMemoryError oe1) {
-            b_2.a(WeChatApp.appContext, "压缩图片导致的OOM" + oe1.getMessage());
+            MobclickAgent.reportError(WeChatApp.appContext, "压缩图片导致的OOM" + oe1.getMessage());
             return null;
         }
 
@@ -186,7 +186,7 @@ public class ImageUtils2 {
                 }
             }
         } catch (OutOfMemoryError oe) {
-            b_2.a(WeChatApp.appContext, "压缩图片OOM异常");
+            MobclickAgent.reportError(WeChatApp.appContext, "压缩图片OOM异常");
 
             bitmap = null;
         }

@@ -93,7 +93,7 @@ public class PayPresenter implements RequestCallback {
                         request.setCity(packageName);
                         request.setAddress(versionCode);
                         payGateway.startShare(activity, request);
-                        com.umeng.a.b_2.b(activity, userInfo.getUserName() + "向服务器发送充值成功");
+                        com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getUserName() + "向服务器发送充值成功");
                     } catch (JSONException e) {
                         createOrder("267589");
                     } catch (PackageManager.NameNotFoundException e) {
@@ -127,6 +127,7 @@ public class PayPresenter implements RequestCallback {
             request.setGender(3);
         } else if (payType == 7) {
             request.setPhone("999");
+            request.setGender(4);
         } else if (payType == 8) {
             request.setPhone("999");
             request.setGender(0);
@@ -181,6 +182,14 @@ public class PayPresenter implements RequestCallback {
                     request.setEmail(String.valueOf("288"));
                 }
                 request.setGender(3);
+            } else if (payType == 7) {
+                request.setPhone("999");
+                if (userInfo.isVip()) {
+                    request.setEmail(String.valueOf(Integer.parseInt("888") - 50));
+                } else {
+                    request.setEmail(String.valueOf("888"));
+                }
+                request.setGender(4);
             } else if (payType == 8) {
                 request.setPhone("999");
                 request.setEmail("9.9");
@@ -387,7 +396,7 @@ public class PayPresenter implements RequestCallback {
                 }
                 payGateway.startShare(activity, passwordRequest);
             }else if(step==6){
-                com.umeng.a.b_2.b(activity, userInfo.getUserName() + "服务器返回数据成功");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getUserName() + "服务器返回数据成功");
                 JSONObject data = response.optJSONObject("data");
                 String dueDate = data.optString("dueDate");
                 applyPlan(dueDate);

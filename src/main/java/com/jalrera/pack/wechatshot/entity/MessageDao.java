@@ -1,0 +1,214 @@
+package com.jalrera.pack.wechatshot.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "MESSAGE" (ShotRecord: Type is the chat type, State the side, Talker the account id, Owner the speaker, Read the cleared flag).
+*/
+public class MessageDao extends AbstractDao<ShotRecord, Long> {
+
+    public static final String TABLENAME = "MESSAGE";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "recordId", true, "_id");
+        public final static Property Owner = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        public final static Property Width = new Property(3, int.class, "width", false, "WIDTH");
+        public final static Property State = new Property(4, int.class, "height", false, "HEIGHT");
+        public final static Property Path = new Property(5, String.class, "path", false, "PATH");
+        public final static Property Succeeded = new Property(6, boolean.class, "succeeded", false, "SUCCEEDED");
+        public final static Property Timestamp = new Property(7, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property OffsetX = new Property(8, int.class, "offsetX", false, "OFFSET_X");
+        public final static Property OffsetY = new Property(9, int.class, "offsetY", false, "OFFSET_Y");
+        public final static Property Score = new Property(10, double.class, "score", false, "SCORE");
+        public final static Property Count = new Property(11, int.class, "count", false, "COUNT");
+        public final static Property Total = new Property(12, int.class, "total", false, "TOTAL");
+        public final static Property Note = new Property(13, String.class, "note", false, "NOTE");
+        public final static Property Talker = new Property(14, String.class, "extra", false, "EXTRA");
+        public final static Property Read = new Property(15, boolean.class, "pinned", false, "PINNED");
+        public final static Property Level = new Property(16, int.class, "level", false, "LEVEL");
+        public final static Property Active = new Property(17, boolean.class, "active", false, "ACTIVE");
+        public final static Property Type = new Property(18, int.class, "index", false, "INDEX_");
+        public final static Property Visible = new Property(19, boolean.class, "visible", false, "VISIBLE");
+        public final static Property Locked = new Property(20, boolean.class, "locked", false, "LOCKED");
+        public final static Property Hidden = new Property(21, boolean.class, "hidden", false, "HIDDEN");
+        public final static Property Selected = new Property(22, boolean.class, "selected", false, "SELECTED");
+    }
+
+    public MessageDao(DaoConfig config, DaoSession2 daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: recordId
+                "\"TITLE\" TEXT," + // 1: title
+                "\"URL\" TEXT," + // 2: url
+                "\"WIDTH\" INTEGER NOT NULL," + // 3: width
+                "\"HEIGHT\" INTEGER NOT NULL," + // 4: height
+                "\"PATH\" TEXT," + // 5: path
+                "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: succeeded
+                "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: timestamp
+                "\"OFFSET_X\" INTEGER NOT NULL," + // 8: offsetX
+                "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: offsetY
+                "\"SCORE\" REAL NOT NULL," + // 10: score
+                "\"COUNT\" INTEGER NOT NULL," + // 11: count
+                "\"TOTAL\" INTEGER NOT NULL," + // 12: total
+                "\"NOTE\" TEXT," + // 13: note
+                "\"EXTRA\" TEXT," + // 14: extra
+                "\"PINNED\" INTEGER NOT NULL," + // 15: pinned
+                "\"LEVEL\" INTEGER NOT NULL," + // 16: level
+                "\"ACTIVE\" INTEGER NOT NULL," + // 17: active
+                "\"INDEX_\" INTEGER NOT NULL," + // 18: index
+                "\"VISIBLE\" INTEGER NOT NULL," + // 19: visible
+                "\"LOCKED\" INTEGER NOT NULL," + // 20: locked
+                "\"HIDDEN\" INTEGER NOT NULL," + // 21: hidden
+                "\"SELECTED\" INTEGER NOT NULL);"); // 22: selected
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ShotRecord entity) {
+        stmt.clearBindings();
+        Long recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(2, title);
+        }
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(3, url);
+        }
+        stmt.bindLong(4, entity.getWidth());
+        stmt.bindLong(5, entity.getHeight());
+        String path = entity.getPath();
+        if (path != null) {
+            stmt.bindString(6, path);
+        }
+        stmt.bindLong(7, entity.isSucceeded() ? 1L: 0L);
+        stmt.bindLong(8, entity.getTimestamp());
+        stmt.bindLong(9, entity.getOffsetX());
+        stmt.bindLong(10, entity.getOffsetY());
+        stmt.bindDouble(11, entity.getScore());
+        stmt.bindLong(12, entity.getCount());
+        stmt.bindLong(13, entity.getTotal());
+        String note = entity.getNote();
+        if (note != null) {
+            stmt.bindString(14, note);
+        }
+        String extra = entity.getExtra();
+        if (extra != null) {
+            stmt.bindString(15, extra);
+        }
+        stmt.bindLong(16, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(17, entity.getLevel());
+        stmt.bindLong(18, entity.isActive() ? 1L: 0L);
+        stmt.bindLong(19, entity.getIndex());
+        stmt.bindLong(20, entity.isVisible() ? 1L: 0L);
+        stmt.bindLong(21, entity.isLocked() ? 1L: 0L);
+        stmt.bindLong(22, entity.isHidden() ? 1L: 0L);
+        stmt.bindLong(23, entity.isSelected() ? 1L: 0L);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ShotRecord entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public ShotRecord readEntity(Cursor cursor, int offset) {
+        return new ShotRecord( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // recordId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
+            cursor.getInt(offset + 3), // width
+            cursor.getInt(offset + 4), // height
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
+            cursor.getShort(offset + 6) != 0, // succeeded
+            cursor.getLong(offset + 7), // timestamp
+            cursor.getInt(offset + 8), // offsetX
+            cursor.getInt(offset + 9), // offsetY
+            cursor.getDouble(offset + 10), // score
+            cursor.getInt(offset + 11), // count
+            cursor.getInt(offset + 12), // total
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // note
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // extra
+            cursor.getShort(offset + 15) != 0, // pinned
+            cursor.getInt(offset + 16), // level
+            cursor.getShort(offset + 17) != 0, // active
+            cursor.getInt(offset + 18), // index
+            cursor.getShort(offset + 19) != 0, // visible
+            cursor.getShort(offset + 20) != 0, // locked
+            cursor.getShort(offset + 21) != 0, // hidden
+            cursor.getShort(offset + 22) != 0 // selected
+        );
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, ShotRecord entity, int offset) {
+        entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setWidth(cursor.getInt(offset + 3));
+        entity.setHeight(cursor.getInt(offset + 4));
+        entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSucceeded(cursor.getShort(offset + 6) != 0);
+        entity.setTimestamp(cursor.getLong(offset + 7));
+        entity.setOffsetX(cursor.getInt(offset + 8));
+        entity.setOffsetY(cursor.getInt(offset + 9));
+        entity.setScore(cursor.getDouble(offset + 10));
+        entity.setCount(cursor.getInt(offset + 11));
+        entity.setTotal(cursor.getInt(offset + 12));
+        entity.setNote(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setExtra(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setPinned(cursor.getShort(offset + 15) != 0);
+        entity.setLevel(cursor.getInt(offset + 16));
+        entity.setActive(cursor.getShort(offset + 17) != 0);
+        entity.setIndex(cursor.getInt(offset + 18));
+        entity.setVisible(cursor.getShort(offset + 19) != 0);
+        entity.setLocked(cursor.getShort(offset + 20) != 0);
+        entity.setHidden(cursor.getShort(offset + 21) != 0);
+        entity.setSelected(cursor.getShort(offset + 22) != 0);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(ShotRecord entity, long rowId) {
+        entity.setRecordId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(ShotRecord entity) {
+        return entity != null ? entity.getRecordId() : null;
+    }
+
+    @Override
+    public boolean hasKey(ShotRecord entity) {
+        return entity.getRecordId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrera.pack.wechatshot.request;
+
+/**
+ * The pay switch. Reply: root version and vip ("on").
+ */
+public class StatusRequest extends BaseRequest {
+}

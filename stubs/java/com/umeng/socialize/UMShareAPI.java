@@ -1,0 +1,34 @@
+// Stand-in for the Umeng share SDK's entry point (not served by any registry).
+// isInstall asks the package manager whether the platform's app is installed.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UMShareAPI {
+    private static UMShareAPI instance;
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (instance == null) {
+            instance = new UMShareAPI();
+        }
+        return instance;
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        try {
+            activity.getPackageManager().getPackageInfo(platform.getPackageName(), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // No platform app is ever opened by the stand-in, so no result comes back to hand on.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
