@@ -125,10 +125,10 @@ public class AddChatFriendsActivity extends AutoBaseActivity implements Compound
 
             mTvUserName.setText(String.format(getString(R.string.auto_user_name), mAccount.getName()));
             // Only levels 1 to 4 get a name; 0 or any other value shows the placeholder.
-            if (mAccount.getVipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
-            else if (mAccount.getVipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
-            else if (mAccount.getVipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
-            else if (mAccount.getVipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
+            if (mAccount.getSvipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
+            else if (mAccount.getSvipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
+            else if (mAccount.getSvipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
+            else if (mAccount.getSvipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
             else mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "暂无"));
         }
         SpannableString temp = new SpannableString(mTvUserGrade.getText().toString());
@@ -193,7 +193,7 @@ public class AddChatFriendsActivity extends AutoBaseActivity implements Compound
                     // optBoolean yields false when the key is absent, so only an explicit true
                     // blocks a level-0 account.
                     boolean isHaveFriendNum = object.optBoolean("auto_friend_num");
-                    if (mAccount.getVipLevel() == 0 && isHaveFriendNum) {
+                    if (mAccount.getSvipLevel() == 0 && isHaveFriendNum) {
                         showVipDialog();
                         return;
                     }

@@ -73,7 +73,7 @@ public class AddFenActivity extends BaseActivity implements RequestCallback {
         // Any non-zero VIP level counts; a missing account never does.
         if (mCurAccount == null) {
             return false;
-        } else if (mCurAccount.getVipLevel() == 0) {
+        } else if (mCurAccount.getSvipLevel() == 0) {
             return false;
         } else {
             return true;
@@ -105,10 +105,10 @@ public class AddFenActivity extends BaseActivity implements RequestCallback {
                     .into(mIvUserAvatar);
 
             mTvUserName.setText(String.format(getString(R.string.auto_user_name), mCurAccount.getName()));
-            if (mCurAccount.getVipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
-            else if (mCurAccount.getVipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
-            else if (mCurAccount.getVipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
-            else if (mCurAccount.getVipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
+            if (mCurAccount.getSvipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
+            else if (mCurAccount.getSvipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
+            else if (mCurAccount.getSvipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
+            else if (mCurAccount.getSvipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
             else mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "暂无"));
         }
 
@@ -158,7 +158,7 @@ public class AddFenActivity extends BaseActivity implements RequestCallback {
         // Sends a fixed marker with the user's code. The reply arrives in onNext(JSONObject) or
         // onError.
         request.setAccount("commend");
-        request.setCode(mCurAccount.getCode());
+        request.setCode(mCurAccount.getAccountId());
 
         plistener.startShare(this, request);
     }

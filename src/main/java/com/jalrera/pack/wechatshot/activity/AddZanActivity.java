@@ -105,7 +105,7 @@ public class AddZanActivity extends AutoBaseActivity implements CompoundButton.O
             showLoginDialog(this);
             return false;
         } else {
-            if (mAccount.isPaid()) {
+            if (mAccount.isVip()) {
                 return true;
             } else {
                 showPayDialog();
@@ -133,10 +133,10 @@ public class AddZanActivity extends AutoBaseActivity implements CompoundButton.O
                     .into(mIvUserAvatar);
 
             mTvUserName.setText(String.format(getString(R.string.auto_user_name), mAccount.getName()));
-            if (mAccount.getVipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
-            else if (mAccount.getVipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
-            else if (mAccount.getVipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
-            else if (mAccount.getVipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
+            if (mAccount.getSvipLevel() == 1) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP1"));
+            else if (mAccount.getSvipLevel() == 2) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP2"));
+            else if (mAccount.getSvipLevel() == 3) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP3"));
+            else if (mAccount.getSvipLevel() == 4) mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "SVIP4"));
             else mTvUserGrade.setText(String.format(getString(R.string.auto_user_grade), "暂无"));
         }
 

@@ -45,7 +45,7 @@ public class AdviceActivity extends BaseActivity implements RequestCallback, Vie
             Account account = AccountStore.getInstance().findDefault();
             ReplyRequest request = new ReplyRequest();
             request.setId("advice");
-            request.setContent(account != null ? account.getUserId() : PrefsHelper.getInstance().getString("device_id"));
+            request.setContent(account != null ? account.getAccountId() : PrefsHelper.getInstance().getString("device_id"));
             request.setAuthor(mEtAdvice.getText().toString().trim());
             mTvSubmit.setEnabled(false);
             new ResultRelay(this).startShare(this, request);

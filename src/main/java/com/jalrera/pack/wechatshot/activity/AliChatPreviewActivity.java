@@ -607,7 +607,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         AppUtils.addActivity(this);
         mCurAccount = AccountStore.getInstance().findDefault();
         if (null != mCurAccount) {
-            mAccountId = mCurAccount.getId();
+            mAccountId = mCurAccount.getAccountId();
         }
         // Stops here when there are no actors; everything below needs dbUtil and the actor names.
         if (initActorName())

@@ -135,10 +135,10 @@ public class AliEnvelopeDetailsActivity extends BaseActivity {
         // An actor must exist for this name and account, because a null result is not handled. For
         // resource icons the stored icon string must parse as an integer.
         Actor mActor = ActorStore.getInstance().findByKeys(mSendName, mAccountId);
-        if (mActor.isResourceIcon()) {
-            mIvUserIcon.setImageResource(Integer.parseInt(mActor.getIcon()));
+        if (mActor.isResourceAvatar()) {
+            mIvUserIcon.setImageResource(Integer.parseInt(mActor.getAvatar()));
         } else {
-            Bitmap bitmap = BitmapFactory.decodeFile(mActor.getIcon());
+            Bitmap bitmap = BitmapFactory.decodeFile(mActor.getAvatar());
             mIvUserIcon.setImageBitmap(bitmap);
         }
     }

@@ -136,10 +136,10 @@ public class AliEnvelopeShotActivity extends BaseActivity {
         // Same rules as on the details screen: a missing actor is not handled, and resource icons
         // must be integer strings. Any other icon string is given to Glide as a path.
         Actor actor = mDbUtil.findByKeys(mSendName, mAccountId);
-        if (actor.isResourceIcon()) {
-            mIvUserIcon.setImageResource(Integer.parseInt(actor.getIcon()));
+        if (actor.isResourceAvatar()) {
+            mIvUserIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            Glide.with(this).load(actor.getIcon()).error(R.mipmap.ic_default).into(mIvUserIcon);
+            Glide.with(this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvUserIcon);
         }
     }
 }

@@ -130,13 +130,13 @@ public class AliTransferActivity extends BaseActivity
 	private void setSendInfo()
 	{
 		Actor mActor = mDbUtil.findByKeys(mSendName,mAccountId);
-		if(mActor.isResourceIcon())
+		if(mActor.isResourceAvatar())
 		{
-			mIvUserIcon.setImageResource(Integer.parseInt(mActor.getIcon()));
+			mIvUserIcon.setImageResource(Integer.parseInt(mActor.getAvatar()));
 		}
 		else
 		{
-			Glide.with(this).load(mActor.getIcon()).placeholder(R.mipmap.ic_default).into(mIvUserIcon);
+			Glide.with(this).load(mActor.getAvatar()).placeholder(R.mipmap.ic_default).into(mIvUserIcon);
 		}
 	}
 

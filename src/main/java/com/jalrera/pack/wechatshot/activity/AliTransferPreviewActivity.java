@@ -93,11 +93,11 @@ public class AliTransferPreviewActivity extends BaseActivity {
         if (actor == null) {
             mIvUserAvatar.setImageResource(R.mipmap.ic_default);
         } else {
-            if (actor.hasResourceIcon()) {
-                mIvUserAvatar.setImageResource(Integer.parseInt(actor.getIcon()));
+            if (actor.isResourceAvatar()) {
+                mIvUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
                 Glide.with(this)
-                        .load(actor.getIcon())
+                        .load(actor.getAvatar())
                         .error(R.mipmap.ic_default)
                         .into(mIvUserAvatar);
             }
@@ -197,13 +197,11 @@ public class AliTransferPreviewActivity extends BaseActivity {
         // 账/位号
         if (mObjectAccount.contains("@")) {
             int atPos = mObjectAccount.indexOf("@");
-            String temp = mObjectAccount.substring(3, atPos);
-            String account_numbers = mObjectAccount.replace(temp, "***");
+            String account_numbers = mObjectAccount.substring(0, Math.min(3, atPos)) + "***" + mObjectAccount.substring(atPos);
             mTvAccount.setText(account_numbers);
         } else {
             if(mObjectAccount.length() >= 7){
-                String temp = mObjectAccount.substring(3, 6);
-                String account_numbers = mObjectAccount.replace(temp, "***");
+                String account_numbers = mObjectAccount.substring(0, 3) + "***" + mObjectAccount.substring(6);
                 mTvAccount.setText(account_numbers);
             }else{
                 mTvAccount.setText(mObjectAccount);

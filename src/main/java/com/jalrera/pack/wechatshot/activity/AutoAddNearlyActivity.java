@@ -29,7 +29,7 @@ public class AutoAddNearlyActivity extends AddChatFriendsActivity {
         Account account = AccountStore.getInstance().findDefault();
         if (isPayNeed && account == null) {
             showLoginDialog(this);
-        } else if (isPayNeed && !account.isPaid()) {
+        } else if (isPayNeed && !account.isVip()) {
             showPayDialog();
         } else if (!isAccessibilitySettingOn()) {
             AppUtils.showToast("辅助功能未开启");

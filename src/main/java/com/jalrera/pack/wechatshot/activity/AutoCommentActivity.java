@@ -36,7 +36,7 @@ public class AutoCommentActivity extends AddZanActivity {
         Account account = AccountStore.getInstance().findDefault();
         if (isPayNeed && account == null) {
             showLoginDialog(this);
-        } else if (isPayNeed && !account.isPaid()) {
+        } else if (isPayNeed && !account.isVip()) {
             showPayDialog();
         } else if (!isAccessibilitySettingOn()) {
             AppUtils.showToast("辅助功能未开启");

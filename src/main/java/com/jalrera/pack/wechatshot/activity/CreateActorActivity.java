@@ -217,7 +217,7 @@ public class CreateActorActivity extends BaseActivity{
 			}
 		} else {
 			if(mCurAccount != null) {
-				mActor.setOwnerId(mCurAccount.getAccountId());
+				mActor.setOwner(mCurAccount.getAccountId());
 			}
             mActor.setName(mTvNick.getText().toString());
             mActor.setAvatar(mImagePath);

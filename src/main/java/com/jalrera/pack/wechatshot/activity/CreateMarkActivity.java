@@ -172,16 +172,16 @@ public class CreateMarkActivity extends BaseActivity {
                 String templatePath = bundle.getString("template_path");
                 mMarkTemplateInfo = MarkTemplateStore.getInstance().findByTemplateId(templatePath);
                 mMarkInfo = new MarkInfo();
-                mMarkInfo.setTitle(mTitle);
-                mMarkInfo.setTemplatePath(templatePath);
+                mMarkInfo.setTitleStr(mTitle);
+                mMarkInfo.setTemplateImagePath(templatePath);
                 isShader = false;
                 isShowIcon = true;
                 if (mMarkInfo != null) {
-                    mMarkInfo.setWeNumber(mWeNumber);
+                    mMarkInfo.setWeNumberStr(mWeNumber);
                 }
-                mMarkInfo.setShader(isShader);
-                mMarkInfo.setShowIcon(isShowIcon);
-                mMarkInfo.setImagePath(null);
+                mMarkInfo.setIsShader(isShader);
+                mMarkInfo.setIsShowIcon(isShowIcon);
+                mMarkInfo.setCodeImagePath(null);
             } else {
                 String savePath = bundle.getString("mark_save_path");
                 mMarkInfo = MarkInfoStore.getInstance().findByMarkId(savePath);
@@ -191,8 +191,8 @@ public class CreateMarkActivity extends BaseActivity {
                     AppUtils.showToast(savePath + "不存在不存在");
                     return true;
                 }
-                mTvTitleContent.setText(mMarkInfo.getTitle());
-                mTvNumber.setText(mMarkInfo.getWeNumber());
+                mTvTitleContent.setText(mMarkInfo.getTitleStr());
+                mTvNumber.setText(mMarkInfo.getWeNumberStr());
                 isShader = mMarkInfo.isShader();
                 isShowIcon = mMarkInfo.isShowIcon();
                 if (mMarkInfo.isShader()) {
@@ -205,7 +205,7 @@ public class CreateMarkActivity extends BaseActivity {
                 } else {
                     mTvShowIcon.setText("不显示");
                 }
-                mMarkTemplateInfo = MarkTemplateStore.getInstance().findByTemplateId(mMarkInfo.getTemplatePath());
+                mMarkTemplateInfo = MarkTemplateStore.getInstance().findByTemplateId(mMarkInfo.getTemplateImagePath());
             }
             return false;
         } else {
@@ -299,7 +299,7 @@ void clickLeftTitle() {
             isShader = true;
             mTvShader.setText("有");
         }
-        mMarkInfo.setShader(isShader);
+        mMarkInfo.setIsShader(isShader);
         updateMarkUI();
     }
 
@@ -314,7 +314,7 @@ void clickLeftTitle() {
             isShowIcon = true;
             mTvShowIcon.setText("显示");
         }
-        mMarkInfo.setShowIcon(isShowIcon);
+        mMarkInfo.setIsShowIcon(isShowIcon);
         updateMarkUI();
     }
 
@@ -405,7 +405,7 @@ void modifiedTitle() {
                 BitmapFactory.decodeFile(photoUrl);
                 // The image path is stored as returned, even when it is "" or the gallery3d
                 // marker.
-                mMarkInfo.setImagePath(photoUrl);
+                mMarkInfo.setCodeImagePath(photoUrl);
                 updateMarkUI();
             }
         }
@@ -422,7 +422,7 @@ void modifiedTitle() {
             // overwrites its own save path.
             savePath = path + "/" + System.currentTimeMillis();
         } else {
-            savePath = mMarkInfo.getSavePath();
+            savePath = mMarkInfo.getMarkSaveImage();
         }
         // The cast assumes the preview drawable is a BitmapDrawable; any other drawable type
         // throws ClassCastException here.
@@ -432,7 +432,7 @@ void modifiedTitle() {
         // write leaves the store unchanged.
         if (saveMarkImage(mResultBitmap, savePath)) {
             if (mMarkType == 2) {
-                mMarkInfo.setSavePath(savePath);
+                mMarkInfo.setMarkSaveImage(savePath);
                 MarkInfoStore.getInstance().saveMarkInfo(mMarkInfo);
             } else {
                 MarkInfoStore.getInstance().updateMarkInfo(mMarkInfo);
@@ -554,17 +554,17 @@ void modifiedTitle() {
             if (modifiedType == MODIFIED_TITLE) {
                 mTitle = mEtContent.getText().toString();
                 mTvTitleContent.setText(mTitle);
-                mMarkInfo.setTitle(mTitle);
+                mMarkInfo.setTitleStr(mTitle);
             } else if (modifiedType == MODIFIED_NUMBER) {
                 mWeNumber = mEtContent.getText().toString();
                 mTvNumber.setText(mWeNumber);
-                mMarkInfo.setWeNumber(mWeNumber);
+                mMarkInfo.setWeNumberStr(mWeNumber);
             }
             // Color and icon are written on every successful edit, not only when they changed. The
             // color is stored as the decimal form of the ARGB int, so opaque white (0xFFFFFFFF)
             // becomes "-1".
             mMarkInfo.setTextColor(String.valueOf(mCurrentTextColor));
-            mMarkInfo.setIconPath(mCurrentIconPath);
+            mMarkInfo.setIconImagePath(mCurrentIconPath);
             // Cleared so the next popup does not show the previous text.
             mEtContent.setText("");
             updateMarkUI();

@@ -61,7 +61,7 @@ public class InputInviteActivity extends BaseActivity implements RequestCallback
             mCode = code;
             ReplyRequest request = new ReplyRequest();
             request.setId("invitedcode");
-            request.setContent(account.getUserId());
+            request.setContent(account.getAccountId());
             request.setAuthor(code);
             new ResultRelay(this).startShare(this, request);
         }

@@ -155,7 +155,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 
 		SearchRequest searchRequest = new SearchRequest();
 		searchRequest.setAction("invitation");
-		searchRequest.setUserId(mAccount.getUserId());
+		searchRequest.setUserId(mAccount.getAccountId());
 		// Set before sending so the reply is read as the invite list.
 		type = 1;
 		shareStarter.startShare(this,searchRequest);
@@ -196,7 +196,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 				// The count is stored on the account, and payThreeVip reads it back from there
 				// rather than from the list.
 				int inviteNum = mInviteInfos.size();
-				mAccount.setInviteNum(inviteNum);
+				mAccount.setInvitationCount(inviteNum);
 				AccountStore.getInstance().updateAccount(mAccount);
 
 				String string = getString(R.string.invite_info_num);
@@ -418,7 +418,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		UMWeb web = new UMWeb(cover);
 		web.setThumb(image);
 		web.setDescription("快来下载呀");
-		web.setTitle(mAccount.getUserName() + "向你分享了对话生成器");
+		web.setTitle(mAccount.getName() + "向你分享了对话生成器");
 		new ShareAction(this).withMedia(web)
 				.setPlatform(platform)
 				.setCallback(shareListener).share();
@@ -434,7 +434,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		//邀请码
 		TextView tvInviteCode = (TextView) share.findViewById(R.id.tv_invite_code);
 		String string = getString(R.string.invite_code_text);
-		String key = mAccount.getInviteCode();
+		String key = mAccount.getInvitationCode();
 		String invite_code = String.format(string, key);
 		tvInviteCode.setText(invite_code);
 		builder.show();
@@ -463,7 +463,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		builder.setView(pay_vip_info);
 
 		TextView tvFriendsNum = (TextView) pay_vip_info.findViewById(R.id.tv_friends_num);
-		inviteNum = mAccount.getInviteNum();
+		inviteNum = mAccount.getInvitationCount();
 		String string = getString(R.string.dialog_invite_info_num);
 		String friendsNum = String.format(string, inviteNum + "");
 		SpannableString spannableString = new SpannableString(friendsNum);
@@ -615,7 +615,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		type = 2;
 		FilterRequest request = new FilterRequest();
 		request.setStartDate("member");
-		request.setEndDate(mAccount.getUserId());
+		request.setEndDate(mAccount.getAccountId());
 		String type = "";//会员类型 10,20,30
 		String status = "";// 标识 3,6,infinity
 		if (mPayType == 1){

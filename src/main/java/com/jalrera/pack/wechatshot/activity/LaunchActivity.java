@@ -58,7 +58,7 @@ public class LaunchActivity extends BaseActivity {
       if (account.getSvipLevel() != 0) {
         mIvLaunch.setImageResource(R.mipmap.ic_svip_launch);
       } else {
-        if (account.isMember()) {
+        if (account.isVip()) {
           mIvLaunch.setImageResource(R.mipmap.ic_vip_launch);
         } else {
           mIvLaunch.setImageResource(R.mipmap.ic_launch);

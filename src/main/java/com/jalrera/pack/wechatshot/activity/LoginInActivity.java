@@ -155,14 +155,14 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
         int status = data.optInt("status");
         if (status == 200) {
             Account account = new Account();
-            account.setAccount(mEtAccount.getText().toString());
-            account.setUsername(mEtAccount.getText().toString());
+            account.setAccountId(mEtAccount.getText().toString());
+            account.setName(mEtAccount.getText().toString());
             account.setPassword(mEtPass.getText().toString());
             JSONObject dataObj = data.optJSONObject("data");
             account.setToken(dataObj.optString("token"));
-            account.setMyInvitationCode(dataObj.optString("myinvitationCode"));
+            account.setInvitationCode(dataObj.optString("myinvitationCode"));
             account.setInvitedCode(dataObj.optString("invitedcode"));
-            account.setMember(dataObj.optInt("ismember") == 1 ? true : false);
+            account.setVip(dataObj.optInt("ismember") == 1 ? true : false);
             account.setInvitationCount(dataObj.optInt("InvitationCount"));
             account.setShareNum(dataObj.optInt("sharenum"));
             account.setAvatar(dataObj.optString("avatar"));
@@ -177,12 +177,12 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
             if (!TextUtils.isEmpty(dueDate)) {
                 long time = AppUtils.parseDate(dueDate);
                 if (time < System.currentTimeMillis()) {
-                    account.setMember(false);
+                    account.setVip(false);
                 }
             } else {
-                account.setMember(false);
+                account.setVip(false);
             }
-            account.setAccountId(dueDate);
+            account.setDueDate(dueDate);
 
             String svipDate = dataObj.optString("svipDate");
 
@@ -193,16 +193,16 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
                     account.setSvipLevel(0);
                 } else {
                     account.setSvipLevel(dataObj.optInt("svip"));
-                    account.setSvipDate(svipDate);
-                    account.setMember(true);
+                    account.setSvipDueDate(svipDate);
+                    account.setVip(true);
                     account.setSy("1");
-                    account.setAccountId(svipDate);
+                    account.setDueDate(svipDate);
                 }
             } else {
                 account.setSvipLevel(0);
             }
 
-            if (account.isMember() && (TextUtils.isEmpty(account.getSy()) || !account.getSy().equals("1"))) {
+            if (account.isVip() && (TextUtils.isEmpty(account.getSy()) || !account.getSy().equals("1"))) {
                 account.setSy("1");
             }
 
@@ -212,12 +212,12 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
             account.setLoginState(1);
             Account selfLoginAccount = AccountStore.getInstance().findByAccountId(account.getAccountId());
             if (selfLoginAccount != null) {
-                account.setLoginState(selfLoginAccount.getLoginState());
+                account.setId(selfLoginAccount.getId());
                 AccountStore.getInstance().updateAccount(account);
             } else {
                 AccountStore.getInstance().saveAccount(account);
             }
-            setOthersAccountOff(account.getAvatar());
+            setOthersAccountOff(account.getAccountId());
             loginSuccee();
         } else if (status == 700) {
             AppUtils.showToast("同一个账号最多只能在三台手机上登陆");
@@ -230,7 +230,7 @@ public class LoginInActivity extends BaseActivity implements RequestCallback {
     private void setOthersAccountOff(String avatar) {
         List<Account> accounts = AccountStore.getInstance().getAll();
         for (int i = 0; i < accounts.size(); i++) {
-            if (!accounts.get(i).getAvatar().equals(avatar)) {
+            if (!accounts.get(i).getAccountId().equals(avatar)) {
                 accounts.get(i).setLoginState(0);
                 AccountStore.getInstance().updateAccount(accounts.get(i));
             }

@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity {
         vistualStartLogin();
         getFirstDialogAds();
         mAccount = AccountStore.getInstance().findDefault();
-        if (mAccount != null && mAccount.isVip() && !TextUtils.isEmpty(mAccount.getVipDeadLine())) {
-            if (AppUtils.parseDate(mAccount.getVipDeadLine()) < System.currentTimeMillis()) {
+        if (mAccount != null && mAccount.isVip() && !TextUtils.isEmpty(mAccount.getDueDate())) {
+            if (AppUtils.parseDate(mAccount.getDueDate()) < System.currentTimeMillis()) {
                 mAccount.setVip(false);
                 AccountStore.getInstance().updateAccount(mAccount);
             }
@@ -596,9 +596,9 @@ public class MainActivity extends BaseActivity {
     private void setActionBarUI() {
         mAccount = AccountStore.getInstance().findDefault();
         if (mAccount != null && mAccount.getSvipLevel() != 0) {
-            setVipRightTitle("SVIP" + mAccount.getSvipLevel(), mAccount.getSvipDeadLine());
+            setVipRightTitle("SVIP" + mAccount.getSvipLevel(), mAccount.getSvipDueDate());
         } else if (mAccount != null && mAccount.isVip()) {
-            setVipRightTitle("VIP", mAccount.getVipDeadLine());
+            setVipRightTitle("VIP", mAccount.getDueDate());
         } else {
             if (mAccount == null) {
                 mTvVipGrade.setText("点我登录");

@@ -398,7 +398,7 @@ public class MarkEditActivity extends BaseActivity {
         View view = mViews.get(curIndex);
         EditMarkView editMarkView = (EditMarkView) view.findViewById(R.id.view_edit_mark);
         // markIndex is the adapter position, hence the -1; a position of 0 would read index -1.
-        editMarkView.setImageBitamp(BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getSavePath()), new EditClick());
+        editMarkView.setImageBitamp(BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getMarkSaveImage()), new EditClick());
         editMarkView.invalidate();
     }
 
@@ -428,7 +428,7 @@ public class MarkEditActivity extends BaseActivity {
             EditMarkView editMarkView = (EditMarkView) mViews.get(curIndex).findViewById(R.id.view_edit_mark);
             View v2 = mViews.get(position);
             EditMarkView editMarkView2 = (EditMarkView) v2.findViewById(R.id.view_edit_mark);
-            Bitmap bitmap = BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getSavePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getMarkSaveImage());
             // The centre point is set before the bitmap, so the copy appears where the current
             // page's mark sits.
             editMarkView2.setCenterPointValue(editMarkView.getCenterPoint());
@@ -445,7 +445,7 @@ public class MarkEditActivity extends BaseActivity {
             Intent intent = new Intent(MarkEditActivity.this, CreateMarkActivity.class);
             Bundle bundle = new Bundle();
             // This uses the mark chosen last, which is stored already shifted to a list index.
-            bundle.putString("mark_save_path", mMarkList.get(mCurMarkIndex).getSavePath());
+            bundle.putString("mark_save_path", mMarkList.get(mCurMarkIndex).getMarkSaveImage());
             bundle.putInt("editor_mark", 1);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -512,7 +512,7 @@ public class MarkEditActivity extends BaseActivity {
                 for (int i = 0; i < mViews.size(); i++) {
                     if (i != curIndex) {
                         EditMarkView editMarkView2 = (EditMarkView) mViews.get(i).findViewById(R.id.view_edit_mark);
-                        editMarkView2.setImagePointFour(BitmapFactory.decodeFile(mMarkList.get(mCurMarkIndex).getSavePath())
+                        editMarkView2.setImagePointFour(BitmapFactory.decodeFile(mMarkList.get(mCurMarkIndex).getMarkSaveImage())
                                 , new EditClick(), editMarkView.getCenterPoint(), editMarkView.getImageDegree(), editMarkView.getImageScale());
                     }
                 }

@@ -151,7 +151,7 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
                 // is false.
                 if (account == null) {
                     showLoginDialog(MarkListActivity.this);
-                } else if (account.isVip() || account.getVipLevel() != 0) {
+                } else if (account.isVip() || account.getSvipLevel() != 0) {
                     enterEditPage(position);
                 } else {
                     Intent intent = new Intent(MarkListActivity.this, VipPayActivity.class);

@@ -167,13 +167,13 @@ public class QqRedActivity extends BaseActivity {
     if (actor == null) {
       mIvIcon.setImageResource(R.mipmap.ic_default);
     } else {
-      if (actor != null && actor.isLocalPhoto()) {
-        // Local photos keep a drawable resource id as text in photoPath. parseInt throws if that
+      if (actor != null && actor.isResourceAvatar()) {
+        // Local photos keep a drawable resource id as text in avatar. parseInt throws if that
         // text is not numeric.
-        mIvIcon.setImageResource(Integer.parseInt(actor.getPhotoPath()));
+        mIvIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
       } else {
-        // Non-local photos are loaded from photoPath through Glide, with ic_default as the error image.
-        Glide.with(this).load(actor.getPhotoPath()).error(R.mipmap.ic_default).into(mIvIcon);
+        // Non-local photos are loaded from avatar through Glide, with ic_default as the error image.
+        Glide.with(this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvIcon);
       }
     }
   }

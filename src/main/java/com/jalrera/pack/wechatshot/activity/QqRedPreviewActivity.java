@@ -100,7 +100,7 @@ public class QqRedPreviewActivity extends BaseActivity {
 
         if (actor == null) {
             imageView.setImageResource(R.mipmap.ic_default);
-        } else if (actor != null &&  actor.isLocalAvatar()) { // 代表本地的
+        } else if (actor != null &&  actor.isResourceAvatar()) { // 代表本地的
             imageView.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
             Glide.with(this).
@@ -186,7 +186,7 @@ public class QqRedPreviewActivity extends BaseActivity {
 
         Account account = AccountStore.getInstance().findDefault();
         if (account != null) {
-            mAccountId = account.getId();
+            mAccountId = account.getAccountId();
         }
 
         setMarkVisible(mIvMark);

@@ -126,7 +126,7 @@ public class QqRemainPreviewActivity extends BaseActivity {
      * 设置银行卡信息
      */
     private void setBankInfo(){
-        List<String> list = Arrays.asList(bankName);
+        List<String> list = Arrays.asList(getResources().getStringArray(R.array.qq_bank));
         if (TextUtils.isEmpty(bankNames)){
             return;
         }

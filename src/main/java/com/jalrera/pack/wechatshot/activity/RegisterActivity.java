@@ -304,37 +304,37 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
             if (s.optInt("status") == 200) {
                 Account account = new Account();
                 account.setToken(data.optString("token"));
-                account.setMyInvitationCode(data.optString("myinvitationCode"));
+                account.setInvitationCode(data.optString("myinvitationCode"));
                 // Only the value 1 marks a member; a missing key reads as 0.
                 if (data.optInt("ismember") == 1) {
-                    account.setMember(true);
+                    account.setVip(true);
                 } else {
-                    account.setMember(false);
+                    account.setVip(false);
                 }
                 // Email and account id are read from the input fields when the reply arrives, not
                 // taken from the request that was sent.
                 account.setEmail(mEtEmail.getText().toString());
                 account.setInvitationCount(data.optInt("InvitationCount"));
                 account.setShareNum(data.optInt("sharenum"));
-                account.setSvip(data.optInt("svip"));
+                account.setSvipLevel(data.optInt("svip"));
                 account.setSy(data.optString("sy"));
                 account.setAvatar(data.optString("avatar"));
                 account.setDeviceId(deviceId);
                 account.setAccountId(mEtAccount.getText().toString());
-                account.setUsername(data.optString("username"));
+                account.setName(data.optString("username"));
                 int freeTime = data.optInt("free");
                 // The free-time value is kept in preferences, not on the account.
                 PrefsHelper.getInstance().putInt("fen_free_time", freeTime);
-                account.setStatus(1);
-                account.setFlag(0);
+                account.setLoginState(1);
+                account.setAccountType(0);
                 if (!TextUtils.isEmpty(mEtInviteCode.getText())) {
-                    account.setInviteCode(mEtInviteCode.getText().toString());
+                    account.setInvitedCode(mEtInviteCode.getText().toString());
                 }
                 // Saved before setVistualOff and updateActor, which read the store and this
                 // account's key.
                 AccountStore.getInstance().saveAccount(account);
                 setVistualOff();
-                updateActor(data.optString("token"), account.getKey());
+                updateActor(data.optString("token"), account.getAccountId());
                 AppUtils.showToast("恭喜你，注册成功");
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("login_to_main", true);
@@ -360,7 +360,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
         List<Account> lst = AccountStore.getInstance().getAll();
         for (int i = 0; i < lst.size(); i++) {
             if (!lst.get(i).getAccountId().equals(mEtAccount.getText().toString())) {
-                lst.get(i).setStatus(0);
+                lst.get(i).setLoginState(0);
                 AccountStore.getInstance().updateAccount(lst.get(i));
             }
         }
@@ -377,7 +377,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
             WeChatApp.seedDefaultActors(true);
         } else {
             for (int i = 0; i < lst.size(); i++) {
-                lst.get(i).setOwnerId(ownerId);
+                lst.get(i).setOwner(ownerId);
                 actorStore.updateActor(lst.get(i));
             }
         }

@@ -162,24 +162,24 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			AppUtils.showToast("请选择图片");
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
-			shotRecord.setActorName(actorName);
-			shotRecord.setActorId(actorId);
-			shotRecord.setMessageType(messageType);
-			shotRecord.setChatType(mChatMessageType);
+			shotRecord.setTitle(actorName);
+			shotRecord.setHeight(actorId);
+			shotRecord.setWidth(messageType);
+			shotRecord.setIndex(mChatMessageType);
 			if (messageType == 8) {
-				shotRecord.setTitle(mEtTitle.getText().toString());
-				shotRecord.setSummary(mEtSummary.getText().toString());
+				shotRecord.setUrl(mEtTitle.getText().toString());
+				shotRecord.setNote(mEtSummary.getText().toString());
 				if (TextUtils.isEmpty(mImagePath)){
 					// With no picked image, an article stores the link icon's resource id as a
 					// decimal string.
-					shotRecord.setImagePath(String.valueOf(R.mipmap.icon_link));
+					shotRecord.setPath(String.valueOf(R.mipmap.icon_link));
 				}else {
-					shotRecord.setImagePath(mImagePath);
+					shotRecord.setPath(mImagePath);
 				}
 			} else {
-				shotRecord.setImagePath(mImagePath);
+				shotRecord.setPath(mImagePath);
 			}
-			shotRecord.setAccountId(mAccountId);
+			shotRecord.setExtra(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);
 			finish();
 		}

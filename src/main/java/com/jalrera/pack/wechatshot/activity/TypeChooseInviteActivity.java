@@ -109,13 +109,13 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			AppUtils.showToast("请选择图片");
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
-			shotRecord.setActorName(actorName);
-			shotRecord.setActorId(actorId);
-			shotRecord.setMessageType(10);
-			shotRecord.setImagePath(mImagePath);
-			shotRecord.setTitle(mEtName.getText().toString());
-			shotRecord.setChatType(mMessageType);
-			shotRecord.setAccountId(mAccountId);
+			shotRecord.setTitle(actorName);
+			shotRecord.setHeight(actorId);
+			shotRecord.setWidth(10);
+			shotRecord.setPath(mImagePath);
+			shotRecord.setUrl(mEtName.getText().toString());
+			shotRecord.setIndex(mMessageType);
+			shotRecord.setExtra(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);
 			finish();
 		}

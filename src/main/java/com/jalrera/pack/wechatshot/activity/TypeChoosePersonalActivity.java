@@ -108,12 +108,12 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         if (actor == null) {
             mIvLinkIcon.setImageResource(R.mipmap.ic_default);
         } else {
-            if (actor.isLocalIcon()) {
+            if (actor.isResourceAvatar()) {
                 // A local icon stores a drawable resource id as a decimal string. A non-numeric
                 // value makes parseInt throw NumberFormatException.
-                mIvLinkIcon.setImageResource(Integer.parseInt(actor.getIcon()));
+                mIvLinkIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
-                Glide.with(this).load(actor.getIcon()).error(R.mipmap.ic_default).into(mIvLinkIcon);
+                Glide.with(this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvLinkIcon);
             }
         }
     }
@@ -139,12 +139,12 @@ public class TypeChoosePersonalActivity extends BaseActivity {
                         "name_actor");
                 mTvOwnName.setText(mPersonalName);
                 Actor actor = ActorStore.getInstance().findByKeys(mPersonalName, mAccountId);
-                if (actor.isLocalIcon()) {
+                if (actor.isResourceAvatar()) {
                     mIvLinkIcon.setImageResource(Integer.parseInt(
-                            actor.getIcon()));
+                            actor.getAvatar()));
                 } else {
                     Glide.with(this)
-                            .load(actor.getIcon())
+                            .load(actor.getAvatar())
                             .error(R.mipmap.ic_default)
                             .into(mIvLinkIcon);
                 }

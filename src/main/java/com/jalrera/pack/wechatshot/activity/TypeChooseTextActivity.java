@@ -117,14 +117,14 @@ public class TypeChooseTextActivity extends BaseActivity {
         mTvName.setText(actorName);
         Actor actor = ActorStore.getInstance().findByKeys(actorName, mAccountId);
         if (actor != null) {
-            if (actor.isLocalIcon()) {
+            if (actor.isResourceAvatar()) {
                 // A local icon's id is stored as a decimal string. A non-numeric value makes
                 // parseInt throw NumberFormatException.
                 mIvUserIcon.setImageResource(Integer.parseInt(
-                        actor.getIcon()));
+                        actor.getAvatar()));
             } else {
                 Glide.with(this)
-                        .load(actor.getIcon())
+                        .load(actor.getAvatar())
                         .error(R.mipmap.ic_default)
                         .into(mIvUserIcon);
             }

@@ -106,7 +106,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         // extra.
         Account account = AccountStore.getInstance().findDefault();
         if (account != null) {
-            mAccountId = account.getId();
+            mAccountId = account.getAccountId();
         }
 
 
@@ -144,7 +144,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
                 // Reformats "now" with the pattern for the new mode. This is skipped if the user
                 // already picked a time.
                 if (!isCLickSelectedTime) {
-                    String time = AppUtils.formatTimeWithPattern(System.currentTimeMillis(), mType);
+                    String time = AppUtils.formatByAccuracy(System.currentTimeMillis(), mType);
                     mEtTimeValue.setText(time);
 
                 }

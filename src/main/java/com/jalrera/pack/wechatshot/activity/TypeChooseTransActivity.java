@@ -95,7 +95,7 @@ public class TypeChooseTransActivity extends BaseActivity {
 
         Account account = AccountStore.getInstance().findDefault();
         if (account != null) {
-            mAccountId = account.getId();
+            mAccountId = account.getAccountId();
         }
 
         // Must run after the extras are read, because every label and hint depends on messageType

@@ -76,14 +76,14 @@ public class TypeChooseVideoActivity extends BaseActivity {
         // The time text is stored as shown even when the chosen status has hidden the time row.
         // mAccountId is null here when no default account exists.
         ShotRecord record = new ShotRecord();
-        record.setActorName(actorName);
-        record.setActorId(actorId);
-        record.setContentType(7);
-        record.setTimeText(mTvTime.getText().toString());
-        record.setState(state);
-        record.setVideoType(mVideoType);
-        record.setMessageType(mMessageType);
-        record.setAccountId(mAccountId);
+        record.setTitle(actorName);
+        record.setHeight(actorId);
+        record.setWidth(7);
+        record.setUrl(mTvTime.getText().toString());
+        record.setOffsetX(state);
+        record.setOffsetY(mVideoType);
+        record.setIndex(mMessageType);
+        record.setExtra(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();
     }

@@ -60,16 +60,16 @@ public class TypeChooseVoiceActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     void clickSave() {
         ShotRecord record = new ShotRecord();
-        record.setActorName(actorName);
-        record.setActorId(actorId);
-        record.setContentType(3);
-        record.setRead(isRead);
-        record.setDuration(time);
-        record.setMessageType(mMessageType);
+        record.setTitle(actorName);
+        record.setHeight(actorId);
+        record.setWidth(3);
+        record.setSucceeded(isRead);
+        record.setTimestamp(time);
+        record.setIndex(mMessageType);
         // With no default account, the record is stored without an account id.
         Account currentAccount= AccountStore.getInstance().findDefault();
         if (currentAccount!=null){
-            record.setAccountId(currentAccount.getAccountId());
+            record.setExtra(currentAccount.getAccountId());
         }
         MessageStore.getInstance().insertMessage(record);
         finish();

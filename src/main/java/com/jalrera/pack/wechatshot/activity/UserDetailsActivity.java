@@ -295,10 +295,10 @@ public class UserDetailsActivity extends BaseActivity {
         }
         // Resource icons store the drawable id as a decimal string. Other icons are handed to
         // Glide as the stored string. With no matching actor, the default icon is shown.
-        if (actor != null && actor.isIconResource()) {
-            mIvOtherIcon.setImageResource(Integer.parseInt(actor.getIcon()));
+        if (actor != null && actor.isResourceAvatar()) {
+            mIvOtherIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else if (actor != null){
-            Glide.with(this).load(actor.getIcon())
+            Glide.with(this).load(actor.getAvatar())
                     .error(R.mipmap.ic_default)
                     .into(mIvOtherIcon);
         } else {
@@ -343,10 +343,10 @@ public class UserDetailsActivity extends BaseActivity {
 
         if (actor == null) {
             mIvOwnIcon.setImageResource(R.mipmap.ic_default);
-        } else if (actor != null && actor.isIconResource()) {
-            mIvOwnIcon.setImageResource(Integer.parseInt(actor.getIcon()));
+        } else if (actor != null && actor.isResourceAvatar()) {
+            mIvOwnIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
-            Glide.with(this).load(actor.getIcon())
+            Glide.with(this).load(actor.getAvatar())
                     .error(R.mipmap.ic_default)
                     .into(mIvOwnIcon);
         }
@@ -423,7 +423,7 @@ public class UserDetailsActivity extends BaseActivity {
         List<ShotRecord> list = dbUtil.findByFilters(mType,receive, accountId);
         for (int i = 0; i < list.size(); i++) {
             ShotRecord record = list.get(i);
-            record.setActorName(data.getStringExtra("name_actor"));
+            record.setTitle(data.getStringExtra("name_actor"));
             MessageStore.getInstance().updateMessage(record);
         }
     }

@@ -270,11 +270,11 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
     private void startSpec(ShotDetail vipPageInfo) {
         Account account = AccountStore.getInstance().findDefault();
         if (account != null) {
-            if (account.isVip() || account.getVipType() != 0) {
+            if (account.isVip() || account.getSvipLevel() != 0) {
                 if (vipPageInfo.getLikes() == 3) {
                     startLinkPager(vipPageInfo);
                 } else if (vipPageInfo.getLikes() == 4) {
-                    if (account.getVipType() != 0) {
+                    if (account.getSvipLevel() != 0) {
                         startLinkPager(vipPageInfo);
                     }
                 }

@@ -159,15 +159,15 @@ public class VipPayActivity extends BaseActivity {
             return;
         } else {
             // Both the wait and a failed load show the default avatar.
-            Glide.with(VipPayActivity.this).load(mAccount.getAvatarUrl())
+            Glide.with(VipPayActivity.this).load(mAccount.getAvatar())
                     .placeholder(R.mipmap.ic_default_avatar)
                     .error(R.mipmap.ic_default_avatar)
                     .into(mIvAvatar);
             //用户昵称
-            if (AppUtils.isNumeric(mAccount.getUserId())) {
+            if (AppUtils.isNumeric(mAccount.getAccountId())) {
                 mTvUserName.setText(String.format(getString(R.string.auto_user_name), "暂无"));
             } else {
-                mTvUserName.setText(String.format(getString(R.string.auto_user_name), mAccount.getNickname()));
+                mTvUserName.setText(String.format(getString(R.string.auto_user_name), mAccount.getName()));
             }
         }
 
@@ -359,19 +359,19 @@ public class VipPayActivity extends BaseActivity {
     //显示会员等级和到期时间
     private void setActionBarUI() {
         //SVIP
-        if (mAccount != null && mAccount.getSvipGrade() != 0) {
+        if (mAccount != null && mAccount.getSvipLevel() != 0) {
             // SVIP is checked first, so a nonzero SVIP grade wins even when isVip() is true. For
             // example, grade 2 shows as "SVIP2".
             mRlVipInfoLayout.setVisibility(View.VISIBLE);
-            mTvVipGrade.setText("SVIP" + mAccount.getSvipGrade());
+            mTvVipGrade.setText("SVIP" + mAccount.getSvipLevel());
             mTvDeadLine.setText(String.format(getString(R.string.vip_dead_line_time),
-                    mAccount.getSvipDeadline()));
+                    mAccount.getSvipDueDate()));
         //VIP
         } else if (mAccount != null && mAccount.isVip()){
             mRlVipInfoLayout.setVisibility(View.VISIBLE);
             mTvVipGrade.setText("VIP");
             mTvDeadLine.setText(String.format(getString(R.string.vip_dead_line_time),
-                    mAccount.getVipDeadline()));
+                    mAccount.getDueDate()));
         } else {    //普通用户
             // GONE rather than INVISIBLE, so the info row takes no space for ordinary users.
             mRlVipInfoLayout.setVisibility(View.GONE);

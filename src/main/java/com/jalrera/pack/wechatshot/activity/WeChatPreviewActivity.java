@@ -151,14 +151,14 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_we_chat_preview);
         ButterKnife.bind(this);
-        AppUtils.init(this);
-        Account account = AccountStore.getInstance().getCurrentAccount();
+        AppUtils.addActivity(this);
+        Account account = AccountStore.getInstance().findDefault();
         if (account != null) {
             mAccountId = account.getAccountId();
         }
 
         dbActorUtil = ActorStore.getInstance();
-        List<Actor> actors = dbActorUtil.findByAccount(mAccountId);
+        List<Actor> actors = dbActorUtil.findAllByOwner(mAccountId);
         // The activity quits before dbUtil and the adapter are created. Android skips onStart and
         // onResume when finish() is called in onCreate, so those null fields are never reached
         // there.
@@ -236,8 +236,8 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         switch (item.getItemId()) {
             case R.id.del:
                 ShotRecord shotRecord = mMessagesList.get(mMessageAdapter.getViewType());
-                shotRecord.setDeleted(true);
-                dbUtil.update(shotRecord);
+                shotRecord.setPinned(true);
+                dbUtil.updateMessage(shotRecord);
                 updateMessageAdapter();
                 break;
         }
@@ -258,11 +258,11 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
         setTelDisturbVisible();
         setChatBg();
-        mMessagesList = dbUtil.queryMessages(0,mAccountId);
-        // Default greetings are seeded only when queryAllMessages also returns nothing for this
+        mMessagesList = dbUtil.findUnreadByType(0,mAccountId);
+        // Default greetings are seeded only when findByTypeAndTalker also returns nothing for this
         // account.
         if (mMessagesList.size() == 0) {
-            List<ShotRecord> shotRecords = dbUtil.queryAllMessages(0,mAccountId);
+            List<ShotRecord> shotRecords = dbUtil.findByTypeAndTalker(0,mAccountId);
             if (shotRecords.size() == 0) {
                 mMessagesList = getWeMessages();
             }
@@ -410,7 +410,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                 if (resultCode == RESULT_OK) {
                     String imagePath;
                     if (data != null && data.getData() != null) {
-                        imagePath = ImageUtils2.getPathFromUri(this,data.getData());
+                        imagePath = ImageUtils2.getImagePath(this,data.getData());
                         if (TextUtils.isEmpty(imagePath)) {
                             imagePath = data.getData().getPath();
                         }
@@ -422,18 +422,18 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                     }
                     ShotRecord messageEntity = new ShotRecord();
                     if (mActorType==1){
-                        messageEntity.setName(mOwnName);
+                        messageEntity.setTitle(mOwnName);
                     }else {
-                        messageEntity.setName(mOtherName);
+                        messageEntity.setTitle(mOtherName);
                     }
-                    messageEntity.setActorType(mActorType);
-                    messageEntity.setMessageType(1);
-                    // Chat type 0 is the same value passed to queryMessages, so this record shows
+                    messageEntity.setHeight(mActorType);
+                    messageEntity.setWidth(1);
+                    // Chat type 0 is the same value passed to findUnreadByType, so this record shows
                     // up in this screen's list.
-                    messageEntity.setChatType(0);
-                    messageEntity.setImagePath(imagePath);
-                    messageEntity.setAccountId(mAccountId);
-                    dbUtil.insert(messageEntity);
+                    messageEntity.setIndex(0);
+                    messageEntity.setPath(imagePath);
+                    messageEntity.setExtra(mAccountId);
+                    dbUtil.insertMessage(messageEntity);
                     updateMessageAdapter();
                 }
                 break;
@@ -535,17 +535,17 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
     }
 
     private List<ShotRecord> getWeMessages() {
-        List<Actor> actors = ActorStore.getInstance().findByAccount(mAccountId);
+        List<Actor> actors = ActorStore.getInstance().findAllByOwner(mAccountId);
         if (actors.size() == 0) {
             AppUtils.showToast(getString(R.string.actor_null_error_tip));
             finish();
             return null;
         } else {
             // The first actor becomes the own side, which is actor type 1. It is stored in
-            // we_own_name, and setName uses that name whenever mActorType is 1.
+            // we_own_name, and setTitle uses that name whenever mActorType is 1.
             ShotRecord messageEntity = new ShotRecord(actors.get(0).getName(), 1, "你好", 0, 0);
-            messageEntity.setAccountId(mAccountId);
-            dbUtil.insert(messageEntity);
+            messageEntity.setExtra(mAccountId);
+            dbUtil.insertMessage(messageEntity);
             PrefsHelper.getInstance();
             PrefsHelper.putString("we_own_name", actors.get(0).getName());
 
@@ -558,11 +558,11 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                 other = actors.get(1).getName();
             }
             ShotRecord message1 = new ShotRecord(other, 2, "你好", 0, 0);
-            message1.setAccountId(mAccountId);
-            dbUtil.insert(message1);
+            message1.setExtra(mAccountId);
+            dbUtil.insertMessage(message1);
             PrefsHelper.getInstance();
             PrefsHelper.putString("we_other_name", other);
-            return dbUtil.queryMessages(0,mAccountId);
+            return dbUtil.findUnreadByType(0,mAccountId);
         }
     }
 
@@ -578,7 +578,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
     //更新界面，每增加一个聊天消息更新一次
     private void updateMessageAdapter(){
-        mMessagesList = dbUtil.queryMessages(0,mAccountId);
+        mMessagesList = dbUtil.findUnreadByType(0,mAccountId);
         mMessageAdapter.setMessages(mMessagesList);
         mMessageAdapter.notifyDataSetChanged();
     }
@@ -679,48 +679,48 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         public void clickOwnRed(ShotRecord shotRecord) {
             // Only the first click on an unopened red packet does anything. It marks the packet
             // opened and adds a message from the other side, which is actor type 2.
-            if (!shotRecord.isRedOpened()) {
-                shotRecord.setRedOpened(true);
-                dbUtil.update(shotRecord);
+            if (!shotRecord.isVisible()) {
+                shotRecord.setVisible(true);
+                dbUtil.updateMessage(shotRecord);
                 addMessageRed(2);
             }else {
-                if (!shotRecord.isRedReceived()) {
+                if (!shotRecord.isVisible()) {
                 }
             }
         }
         @Override
         public void clickOtherRed(ShotRecord shotRecord) {
-            if (!shotRecord.isRedOpened()) {
+            if (!shotRecord.isVisible()) {
                 // The flag is reset to 0 before the opened state is saved.
-                shotRecord.setFlag(0);
-                shotRecord.setRedOpened(true);
-                dbUtil.update(shotRecord);
+                shotRecord.setTotal(0);
+                shotRecord.setVisible(true);
+                dbUtil.updateMessage(shotRecord);
                 addMessageRed(1);
             }else {
-                if (!shotRecord.isRedReceived()) {
+                if (!shotRecord.isVisible()) {
                 }
             }
         }
 
         @Override
         public void clickOwnTrans(ShotRecord shotRecord) {
-            // A transfer is received only once. Later clicks find isReceived set and add nothing.
-            if(!shotRecord.isReceived()){
-                shotRecord.setStatus(1);
-                shotRecord.setRemark("已被领取");
-                shotRecord.setReceived(true);
-                MessageStore.getInstance().update(shotRecord);
+            // A transfer is received only once. Later clicks find isVisible set and add nothing.
+            if(!shotRecord.isVisible()){
+                shotRecord.setCount(1);
+                shotRecord.setUrl("已被领取");
+                shotRecord.setVisible(true);
+                MessageStore.getInstance().updateMessage(shotRecord);
                 addMessageTrans(2,shotRecord);
             }
         }
 
         @Override
         public void clickOtherTrans(ShotRecord shotRecord) {
-            if(!shotRecord.isReceived()){
-                shotRecord.setStatus(1);
-                shotRecord.setRemark("已被领取");
-                shotRecord.setReceived(true);
-                MessageStore.getInstance().update(shotRecord);
+            if(!shotRecord.isVisible()){
+                shotRecord.setCount(1);
+                shotRecord.setUrl("已被领取");
+                shotRecord.setVisible(true);
+                MessageStore.getInstance().updateMessage(shotRecord);
                 addMessageTrans(1,shotRecord);
             }
         }
@@ -730,40 +730,40 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         ShotRecord messageEntity = new ShotRecord();
         // 1 adds the message as the own side, and any other value adds it as the other side.
         if(position==1){
-            messageEntity.setName(mOwnName);
-            messageEntity.setActorType(1);
+            messageEntity.setTitle(mOwnName);
+            messageEntity.setHeight(1);
         }else {
-            messageEntity.setName(mOtherName);
-            messageEntity.setActorType(2);
+            messageEntity.setTitle(mOtherName);
+            messageEntity.setHeight(2);
         }
-        messageEntity.setMessageType(5);
-        messageEntity.setStatus(1);
-        messageEntity.setChatType(0);
-        messageEntity.setAccountId(mAccountId);
-        MessageStore.getInstance().insert(messageEntity);
+        messageEntity.setWidth(5);
+        messageEntity.setCount(1);
+        messageEntity.setIndex(0);
+        messageEntity.setExtra(mAccountId);
+        MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();
         mRvChatMessage.scrollToPosition(mMessageAdapter.getItemCount()-1);
     }
 
     private void addMessageTrans(int position,ShotRecord message){
         ShotRecord messageEntity = new ShotRecord();
-        messageEntity.setReceived(false);
+        messageEntity.setVisible(false);
         if(position==2){
-            messageEntity.setActorType(2);
-            messageEntity.setName(mOtherName);
+            messageEntity.setHeight(2);
+            messageEntity.setTitle(mOtherName);
         }else {
-            messageEntity.setActorType(1);
-            messageEntity.setName(mOwnName);
+            messageEntity.setHeight(1);
+            messageEntity.setTitle(mOwnName);
         }
-        messageEntity.setStatus(1);
-        messageEntity.setRemark("已收钱");
-        messageEntity.setFlag(0);
-        messageEntity.setChatType(0);
+        messageEntity.setCount(1);
+        messageEntity.setUrl("已收钱");
+        messageEntity.setTotal(0);
+        messageEntity.setIndex(0);
         // The reply copies the amount and message type of the transfer that was clicked.
-        messageEntity.setAmount(message.getAmount());
-        messageEntity.setMessageType(message.getMessageType());
-        messageEntity.setAccountId(mAccountId);
-        MessageStore.getInstance().insert(messageEntity);
+        messageEntity.setScore(message.getScore());
+        messageEntity.setWidth(message.getWidth());
+        messageEntity.setExtra(mAccountId);
+        MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();
         mRvChatMessage.scrollToPosition(mMessageAdapter.getItemCount()-1);
     }
@@ -859,8 +859,8 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         } else {
             messageEntity = new ShotRecord(mOtherName, 2, mViewWrite.getText().toString(), 0, 0);
         }
-        messageEntity.setAccountId(mAccountId);
-        dbUtil.insert(messageEntity);
+        messageEntity.setExtra(mAccountId);
+        dbUtil.insertMessage(messageEntity);
 
         updateMessageAdapter();
 

@@ -682,10 +682,10 @@ public class WeChatShotActivity extends BaseActivity {
 
         if (mActor == null) {
             mIvIcon.setImageResource(R.mipmap.ic_default);
-        } else if (mActor != null && mActor.isResourceIcon()) {
-            mIvIcon.setImageResource(Integer.parseInt(mActor.getIconPath()));
+        } else if (mActor != null && mActor.isResourceAvatar()) {
+            mIvIcon.setImageResource(Integer.parseInt(mActor.getAvatar()));
         } else {
-            Glide.with(this).load(mActor.getIconPath()).error(R.mipmap.ic_default).into(mIvIcon);
+            Glide.with(this).load(mActor.getAvatar()).error(R.mipmap.ic_default).into(mIvIcon);
         }
     }
 
@@ -700,10 +700,10 @@ public class WeChatShotActivity extends BaseActivity {
             mTvOtherName.setText(mWeOtherName);
             mActor = ActorStore.getInstance().findByKeys(mWeOtherName, mAccountId);
         }
-        if (mActor != null && mActor.isResourceIcon()) {
-            mIvOtherIcon.setImageResource(Integer.parseInt(mActor.getIconPath()));
+        if (mActor != null && mActor.isResourceAvatar()) {
+            mIvOtherIcon.setImageResource(Integer.parseInt(mActor.getAvatar()));
         } else if (mActor != null) {
-            Glide.with(this).load(mActor.getIconPath()).error(R.mipmap.ic_default).into(mIvOtherIcon);
+            Glide.with(this).load(mActor.getAvatar()).error(R.mipmap.ic_default).into(mIvOtherIcon);
         } else {
             mIvOtherIcon.setImageResource(R.mipmap.ic_default);
         }

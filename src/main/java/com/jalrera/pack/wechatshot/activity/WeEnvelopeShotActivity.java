@@ -211,8 +211,8 @@ public class WeEnvelopeShotActivity extends BaseActivity {
     NumericWheelAdapter numericWheelAdapter4;
     PopupWindow popupWindow;
     /**
-     * Three cyclic wheels. The first lists 01–23, the other two 01–59, and a wheel position is the
-     * value minus 1, so "09:05:30" selects items 8, 4 and 29. The adapters are fields so the save
+     * Three cyclic wheels. The first lists 00–23, the other two 00–59, and a wheel position is the
+     * value itself, so "09:05:30" selects items 9, 5 and 30. The adapters are fields so the save
      * listener can read the chosen texts back.
      */
     private View getDataPick() {
@@ -223,24 +223,24 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         final WheelView hour = (WheelView) view.findViewById(R.id.hour);
         hour.setWheelBackground(R.color.white);
         time.setVisibility(View.VISIBLE);
-        numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 23, "%02d");
+        numericWheelAdapter2 = new NumericWheelAdapter(this, 0, 23, "%02d");
         time.setViewAdapter(numericWheelAdapter2);
         time.setCyclic(true);
-        numericWheelAdapter3 = new NumericWheelAdapter(this, 1, 59, "%02d");
+        numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 59, "%02d");
         hour.setViewAdapter(numericWheelAdapter3);
         hour.setCyclic(true);
         final WheelView second = (WheelView) view.findViewById(R.id.min);
-        numericWheelAdapter4 = new NumericWheelAdapter(this, 1, 59, "%02d");
+        numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
         second.setWheelBackground(R.color.white);
         second.setViewAdapter(numericWheelAdapter4);
         second.setCyclic(true);
         String[] times = mCurrentTime.split(":");
         time.setVisibleItems(7);
-        time.setCurrentItem(Integer.parseInt(times[0]) - 1);
+        time.setCurrentItem(Integer.parseInt(times[0]));
         hour.setVisibleItems(7);
-        hour.setCurrentItem(Integer.parseInt(times[1]) - 1);
+        hour.setCurrentItem(Integer.parseInt(times[1]));
         second.setVisibleItems(7);
-        second.setCurrentItem(Integer.parseInt(times[2]) - 1);
+        second.setCurrentItem(Integer.parseInt(times[2]));
 
         final TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView save = (TextView) view.findViewById(R.id.tv_save);
@@ -327,7 +327,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         mTvSendName.setText(mSendName);
         Actor actor = ActorStore.getInstance().findByKeys(mSendName, mAccountId);
         if (actor != null) {
-            if (actor.isLocalAvatar()) {
+            if (actor.isResourceAvatar()) {
                 mIvUserIcon.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
                 Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvUserIcon);
@@ -344,7 +344,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         mTvToName.setText(mToName);
         Actor actor = ActorStore.getInstance().findByKeys(mToName, mAccountId);
         if (actor != null) {
-            if (actor.isLocalAvatar()) {
+            if (actor.isResourceAvatar()) {
                 mIvToUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
             } else {
                 Glide.with(WeEnvelopeShotActivity.this).load(actor.getAvatar()).error(R.mipmap.ic_default).into(mIvToUserAvatar);

@@ -45,9 +45,8 @@ public class WePursePreviewActivity extends BaseActivity {
         setMarkVisible(mIvMark);
         setMarkVisible(mIvMarkTop);
 
-        // "#.00" always prints two decimals and drops a zero integer part: 12.5 becomes "¥12.50"
-        // and 0.5 becomes "¥.50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "#0.00" always prints two decimals and the leading zero: 0.5 becomes "¥0.50".
+        DecimalFormat df = new DecimalFormat("#0.00");
         String temp = '\u00A5' + df.format(Double.parseDouble(mValue));
         mTvPurseValue.setText(temp);
     }

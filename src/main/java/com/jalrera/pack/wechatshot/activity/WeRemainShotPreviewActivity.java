@@ -62,9 +62,8 @@ public class WeRemainShotPreviewActivity extends BaseActivity {
         setMarkVisible(mIvMark);
         setMarkVisible(mIvMarkTop);
 
-        // "#.00" always prints two decimals but no leading zero: 12.5 becomes "12.50" and 0.5
-        // becomes ".50".
-        final DecimalFormat df = new DecimalFormat("#.00");
+        // "#0.00" always prints two decimals and the leading zero: 0.5 becomes "0.50".
+        final DecimalFormat df = new DecimalFormat("#0.00");
         mTvRemainValue.setText(String.valueOf('\u00a5') + df.format(Double.parseDouble(mValue)));
     }
 

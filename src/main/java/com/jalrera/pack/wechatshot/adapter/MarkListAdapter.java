@@ -44,7 +44,7 @@ public class MarkListAdapter extends RecyclerView.Adapter<MarkListAdapter.ViewHo
         } else {
             holder.mTvAdd.setVisibility(View.GONE);
             // A mark is rewritten in place when it is edited, so its file is not cached.
-            Glide.with(context).load(marks.get(position - 1).getSavePath()).skipMemoryCache(true)
+            Glide.with(context).load(marks.get(position - 1).getMarkSaveImage()).skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.mIvMark);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

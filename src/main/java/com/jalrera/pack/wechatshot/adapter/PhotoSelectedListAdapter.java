@@ -45,7 +45,7 @@ public class PhotoSelectedListAdapter extends RecyclerView.Adapter<PhotoSelected
             public void onClick(View view) {
                 // Deselect before notifying so the redraw sees the shorter list. setListener must
                 // be called before any delete click.
-                PhotoSelection.deSelect(path);
+                PhotoSelection.deselect(path);
                 PhotoSelectedListAdapter.this.notifyDataSetChanged();
                 listener.onRecyclerViewItemDelClick();
             }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,12 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             return;
         }
         holder.llMessage.setVisibility(View.VISIBLE);
-        holder.llMessage.setLayoutDirection(own ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        // The own side reads from the right: the avatar last, the unread dot first.
+        holder.llMessage.removeAllViews();
+        for (View view : own ? new View[]{holder.viewUnread, holder.llBubble, holder.ivAvatar} : new View[]{holder.ivAvatar, holder.llBubble, holder.viewUnread}) {
+            holder.llMessage.addView(view);
+        }
+        holder.llMessage.setGravity(own ? Gravity.RIGHT : Gravity.LEFT);
         bindAvatar(holder.ivAvatar, record.getTitle());
         holder.tvText.setVisibility(View.GONE);
         holder.ivImage.setVisibility(View.GONE);
@@ -276,6 +282,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         TextView tvNotice;
         LinearLayout llMessage;
         ImageView ivAvatar;
+        View llBubble;
         TextView tvText;
         ImageView ivImage;
         LinearLayout llPacket;
@@ -289,6 +296,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             tvNotice = (TextView) view.findViewById(R.id.tv_notice);
             llMessage = (LinearLayout) view.findViewById(R.id.ll_message);
             ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
+            llBubble = view.findViewById(R.id.ll_bubble);
             tvText = (TextView) view.findViewById(R.id.tv_text);
             ivImage = (ImageView) view.findViewById(R.id.iv_image);
             llPacket = (LinearLayout) view.findViewById(R.id.ll_packet);

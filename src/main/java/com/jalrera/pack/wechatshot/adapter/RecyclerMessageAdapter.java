@@ -1,9 +1,11 @@
 package com.jalrera.pack.wechatshot.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
@@ -42,7 +44,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ShotRecord record = data.get(position);
-        holder.itemView.setLayoutDirection(record.getHeight() == 1 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        ((LinearLayout) holder.itemView).setGravity(record.getHeight() == 1 ? Gravity.RIGHT : Gravity.LEFT);
         holder.tvName.setText(record.getTitle());
         holder.tvContent.setText(describe(record));
     }

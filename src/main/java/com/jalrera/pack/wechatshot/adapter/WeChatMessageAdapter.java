@@ -69,7 +69,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         otherName = PrefsHelper.getInstance().getString("we_other_name");
         settings = MessageStore.getInstance();
         Account account = AccountStore.getInstance().findDefault();
-        if (account != null) ownerId = account.getId();
+        if (account != null) ownerId = account.getAccountId();
     }
 
     public interface MessageCallback {
@@ -116,7 +116,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             actor = ActorStore.getInstance().findAllByOwner(this.ownerId).get(0);
         }
         // Direction 1 is drawn on the right. Every other value falls to the left-hand layout.
-        if (record.getDirection() == 1) {
+        if (record.getHeight() == 1) {
             bindRightMessage(holder, record, actor);
         } else {
             bindLeftMessage(holder, record, actor);
@@ -140,7 +140,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
     private void bindRightMessage(ViewHolder holder, final ShotRecord record, Actor actor) {
         holder.mRLLeftLayout.setVisibility(View.GONE);
         holder.mRLRightLayout.setVisibility(View.VISIBLE);
-        if (actor.isAvatarResource()) {
+        if (actor.isResourceAvatar()) {
             // For resource avatars the avatar string holds a resource id. A non-numeric value
             // throws NumberFormatException here.
             holder.mIvRightUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
@@ -257,7 +257,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mIvRightOwnAvatar.setImageResource(R.mipmap.ic_default);
             return;
         }
-        if (actor.isAvatarResource()) {
+        if (actor.isResourceAvatar()) {
             holder.mIvRightOwnAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
             Glide.with(this.context).load(actor.getAvatar()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightOwnAvatar);
@@ -499,7 +499,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
     private void bindLeftMessage(ViewHolder holder, final ShotRecord record, Actor actor) {
         holder.mRLLeftLayout.setVisibility(View.VISIBLE);
         holder.mRLRightLayout.setVisibility(View.GONE);
-        if (actor.isAvatarResource()) {
+        if (actor.isResourceAvatar()) {
             holder.mIvLeftUserAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
             Glide.with(this.context).load(actor.getAvatar()).error(R.mipmap.ic_default).into(holder.mIvLeftUserAvatar);
@@ -699,7 +699,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mIvLeftOwnAvatar.setImageResource(R.mipmap.ic_default);
             return;
         }
-        if (actor.isAvatarResource()) {
+        if (actor.isResourceAvatar()) {
             holder.mIvLeftOwnAvatar.setImageResource(Integer.parseInt(actor.getAvatar()));
         } else {
             Glide.with(this.context).load(actor.getAvatar()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftOwnAvatar);

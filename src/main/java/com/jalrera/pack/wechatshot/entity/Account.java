@@ -1,8 +1,9 @@
 package com.jalrera.pack.wechatshot.entity;
 
 /**
- * A user account. accountId (the phone or generated account number) is the key every actor and chat row is filed under;
- * loginState 1 marks the default, logged-in account.
+ * A user account. accountId (the phone or generated account number) is the key that its actors and
+ * chat rows are filed under; loginState 1 marks the default, logged-in account; sy "1" means no
+ * watermark; invitationCode is its own code, invitedCode its inviter's.
  */
 public class Account {
 

@@ -56,7 +56,7 @@ public class DaoSession extends AbstractDaoMaster {
     /** Creates the tables on a new database; an upgrade keeps them (DatabaseHelper migrates the rows). */
     public static class DatabaseOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, SCHEMA_VERSION, factory);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override

@@ -28,16 +28,8 @@ public class FolderItem {
         this.count = count;
     }
 
-    public List<String> getPhotos() {
-        return photos;
-    }
-
     public void setPhotos(List<String> photos) {
         this.photos = photos;
-    }
-
-    public boolean isAllPhotos() {
-        return allPhotos;
     }
 
     public void setAllPhotos(boolean allPhotos) {

@@ -244,9 +244,9 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setEnabledFlag(cursor.getShort(offset + 3) != 0);
-        entity.setLoopFlag(cursor.getShort(offset + 4) != 0);
-        entity.setRandomFlag(cursor.getShort(offset + 5) != 0);
+        entity.setEnabled(cursor.getShort(offset + 3) != 0);
+        entity.setLoop(cursor.getShort(offset + 4) != 0);
+        entity.setRandom(cursor.getShort(offset + 5) != 0);
         entity.setIntervalMin(cursor.getInt(offset + 6));
         entity.setIntervalMax(cursor.getInt(offset + 7));
         entity.setImagePath(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));

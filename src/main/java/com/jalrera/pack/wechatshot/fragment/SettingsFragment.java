@@ -190,10 +190,10 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
         // A member sees the deadline date, a non-member with a deadline sees the expired text, and
         // with no deadline the line is hidden.
-        if (mAccount != null && mAccount.isMember()) {
+        if (mAccount != null && mAccount.isVip()) {
             mTvDeadline.setVisibility(VISIBLE);
-            mTvDeadline.setText(String.format(context.getString(R.string.pay_dead_line_text), mAccount.getDeadline()));
-        } else if (mAccount != null && !TextUtils.isEmpty(mAccount.getDeadline())) {
+            mTvDeadline.setText(String.format(context.getString(R.string.pay_dead_line_text), mAccount.getDueDate()));
+        } else if (mAccount != null && !TextUtils.isEmpty(mAccount.getDueDate())) {
             mTvDeadline.setVisibility(VISIBLE);
             mTvDeadline.setText(context.getString(R.string.pay_invaild_dead_line));
         } else {
@@ -216,13 +216,13 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         mAccount = dbUtil.findDefault();
         // An account whose platform code contains "r" is shown logged out, the same as having no
         // account. An account with an openId counts as a third-party login.
-        if (mAccount != null && !(mAccount.getPlatformCode().contains("r"))) {
+        if (mAccount != null && !(mAccount.getAccountId().contains("r"))) {
             if (!TextUtils.isEmpty(mAccount.getOpenId())) {
                 isThirdPart = true;
             } else {
                 isThirdPart = false;
             }
-            setOnUI(mAccount.getNickname(), mAccount.getAvatarUrl());
+            setOnUI(mAccount.getName(), mAccount.getAvatar());
         } else {
             setOffUI();
         }
@@ -253,10 +253,10 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
         // mAccount must be non-null here. A non-member with a deadline already past gets the
         // expired text; a future deadline leaves the earlier text as it was.
-        if (mAccount.isMember()) {
-            mTvDeadline.setText(String.format(mContext.getString(R.string.pay_dead_line_text), mAccount.getDeadline()));
-        } else if (!TextUtils.isEmpty(mAccount.getDeadline())) {
-            long milDate = AppUtils.parseDate(mAccount.getDeadline());
+        if (mAccount.isVip()) {
+            mTvDeadline.setText(String.format(mContext.getString(R.string.pay_dead_line_text), mAccount.getDueDate()));
+        } else if (!TextUtils.isEmpty(mAccount.getDueDate())) {
+            long milDate = AppUtils.parseDate(mAccount.getDueDate());
             long milCurrent = System.currentTimeMillis();
             if (milDate < milCurrent) {
                 mTvDeadline.setText(mContext.getString(R.string.pay_invaild_dead_line));
@@ -411,7 +411,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
         // The callback resets the label to "0B" without rescanning, whatever the task actually
         // removed.
-        TaskRunner.run(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 deleteCreateFile();
@@ -651,7 +651,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         mType = UPDATE_AVATAR_WEB;
         ImageUploadRequest imageUploadRequest = new ImageUploadRequest();
         imageUploadRequest.setFileName("avatar");
-        imageUploadRequest.setUserId(mAccount.getUserId());
+        imageUploadRequest.setUserId(mAccount.getAccountId());
         imageUploadRequest.setFilePath(mAvatarRealPath);
         plistener.startShare((MainActivity) mContext, imageUploadRequest);
     }
@@ -663,7 +663,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         // The reply fields carry the name update: id "username", content the user id, author the
         // new name from the label.
         replyRequest.setId("username");
-        replyRequest.setContent(mAccount.getUserId());
+        replyRequest.setContent(mAccount.getAccountId());
         replyRequest.setAuthor(mTvName.getText().toString());
         plistener.startShare((MainActivity) mContext, replyRequest);
     }
@@ -708,7 +708,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
                     mRlInviteCodeLayout.setVisibility(GONE);
                 }
 
-                mAccount.setMember(object.optInt("ismember") == 1 ? true : false);
+                mAccount.setVip(object.optInt("ismember") == 1 ? true : false);
                 mAccount.setLoginState(1);
                 Account accoutHaveSaved = dbUtil.findByName(jsonObject.optString("token"));
                 if (accoutHaveSaved != null) {
@@ -720,7 +720,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
                 // Forced true so that setOnUI hides the avatar arrow and the name drawable for
                 // this login.
                 isThirdPart = true;
-                setOnUI(mAccount.getNickname(), mAccount.getAvatarUrl());
+                setOnUI(mAccount.getName(), mAccount.getAvatar());
                 updateActor(mAccount);
                 AppUtils.showToast(jsonObject.optString("msg"));
             } else if (mType == UPDATE_AVATAR_WEB) {
@@ -733,7 +733,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
                         .skipMemoryCache(true)
                         .error(R.mipmap.ic_default)
                         .into(mIvAvatar);
-                mAccount.setAvatarUrl(avatarUrl);
+                mAccount.setAvatar(avatarUrl);
                 dbUtil.updateAccount(mAccount);
                 AppUtils.showToast(jsonObject.optString("msg"));
             } else if (mType == UPDATE_NAME_WEB) {
@@ -859,7 +859,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         List<Actor> actorList = actorStore.findAllByOwner(account.getAccountId());
         for (int i = 0; i < actorList.size(); i++) {
             Actor actor = actorList.get(i);
-            actor.setOwnerId(account.getAccountId());
+            actor.setOwner(account.getAccountId());
             actorStore.updateActor(actor);
         }
     }
@@ -958,11 +958,11 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
             mAccount.setDeviceId(deviceId);
             mAccount.setOpenId(openid);
             mAccount.setName(nickName);
-            mAccount.setAvatarUrl(avatarUrl);
+            mAccount.setAvatar(avatarUrl);
             if (platform == SHARE_MEDIA.QQ) {
-                mAccount.setPlatform(2);
+                mAccount.setAccountType(2);
             } else {
-                mAccount.setPlatform(1);
+                mAccount.setAccountType(1);
             }
 
         }

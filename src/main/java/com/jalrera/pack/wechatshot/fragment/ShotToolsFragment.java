@@ -378,7 +378,7 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
         // nothing for type 4.
         Account account = AccountStore.getInstance().findDefault();
         //游客登录
-        if (account == null || (!account.isVip() && account.getVipGrade() == 0)) {
+        if (account == null || (!account.isVip() && account.getSvipLevel() == 0)) {
             if (account == null) {
                 showLoginDialog(mContext);
             } else {
@@ -387,7 +387,7 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
         } else {
             if (type == VIPGRADE) {
                 startLinkPager(url, message);
-            } else if (type == SVIPGRADE && account.getVipGrade() != 0) {
+            } else if (type == SVIPGRADE && account.getSvipLevel() != 0) {
                 startLinkPager(url, message);
             }
         }

@@ -163,7 +163,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         final ProgressDialog progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("正在搜索...请稍后");
         progressDialog.show();
-        TaskRunner.run2(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 mIsRefreshing = true;
@@ -197,8 +197,8 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
             Collections.sort(mMediaInfos, new Comparator() {
                 // Descending by time, so the newest images come first. Equal times compare as 0.
                 public int compareMediaTime(MediaInfo file1, MediaInfo file2) {
-                    long time1 = AppUtils.formatDate(file1.time);
-                    long time2 = AppUtils.formatDate(file2.time);
+                    long time1 = AppUtils.parseDate(file1.time);
+                    long time2 = AppUtils.parseDate(file2.time);
                     if (time2 > time1) {
                         return 1;
                     } else if (time2 < time1) {
@@ -452,7 +452,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
                         request.setId("share");
                         request.setContent(PrefsHelper.getInstance().getString("device_id"));
                         if (mAccount != null) {
-                            request.setTitle(mAccount.getNickname());
+                            request.setTitle(mAccount.getName());
                         } else {
                             request.setTitle("");
                         }
@@ -576,7 +576,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         if (mAccount == null) {
             request.setTitle("");
         } else {
-            request.setTitle(mAccount.getNickname());
+            request.setTitle(mAccount.getName());
         }
         plistener.startShare((MainActivity) getActivity(), request);
     }
@@ -609,7 +609,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     private void saveImageFile() {
         // Copies every listed image in the background. Copies that already exist are skipped, so
         // repeated taps copy only new files.
-        TaskRunner.run2(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 for (int i = 0; i < mMediaInfos.size(); i++) {
@@ -639,7 +639,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         final ProgressDialog progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("正在删除...请稍后");
         progressDialog.show();
-        TaskRunner.run2(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 // Source files are deleted first, then the saved copies. The list itself is

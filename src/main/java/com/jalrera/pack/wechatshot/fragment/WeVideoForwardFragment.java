@@ -153,8 +153,8 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                     MediaInfo s1 = (MediaInfo) o1;
                     MediaInfo s2 = (MediaInfo) o2;
 
-                    long s1Time = AppUtils.parseDate(s1.a);
-                    long s2Time = AppUtils.parseDate(s2.a);
+                    long s1Time = AppUtils.parseDate(s1.time);
+                    long s2Time = AppUtils.parseDate(s2.time);
 
                     int ret = 0;
                     if (s2Time > s1Time) {
@@ -192,22 +192,22 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
     }
 
     private void saveMediaFile() {
-        TaskRunner.runAsync(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 for (int i = 0; i < mMediaInfos.size(); i++) {
                     MediaInfo mediaInfo = mMediaInfos.get(i);
-                    File file = new File(mediaInfo.c);
+                    File file = new File(mediaInfo.path);
                     String path = Environment.getExternalStorageDirectory().toString() + "/一键转发";
                     FileUtils.ensureDirectory(path);
                     // The saved copy is named after the source file plus ".mp4", e.g. "sight_123"
                     // becomes "sight_123.mp4". A copy that already exists is skipped, so saving
                     // twice adds no second file or album row.
-                    mediaInfo.e = file.getName() + ".mp4";
-                    String endPath = path + "/" + mediaInfo.e;
+                    mediaInfo.fileName = file.getName() + ".mp4";
+                    String endPath = path + "/" + mediaInfo.fileName;
                     File endFile = new File(endPath);
                     if (!endFile.exists()) {
-                        FileUtils.copyFile(mediaInfo.c, endPath);
+                        FileUtils.copyFile(mediaInfo.path, endPath);
                         updateVideo(endPath);
                     }
                 }
@@ -255,7 +255,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         final ProgressDialog progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("正在删除...请稍后");
         progressDialog.show();
-        TaskRunner.runAsync(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 // Source files are deleted first, then the saved copies and their album rows. The
@@ -277,7 +277,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
 
     private void deleteMediaInfo() {
         for (int i = 0; i < mMediaInfos.size(); i++) {
-            String testPath = mMediaInfos.get(i).c;
+            String testPath = mMediaInfos.get(i).path;
             File file = new File(testPath);
             if (file.exists()) {
                 file.delete();
@@ -343,7 +343,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
      */
     private void forwardCircle(MediaInfo mediaInfo) {
 
-        fowradCircleFile(mediaInfo.c);
+        fowradCircleFile(mediaInfo.path);
     }
 
     private void fowradCircleFile(String path) {
@@ -395,7 +395,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 //这里检测的是类型
                 if (type && type) {
                     MediaInfo mediaInfo = new MediaInfo();
-                    mediaInfo.d = true;
+                    mediaInfo.selected = true;
                     long fileS = getFileSize(files[i]);
                     String fileSizeStr;
                     DecimalFormat df = new DecimalFormat("#.00");
@@ -410,14 +410,14 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                         double size = ((double) fileS) / (1024);
                         fileSizeStr = df.format(size) + "KB";
                     }
-                    mediaInfo.c = files[i].getPath();
-                    mediaInfo.b = fileSizeStr;
-                    mediaInfo.a = AppUtils.formatDate(files[i].lastModified());
+                    mediaInfo.path = files[i].getPath();
+                    mediaInfo.size = fileSizeStr;
+                    mediaInfo.time = AppUtils.formatDate(files[i].lastModified());
                     mMediaInfos.add(mediaInfo);
-                    String str = AppUtils.getFileMd5(files[i]);
+                    String str = AppUtils.getFileMD5(files[i]);
 
-                    System.out.println("dbg--testpath = " + mediaInfo.c + "size =" + mediaInfo.b
-                            + "time = " + mediaInfo.a + "count =" + mMediaInfos.size() + "md5: " + str);
+                    System.out.println("dbg--testpath = " + mediaInfo.path + "size =" + mediaInfo.size
+                            + "time = " + mediaInfo.time + "count =" + mMediaInfos.size() + "md5: " + str);
 
                 }
 
@@ -450,7 +450,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         progressDialog.setMessage("正在搜索...请稍后");
         progressDialog.show();
 
-        TaskRunner.runAsync(new CancelableTask() {
+        TaskRunner.runTask(new CancelableTask() {
             @Override
             public void execute() throws Exception {
                 mIsRefreshing = true;
@@ -490,7 +490,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
             // contain ".mp4", must not end in ".thumb" and must not contain "tempvideo".
             if (file.getName().contains(".mp4") && !file.getName().endsWith(".thumb") && !file.getName().contains("tempvideo")) {
                 MediaInfo mediaInfo = new MediaInfo();
-                mediaInfo.d = true;
+                mediaInfo.selected = true;
                 long fileS1 = getFileSize(file);
                 String fileSizeStr;
                 DecimalFormat df = new DecimalFormat("#.00");
@@ -503,13 +503,13 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                     double size = ((double) fileS1) / (1024);
                     fileSizeStr = df.format(size) + "KB";
                 }
-                mediaInfo.c = file.getPath();
-                mediaInfo.b = fileSizeStr;
-                mediaInfo.a = AppUtils.formatDate(file.lastModified());
+                mediaInfo.path = file.getPath();
+                mediaInfo.size = fileSizeStr;
+                mediaInfo.time = AppUtils.formatDate(file.lastModified());
                 mMediaInfos.add(mediaInfo);
-                String str = AppUtils.getFileMd5(file);
-                System.out.println("dbg--testVideopath = " + mediaInfo.c + "size =" + mediaInfo.b
-                        + "time = " + mediaInfo.a + "count" + mMediaInfos.size() + "md5: " + str);
+                String str = AppUtils.getFileMD5(file);
+                System.out.println("dbg--testVideopath = " + mediaInfo.path + "size =" + mediaInfo.size
+                        + "time = " + mediaInfo.time + "count" + mMediaInfos.size() + "md5: " + str);
 
 
             }
@@ -604,7 +604,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         // Every preview overwrites this same file, so only the most recently clicked video is kept
         // here. The direct chat share below sends this copy, not the original.
         final String filePath = testPath + "/test.mp4";
-        FileUtils.copyFile(mediaInfo.c, filePath);
+        FileUtils.copyFile(mediaInfo.path, filePath);
 
         File file = new File(filePath);
         if (file.exists()) {
@@ -634,7 +634,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                         if (mAccount == null) {
                             request.setTitle("");
                         } else {
-                            request.setTitle(mAccount.getNickname());
+                            request.setTitle(mAccount.getName());
                         }
                         plistener.startShare((MainActivity) getActivity(), request);
                     } else if (!mAccount.isVip()) {
@@ -645,7 +645,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                         if (mAccount == null) {
                             request.setTitle("");
                         } else {
-                            request.setTitle(mAccount.getNickname());
+                            request.setTitle(mAccount.getName());
                         }
                         plistener.startShare((MainActivity) getActivity(), request);
                     } else {
@@ -702,15 +702,15 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
 
     @Override
     public void onItemClickSave(MediaInfo mediaInfo) {
-        File file = new File(mediaInfo.c);
+        File file = new File(mediaInfo.path);
         String path = Environment.getExternalStorageDirectory().toString() + "/一键转发";
         FileUtils.ensureDirectory(path);
         // Same naming and skip rule as saveMediaFile, but for one video and on the calling thread.
-        mediaInfo.e = file.getName() + ".mp4";
-        String endPath = path + "/" + mediaInfo.e;
+        mediaInfo.fileName = file.getName() + ".mp4";
+        String endPath = path + "/" + mediaInfo.fileName;
         File endFile = new File(endPath);
         if (!endFile.exists()) {
-            FileUtils.copyFile(mediaInfo.c, endPath);
+            FileUtils.copyFile(mediaInfo.path, endPath);
             updateVideo(endPath);
             AppUtils.showToast("保存成功");
         } else {
@@ -734,7 +734,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         if (mAccount == null) {
             request.setTitle("");
         } else {
-            request.setTitle(mAccount.getNickname());
+            request.setTitle(mAccount.getName());
         }
         plistener.startShare((MainActivity) getActivity(), request);
     }
@@ -757,9 +757,9 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                     // mClickPosition still indexes the list as it was when the item was clicked.
                     // If the list is rescanned or cleared between the request and this answer,
                     // another video is used or the index is out of range.
-                    fowradCircleFile(mMediaInfos.get(mClickPosition).c);
+                    fowradCircleFile(mMediaInfos.get(mClickPosition).path);
                 } else if (mType == FRIENDS_WE) {
-                    new ShareHelper(mContext).shareVideo("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", new File(mMediaInfos.get(mClickPosition).c));
+                    new ShareHelper(mContext).shareVideo("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", new File(mMediaInfos.get(mClickPosition).path));
 
                 }
             } else {//弹出充值界面

@@ -240,7 +240,7 @@ public class AutoService extends AccessibilityService {
 			return;
 		} else {
 			Account account = AccountStore.getInstance().findDefault();
-			if (account.getVipType() == 0 && realAddCount == maxFreeAddCount) {
+			if (account.getSvipLevel() == 0 && realAddCount == maxFreeAddCount) {
 				System.out.println("dbg---friends--免费次数完了哈readcount = " + realAddCount);
 				finishAddFriendTask();
 				return;
@@ -289,7 +289,7 @@ public class AutoService extends AccessibilityService {
 					addFriendRunning = false;
 					showFinishDialog();
 					AppConstants.addFriendEnabled = false;
-					if (account.getVipType() == 0) {
+					if (account.getSvipLevel() == 0) {
 						finishAddFriendTask();
 						return;
 					}
@@ -1115,7 +1115,7 @@ public class AutoService extends AccessibilityService {
 		PrefsHelper prefsHelper = PrefsHelper.getInstance();
 		final String className = prefsHelper.getString("current_class_name");
 
-		TaskRunner.run2(new CancelableTask() {
+		TaskRunner.runTask(new CancelableTask() {
 			@Override
 			public void execute() throws Exception {
 				if (className.equals("com.tencent.mm.ui.LauncherUI")

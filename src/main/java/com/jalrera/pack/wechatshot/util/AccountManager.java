@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Registers or logs in an account through the request relay and stores the result in AccountStore.
- * The listener is told after a successful login.
+ * The listener is told once the account is stored, after a login or a registration.
  */
 public class AccountManager {
     private RxAppCompatActivity activity;
@@ -53,7 +53,7 @@ public class AccountManager {
         } else {
             for (int i = 0; i < f1List.size(); i++) {
                 Actor actor = f1List.get(i);
-                actor.setUserKey(appVersion);
+                actor.setOwner(appVersion);
                 actorService.updateActor(actor);
             }
         }
@@ -68,7 +68,7 @@ public class AccountManager {
         List<Account> accounts = accountService.getAll();
         for (int i = 0; i < accounts.size(); i++) {
             if (!accounts.get(i).getAccountId().equals(accountId)) {
-                accounts.get(i).setLoginStatus(0);
+                accounts.get(i).setLoginState(0);
                 accountService.updateAccount(accounts.get(i));
             }
         }
@@ -170,11 +170,11 @@ public class AccountManager {
             } else if (result.optInt("status") == 200) {
                 Account account = new Account();
                 account.setToken(jsonResult.optString("token"));
-                account.setInvitationCode(jsonResult.optString("invitationCode"));
+                account.setInvitationCode(jsonResult.optString("myinvitationCode"));
                 if (jsonResult.optInt("ismember") == 1) {
-                    account.setMember(true);
+                    account.setVip(true);
                 } else {
-                    account.setMember(false);
+                    account.setVip(false);
                 }
                 account.setEmail(email);
                 account.setInvitationCount(jsonResult.optInt("InvitationCount"));
@@ -183,14 +183,18 @@ public class AccountManager {
                 account
                         .setDeviceId(deviceId);
                 account.setPassword(password);
-                account.setPhone(AccountManager.this.account);
-                account.setUsername(AccountManager.this.account);
-                account.setLoginStatus(1);
+                account.setAccountId(AccountManager.this.account);
+                account.setName(AccountManager.this.account);
+                account.setLoginState(1);
                 account.setAccountType(0);
                 AccountStore
                         .getInstance()
                         .saveAccount(account);
-                bindDevice(jsonResult.optString("token"), account.getUserKey());
+                bindDevice(jsonResult.optString("token"), account.getAccountId());
+                saveLoginState(account.getAccountId(), account.getName());
+                if (listener != null) {
+                    listener.remindUploadPay();
+                }
             } else {
                 AppUtils.showToast(jsonResult.optString("msg"));
             }
@@ -214,14 +218,14 @@ public class AccountManager {
             if (result.optInt("status") == 200) {
                 Account account = new Account();
                 JSONObject jsonResult = result.optJSONObject("data");
-                account.setUsername(jsonResult.optString("username"));
-                account.setPhone(jsonResult
+                account.setName(jsonResult.optString("username"));
+                account.setAccountId(jsonResult
                         .optString("phone"));
                 account.setPassword(jsonResult.optString("password"));
                 account.setToken(jsonResult.optString("token"));
                 account.setInvitationCode(jsonResult.optString("myinvitationCode"));
                 account.setInvitedCode(jsonResult.optString("invitedcode"));
-                account.setMember(jsonResult.optInt("ismember") == 1);
+                account.setVip(jsonResult.optInt("ismember") == 1);
                 account.setInvitationCount(jsonResult.optInt("InvitationCount"));
                 account.setShareNum(jsonResult.optInt("sharenum"));
                 account.setAvatar(jsonResult.optString("avatar"));
@@ -234,7 +238,7 @@ public class AccountManager {
                 // as past once the day has begun.
                 if (TextUtils.isEmpty(dueDate)
                         || (AppUtils.parseDate(dueDate) < System.currentTimeMillis())) {
-                    account.setMember(false);
+                    account.setVip(false);
                 }
                 account.setDueDate(dueDate);
                 final String svipDate = jsonResult.optString("svipDate");
@@ -242,24 +246,24 @@ public class AccountManager {
                 // replaces dueDate.
                 if (!TextUtils.isEmpty(svipDate)
                         && (AppUtils.parseDate(svipDate) >= System.currentTimeMillis())) {
-                    account.setSvip(jsonResult.optInt("svip"));
-                    account.setSvipDate(svipDate);
-                    account.setMember(true);
+                    account.setSvipLevel(jsonResult.optInt("svip"));
+                    account.setSvipDueDate(svipDate);
+                    account.setVip(true);
                     account.setSy("1");
                     account.setDueDate(svipDate);
                 } else {
-                    account.setSvip(0);
+                    account.setSvipLevel(0);
                 }
 
                 // Every member ends up with sy equal to "1".
-                if (account.isMember() && (TextUtils.isEmpty(account.getSy())
+                if (account.isVip() && (TextUtils.isEmpty(account.getSy())
                         || !account.getSy().equals("1"))) {
                     account.setSy("1");
                 }
 
                 account.setDeviceId(PrefsHelper
                         .getInstance().getString("device_id"));
-                account.setLoginStatus(1);
+                account.setLoginState(1);
 
                 // An existing row with the same account id is updated in place by reusing its row
                 // id. Otherwise a new row is inserted.
@@ -275,9 +279,9 @@ public class AccountManager {
                             .getInstance().updateAccount(account);
                 }
 
-                bindDevice(jsonResult.optString("token"), account.getUserKey());
+                bindDevice(jsonResult.optString("token"), account.getAccountId());
                 // Runs after the save, so the account just stored is the one left logged in.
-                saveLoginState(account.getAccountId(), account.getAccountKey());
+                saveLoginState(account.getAccountId(), account.getName());
                 if (listener != null) {
                     listener.remindUploadPay();
                 }

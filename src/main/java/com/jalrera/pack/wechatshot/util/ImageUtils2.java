@@ -494,7 +494,7 @@ public class ImageUtils2 {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.WHITE);
-        if (markInfo.isShadow()) {
+        if (markInfo.isShader()) {
             paint.setAlpha(0xff);
             // The shadow layer stays on the paint, so every later draw in this method also casts
             // it.
@@ -507,25 +507,25 @@ public class ImageUtils2 {
         paint.setTextSize(AppUtils.dpToPx(info.getCountLimit()));
         if (!info.isRandom() && info.getIntervalMin() != 0 && !info.getName().contains("11") && !info.getName().contains("5")) {
             // 文字水平居中
-            canvas.drawText(markInfo.getText(), width / 2 - paint.measureText(markInfo.getText()) / 2.0F, AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
+            canvas.drawText(markInfo.getTitleStr(), width / 2 - paint.measureText(markInfo.getTitleStr()) / 2.0F, AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
         } else {
-            canvas.drawText(markInfo.getText(), AppUtils.dpToPx(info.getIntervalMin()), AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
+            canvas.drawText(markInfo.getTitleStr(), AppUtils.dpToPx(info.getIntervalMin()), AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
 
         }
 
-        if (markInfo.hasIcon()) {
+        if (markInfo.isShowIcon()) {
             canvas.drawBitmap(fontBitmap, AppUtils.dpToPx(info.getDoneCount()), AppUtils.dpToPx(info.getSortIndex()), paint);
         }
 
         paint.setTextSize(AppUtils.dpToPx(info.getPriority()));
         paint.setColor(fontColor);
-        canvas.drawText(markInfo.getBottomText(), AppUtils.dpToPx(info.getStartHour()), AppUtils.dpToPx(info.getEndHour()) + AppUtils.dpToPx(info.getPriority()), paint);
+        canvas.drawText(markInfo.getWeNumberStr(), AppUtils.dpToPx(info.getStartHour()), AppUtils.dpToPx(info.getEndHour()) + AppUtils.dpToPx(info.getPriority()), paint);
 
         canvas.save();
-        // Only random tasks get a 92 dp square image, drawn at (delay, repeat). It uses the icon
-        // file when a path is set, otherwise the bundled code image.
-        if (info.isRandom() && markInfo.getIconPath() != null) {
-            Bitmap bitmap = BitmapFactory.decodeFile(markInfo.getIconPath());
+        // Only random tasks get a 92 dp square image, drawn at (delay, repeat). It uses the picked code
+        // image when a path is set, otherwise the bundled code image.
+        if (info.isRandom() && markInfo.getCodeImagePath() != null) {
+            Bitmap bitmap = BitmapFactory.decodeFile(markInfo.getCodeImagePath());
             canvas.translate(AppUtils.dpToPx(info.getDelay()), AppUtils.dpToPx(info.getRepeat()));
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, AppUtils.dpToPx(92), AppUtils.dpToPx(92)), paint);
         } else if (info.isRandom()) {

@@ -93,7 +93,7 @@ public class PayPresenter implements RequestCallback {
                         request.setCity(packageName);
                         request.setAddress(versionCode);
                         payGateway.startShare(activity, request);
-                        com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getUserName() + "向服务器发送充值成功");
+                        com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getName() + "向服务器发送充值成功");
                     } catch (JSONException e) {
                         createOrder("267589");
                     } catch (PackageManager.NameNotFoundException e) {
@@ -236,14 +236,14 @@ public class PayPresenter implements RequestCallback {
             userInfo.setSvipLevel(4);
             userInfo.setSvipDueDate(dueDate);
         } else if (payType == 8) {
-            userInfo.setWatermarkFlag("1");
+            userInfo.setSy("1");
         } else {
             userInfo.setVip(true);
             userInfo.setDueDate(dueDate);
         }
         if (payType != 8 && !userInfo.isVip()) {
             userInfo.setVip(true);
-            userInfo.setWatermarkFlag("1");
+            userInfo.setSy("1");
             userInfo.setDueDate(dueDate);
         } else if (userInfo.getSvipLevel() != 0 && AppUtils.parseDate(userInfo.getDueDate()) < AppUtils.parseDate(dueDate)) {
             //新的到期日更晚时更新
@@ -396,7 +396,7 @@ public class PayPresenter implements RequestCallback {
                 }
                 payGateway.startShare(activity, passwordRequest);
             }else if(step==6){
-                com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getUserName() + "服务器返回数据成功");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, userInfo.getName() + "服务器返回数据成功");
                 JSONObject data = response.optJSONObject("data");
                 String dueDate = data.optString("dueDate");
                 applyPlan(dueDate);

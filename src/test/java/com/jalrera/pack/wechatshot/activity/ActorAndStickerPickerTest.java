@@ -1,0 +1,101 @@
+package com.jalrera.pack.wechatshot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.WeChatApp;
+import com.jalrera.pack.wechatshot.dao.AccountStore;
+import com.jalrera.pack.wechatshot.entity.Account;
+import com.jalrera.pack.wechatshot.util.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The actor list as a picker, the sticker and photo pickers, and the watermark gate of BaseActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ActorAndStickerPickerTest {
+    private Account account;
+
+    @Before
+    public void setUp() {
+        account = new Account();
+        account.setAccountId("acc1");
+        account.setLoginState(1);
+        AccountStore.getInstance().saveAccount(account);
+        WeChatApp.seedDefaultActors(true);
+    }
+
+    @Test
+    public void actorListPicksANameAndOpensTheEditor() {
+        ActorListActivity list = Robolectric.buildActivity(ActorListActivity.class,
+                new Intent().putExtra("update_actor", true)).setup().get();
+        ListView listView = list.findViewById(R.id.list_view);
+        View row = listView.getAdapter().getView(1, null, listView);
+        String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        listView.performItemClick(row, 1, 1);
+        assertEquals(name, shadowOf(list).getResultIntent().getStringExtra("name_actor"));
+
+        ActorListActivity manage = Robolectric.buildActivity(ActorListActivity.class).setup().get();
+        listView = manage.findViewById(R.id.list_view);
+        listView.performItemClick(listView.getAdapter().getView(1, null, listView), 1, 1);
+        Intent edit = shadowOf(manage).getNextStartedActivity();
+        assertEquals(CreateActorActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, edit.getIntExtra("actor_state", 1));
+        assertEquals(name, edit.getStringExtra("name_actor"));
+    }
+
+    @Test
+    public void stickerAndPhotoGoBackUnderTheSelectedPathKey() {
+        ExpressChooseActivity choose = Robolectric.buildActivity(ExpressChooseActivity.class).setup().get();
+        GridView grid = choose.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        assertEquals(String.valueOf(R.mipmap.express_03),
+                shadowOf(choose).getResultIntent().getStringExtra("selected_album_selected_path"));
+
+        Intent album = new Intent().putStringArrayListExtra("selected_album_image_list",
+                new ArrayList<>(Arrays.asList("/a.png", "/b.png"))).putExtra("selected_album_selected_image_position", 1);
+        ShowPhotoActivity photo = Robolectric.buildActivity(ShowPhotoActivity.class, album).setup().get();
+        photo.findViewById(R.id.tv_right).performClick();
+        assertEquals("/b.png", shadowOf(photo).getResultIntent().getStringExtra("selected_album_selected_path"));
+    }
+
+    @Test
+    public void watermarkShowsForANonVipWhilePayIsOnAndOffersVip() {
+        PrefsHelper.getInstance();
+        PrefsHelper.putBoolean("off_on_vip_pay", true);
+        WeChatPreviewActivity preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_mark).getVisibility());
+        preview.findViewById(R.id.iv_mark).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipPayActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        account.setVip(true);
+        AccountStore.getInstance().updateAccount(account);
+        preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
+        assertEquals(View.GONE, preview.findViewById(R.id.iv_mark).getVisibility());
+
+        account.setVip(false);
+        AccountStore.getInstance().updateAccount(account);
+        PrefsHelper.putBoolean("off_on_vip_pay", false);
+        preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
+        assertEquals(View.GONE, preview.findViewById(R.id.iv_mark).getVisibility());
+    }
+}

@@ -1,0 +1,111 @@
+package com.jalrera.pack.wechatshot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.fragment.ShotToolsFragment;
+import com.jalrera.pack.wechatshot.util.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** J01: the start through the splash and the first-use guide to the main tabs, with the module switch. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        // the helper keeps the preferences of the application it was first made for
+        ReflectionHelpers.setStaticField(PrefsHelper.class, "instance", null);
+        PrefsHelper.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Starts LaunchActivity, waits for the switches and ends the splash; returns what it starts. */
+    static Intent passSplash() throws InterruptedException {
+        final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        await(() -> PrefsHelper.getBoolean("off_on_vip_pay") && PrefsHelper.getBoolean("shot_fragment_visible", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(launch.isFinishing());
+        return shadowOf(launch).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsGuideThenMainWithShotTab() throws Exception {
+        Intent guideIntent = passSplash();
+        assertEquals(UserFirstIndicatorActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        UserFirstIndicatorActivity guide = Robolectric.buildActivity(UserFirstIndicatorActivity.class, guideIntent).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) last = pager.getChildAt(i);
+        }
+        last.performClick();
+        last.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent mainIntent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
+        assertTrue(!PrefsHelper.getBoolean("first_use", true));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_shot_layout)).isChecked());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof ShotToolsFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_news_layout).getVisibility());
+    }
+
+    @Test
+    public void moduleSwitchHidesTheClosedTab() throws Exception {
+        StubServer.set("close", "资讯,水印");
+        PrefsHelper.getInstance();
+        PrefsHelper.putBoolean("first_use", false);
+        final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        await(() -> !PrefsHelper.getBoolean("news_fragment_visible", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent mainIntent = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.rb_news_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_settings_layout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_shot_layout).getVisibility());
+    }
+}

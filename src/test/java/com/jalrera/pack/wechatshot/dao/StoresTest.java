@@ -1,0 +1,137 @@
+package com.jalrera.pack.wechatshot.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jalrera.pack.wechatshot.WeChatApp;
+import com.jalrera.pack.wechatshot.entity.Account;
+import com.jalrera.pack.wechatshot.entity.Actor;
+import com.jalrera.pack.wechatshot.entity.ShotRecord;
+import com.jalrera.pack.wechatshot.entity.ShotTask;
+import com.jalrera.pack.wechatshot.util.AccountManager;
+import com.jalrera.pack.wechatshot.util.AccountManagerTest;
+import com.jalrera.pack.wechatshot.util.FileUtils;
+import com.jalrera.pack.wechatshot.util.PrefsHelper;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The stores on Robolectric's SQLite: the default account, the one account key that actors and chats
+ * are filed under, hiding a chat and the mark template upsert.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    public static class Host extends RxAppCompatActivity {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshStores();
+    }
+
+    /** The stores and PrefsHelper are singletons: dropped, they open this test's own database and prefs. */
+    public static void freshStores() throws Exception {
+        for (Class<?> c : new Class<?>[]{AccountStore.class, ActorStore.class, MessageStore.class, MarkInfoStore.class, MarkTemplateStore.class, PrefsHelper.class}) {
+            Field field = c.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private static Account account(String id, int loginState) {
+        Account account = new Account();
+        account.setAccountId(id);
+        account.setName(id);
+        account.setLoginState(loginState);
+        AccountStore.getInstance().saveAccount(account);
+        return account;
+    }
+
+    private static void message(String speaker, int side, int chatType, String accountId) {
+        ShotRecord record = new ShotRecord(speaker, side, "你好", 0, chatType);
+        record.setExtra(accountId);
+        MessageStore.getInstance().insertMessage(record);
+    }
+
+    @Test
+    public void deviceLoginLeavesOnlyThatAccountDefault() throws Exception {
+        StubServer.start(18964);
+        try {
+            FileUtils.appendLine("deviceId:865000033334444", FileUtils.getVirtualInfoFile());
+            PrefsHelper.getInstance().putString("device_id", "865000033334444");
+            RxAppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
+            new AccountManager(host, () -> { }).login();
+            AccountManagerTest.await(() -> AccountStore.getInstance().findDefault() != null);
+            String device = AccountStore.getInstance().findDefault().getAccountId();
+            account("13800000001", 1);
+            int[] told = {0};
+
+            new AccountManager(host, () -> told[0]++).login();
+            AccountManagerTest.await(() -> told[0] == 1);
+            assertEquals(device, AccountStore.getInstance().findDefault().getAccountId());
+            assertEquals(0, AccountStore.getInstance().findByAccountId("13800000001").getLoginState());
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    @Test
+    public void actorsAndChatsAreFiledUnderTheAccountKey() {
+        Account own = account("13800000002", 1);
+        WeChatApp.seedDefaultActors(true);
+        ActorStore.getInstance().insertActor(new Actor(null, "别人", "13800000003", "", false));
+        message("我", 1, 0, own.getAccountId());
+        message("好友", 2, 0, own.getAccountId());
+        message("我", 1, 2, own.getAccountId());
+        message("别人", 1, 0, "13800000003");
+
+        List<Actor> actors = ActorStore.getInstance().findAllByOwner(own.getAccountId());
+        assertEquals(2, actors.size());
+        assertTrue(actors.get(0).isResourceAvatar());
+        assertEquals(2, MessageStore.getInstance().findUnreadByType(0, own.getAccountId()).size());
+        assertEquals(1, MessageStore.getInstance().findUnreadByType(2, own.getAccountId()).size());
+        assertEquals(1, MessageStore.getInstance().findUnreadByType(0, "13800000003").size());
+    }
+
+    @Test
+    public void markAllReadHidesOnlyThatChat() {
+        message("我", 1, 0, "13800000004");
+        message("好友", 2, 0, "13800000004");
+        message("我", 1, 1, "13800000004");
+
+        MessageStore.getInstance().markAllRead(0, "13800000004");
+        assertTrue(MessageStore.getInstance().findUnreadByType(0, "13800000004").isEmpty());
+        assertEquals(2, MessageStore.getInstance().findByTypeAndTalker(0, "13800000004").size());
+        assertEquals(1, MessageStore.getInstance().findUnreadByType(1, "13800000004").size());
+    }
+
+    @Test
+    public void markTemplatesUpsertByImage() {
+        MarkTemplateStore store = MarkTemplateStore.getInstance();
+        store.saveTemplate(new ShotTask(null, "a.png", "a_bg.png", true, false, true, 20, 30, "#ffffff", 18, 40, 50, "icon.png", 60, 70, "#333333", 12, 180, 20));
+        ShotTask stored = store.findByTemplateId("a.png");
+        assertEquals("a_bg.png", stored.getText());
+        assertTrue(stored.isRandom());
+        assertEquals("#333333", stored.getTarget());
+        assertEquals(180, stored.getDelay());
+        assertEquals(20, stored.getRepeat());
+
+        ShotTask again = new ShotTask(null, "a.png", "a_bg2.png", true, false, false, 20, 30, "#ffffff", 18, 40, 50, "icon.png", 60, 70, "#333333", 12, 0, 0);
+        again.setTaskId(stored.getTaskId());
+        store.updateTemplate(again);
+        assertEquals("a_bg2.png", store.findByTemplateId("a.png").getText());
+        assertNull(store.findByTemplateId("b.png"));
+    }
+}
