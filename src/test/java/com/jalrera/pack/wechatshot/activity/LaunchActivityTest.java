@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,45 +14,18 @@ import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.fragment.ShotToolsFragment;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /** J01: the start through the splash and the first-use guide to the main tabs, with the module switch. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
-        // the helper keeps the preferences of the application it was first made for
-        ReflectionHelpers.setStaticField(PrefsHelper.class, "instance", null);
-        PrefsHelper.getInstance();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+public class LaunchActivityTest extends ServerTestBase {
 
     /** Starts LaunchActivity, waits for the switches and ends the splash; returns what it starts. */
     static Intent passSplash() throws InterruptedException {
