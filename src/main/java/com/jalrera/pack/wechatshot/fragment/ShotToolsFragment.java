@@ -35,6 +35,7 @@ import com.jalrera.pack.wechatshot.activity.UserHelperActivity;
 import com.jalrera.pack.wechatshot.activity.VipPageActivity;
 import com.jalrera.pack.wechatshot.activity.VipPayActivity;
 import com.jalrera.pack.wechatshot.activity.WeChatPreviewActivity;
+import com.jalrera.pack.wechatshot.activity.WeChatShotActivity;
 import com.jalrera.pack.wechatshot.activity.WeEnvelopeShotActivity;
 import com.jalrera.pack.wechatshot.activity.WeRemainShotActivity;
 import com.jalrera.pack.wechatshot.activity.WeTransferActivity;
@@ -457,10 +458,10 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
     void onAliOnItemClick(int position) {
         Intent intent = new Intent();
         if (position == 0) {
-            // chat_type 1 here and 0 in the WeChat grid tell the preview screen which chat style
+            // chat_type 1 here and 0 in the WeChat grid tell the set-up screen which chat style
             // to show.
             intent.putExtra("chat_type", 1);
-            intent.setClass(mContext, AliChatPreviewActivity.class);
+            intent.setClass(mContext, WeChatShotActivity.class);
             startActivity(intent);
         } else if (position == 1) {
             intent.setClass(mContext, AliTransferActivity.class);
@@ -508,7 +509,7 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
         Intent intent = new Intent();
         if (position == 0) {
             intent.putExtra("chat_type", 0);
-            intent.setClass(mContext, WeChatPreviewActivity.class);
+            intent.setClass(mContext, WeChatShotActivity.class);
         } else if (position == 1) {
             // Positions 1 and 2 open the same activity and differ only by we_preview_type.
             intent.putExtra("we_preview_type", 1);

@@ -43,11 +43,11 @@ public abstract class ServerTestBase {
     /** Idles the main looper until done holds (replies come from the network threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static void awaitToast(String text) throws InterruptedException {
