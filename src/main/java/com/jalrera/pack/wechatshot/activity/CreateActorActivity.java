@@ -119,8 +119,7 @@ public class CreateActorActivity extends BaseActivity{
                 mTvLeftTitle.setText(R.string.edit_actor_bar_text);
 				// Must run before the comparison below, which reads the fields it loads.
 				getShareName();
-                // A match on the qq own name alone still yields 2.
-                if(mActorName.equals(mALiOwnName) || mActorName.equals(mWeOwnName)) {
+                if(mActorName.equals(mALiOwnName) || mActorName.equals(mWeOwnName) || mActorName.equals(mQqOwnName)) {
                     mActorId = 1;
                 } else {
                     mActorId = 2;
@@ -207,6 +206,12 @@ public class CreateActorActivity extends BaseActivity{
 				ShotRecord chat = list.get(i);
 				chat.setTitle(mTvNick.getText().toString());
 				MessageStore.getInstance().updateMessage(chat);
+			}
+			// The chat sides that named the actor follow the rename.
+			for (String key : new String[]{"ali_own_name", "ali_other_name", "we_own_name", "we_other_name", "qq_own_name", "qq_other_name"}) {
+				if (mActorName.equals(PrefsHelper.getInstance().getString(key))) {
+					PrefsHelper.getInstance().putString(key, mTvNick.getText().toString());
+				}
 			}
 
 			// The new name is returned only when the caller asked for it.
@@ -388,8 +393,8 @@ public class CreateActorActivity extends BaseActivity{
 
 	// After a deletion, hands the stored default names that pointed to the deleted actor over to a remaining one.
 	private void setShareActorName(List<Actor> list) {
-		// Own names pass to the first remaining actor and other names to the second. Each
-		// preference is rewritten only if it named the deleted actor.
+		// Own names pass to the first remaining actor and other names to the second (the first
+		// when only one remains). Each preference is rewritten only if it named the deleted actor.
 		if (mActorId == 1) {
 
 			if (mActorName.equals(mALiOwnName)) {
@@ -410,15 +415,15 @@ public class CreateActorActivity extends BaseActivity{
 
 			if (mActorName.equals(mALiOtherName)) {
 
-				PrefsHelper.getInstance().putString("ali_other_name", list.get(1).getName());
+				PrefsHelper.getInstance().putString("ali_other_name", list.get(Math.min(1, list.size() - 1)).getName());
 			}
 			if (mActorName.equals(mWeOtherName)) {
 
-				PrefsHelper.getInstance().putString("we_other_name", list.get(1).getName());
+				PrefsHelper.getInstance().putString("we_other_name", list.get(Math.min(1, list.size() - 1)).getName());
 			}
 			if (mActorName.equals(mQqOtherName)) {
 
-				PrefsHelper.getInstance().putString("qq_other_name", list.get(1).getName());
+				PrefsHelper.getInstance().putString("qq_other_name", list.get(Math.min(1, list.size() - 1)).getName());
 
 			}
 		}

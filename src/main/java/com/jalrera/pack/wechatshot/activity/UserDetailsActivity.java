@@ -119,10 +119,9 @@ public class UserDetailsActivity extends BaseActivity {
      */
     private String mOnNet = onNetLine[1];
     /**
-     * onLine[0].length() is 2, so this is substring(0, 0), and mOnPhone starts as the empty
-     * string. The first seeded qq_online_text is therefore "-2G在线".
+     * The device part of onLine[1], "手机", so the first seeded qq_online_text is "手机-2G在线".
      */
-    private String mOnPhone = onLine[1].substring(0,onLine[0].length() - 2);
+    private String mOnPhone = onLine[1].substring(0,onLine[1].length() - 2);
 
     //我的账号
     String accountId = "";

@@ -358,6 +358,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                             onGridItemClick(position);
                         }else {
                             Intent intent = new Intent(WeChatPreviewActivity.this, TypeChooseInviteActivity.class);
+                            intent.putExtra("choose_object", mActorType);
                             startActivity(intent);
                         }
                     }
@@ -442,12 +443,9 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
     private void onGridItemClick(int position){
         Intent intent = new Intent();
-        // The time entry at position 0 gets no speaker or chat type extras. All other types carry
-        // mActorType and chat type 0.
-        if (position != 0) {
-            intent.putExtra("choose_object",mActorType);
-            intent.putExtra("chat_type",0);
-        }
+        // Every type carries mActorType and chat type 0.
+        intent.putExtra("choose_object",mActorType);
+        intent.putExtra("chat_type",0);
         switch (position){
             case 0:  //时间
                 intent.setClass(WeChatPreviewActivity.this, TypeChooseTimeActivity.class);

@@ -200,9 +200,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             } else {
                 holder.mTvRightOwnName.setText("转账给" + this.otherName);
             }
-            // "#.00" always prints two decimals: 12.5 becomes "12.50" and 3 becomes "3.00". The
-            // integer part is optional, so 0.5 becomes ".50".
-            DecimalFormat df = new DecimalFormat("#.00");
+            // "#0.00" always prints two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
+            DecimalFormat df = new DecimalFormat("#0.00");
             holder.mTvRightOwnNumber.setText(String.valueOf('¥') + df.format(record.getScore()));
             holder.mTvRIghtLittleTitle.setText("微信转账");
             holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +215,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mIvRightOwnAvatar.setImageResource(R.mipmap.icon_trans_get);
             holder.mTvRightOwnName.setText(record.getUrl());
             holder.mTvRIghtLittleTitle.setText("微信转账");
-            DecimalFormat df2 = new DecimalFormat("#.00");
+            DecimalFormat df2 = new DecimalFormat("#0.00");
             holder.mTvRightOwnNumber.setText(String.valueOf('¥') + df2.format(record.getScore()));
         }
         holder.mTvRightOwnName.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -644,7 +643,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
                 holder.mTvLeftOwnName.setText("转账给你");
             }
             holder.mTvLeftOwnName.getPaint().setFakeBoldText(true);
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#0.00");
             holder.mTvLeftOwnNumber.setText(String.valueOf('¥') + df.format(record.getScore()));
             holder.mTvLeftLittleTitle.setText("微信转账");
             holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -658,7 +657,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mIvLeftOwnAvatar.setImageResource(R.mipmap.icon_trans_get);
             holder.mTvLeftOwnName.setText(record.getUrl());
             holder.mTvLeftLittleTitle.setText("微信转账");
-            DecimalFormat df2 = new DecimalFormat("#.00");
+            DecimalFormat df2 = new DecimalFormat("#0.00");
             holder.mTvLeftOwnNumber.setText(String.valueOf('¥') + df2.format(record.getScore()));
         }
         holder.mTvLeftOwnName.setTextColor(this.context.getResources().getColor(R.color.white));

@@ -501,7 +501,8 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
                 intent.setClass(mContext, QqYpActivity.class);
                 break;
         }
-        startActivity(intent);
+        // The padding cell at position 5 has no screen.
+        if (intent.getComponent() != null) startActivity(intent);
     }
 
     @OnItemClick(R.id.gv_weixin_shot)

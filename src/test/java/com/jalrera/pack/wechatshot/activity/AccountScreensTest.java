@@ -102,6 +102,7 @@ public class AccountScreensTest extends ServerTestBase {
         LoginInActivity login = login("abc123");
         await(() -> latestDialog() != null && latestDialog().isShowing());
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("login_to_main", false));
@@ -131,6 +132,7 @@ public class AccountScreensTest extends ServerTestBase {
         click(reset, R.id.tv_register);
         await(() -> latestDialog() != null && latestDialog().isShowing());
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginInActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         login("new123");
         await(() -> latestDialog() != null && latestDialog().isShowing() && AccountStore.getInstance().findDefault() != null);

@@ -1,0 +1,105 @@
+package com.jalrera.pack.wechatshot.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.activity.MainActivity;
+import com.jalrera.pack.wechatshot.service.MediaService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** J39 (images listed, saved, cleared) and J38's Moments forward over a stand-in cache tree. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ForwardTabTest {
+    private static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
+    private final File ext = Environment.getExternalStorageDirectory();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private File write(String path, String text, long modified) throws Exception {
+        File file = new File(ext, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        file.setLastModified(modified);
+        return file;
+    }
+
+    @Test
+    public void imagesAreListedNewestFirstSavedAndCleared() throws Exception {
+        long now = System.currentTimeMillis();
+        File old = write("tencent/MicroMsg/" + ACCOUNT + "/sns/a/snsb_1", "old", now - 3 * 86400000L);
+        File recent = write("tencent/MicroMsg/" + ACCOUNT + "/sns/snsb_2", "recent", now);
+        write("tencent/MicroMsg/" + ACCOUNT + "/sns/snst_3", "thumb", now);
+        write("tencent/MicroMsg/short/sns/snsb_4", "other", now);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_forward_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(WeChatForwardFragment.TAB_IMAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView grid = main.findViewById(R.id.rv_video);
+        await(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null);
+        TextView time = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)), time.getText().toString());
+        assertEquals("6.00KB".length(), ((TextView) grid.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_size)).getText().length());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_save).performClick();
+        File saved = new File(ext, "一键转发/snsb_2.jpeg");
+        assertEquals("recent", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+        main.findViewById(R.id.tv_clear).performClick();
+        await(() -> grid.getAdapter().getItemCount() == 0);
+        assertFalse(old.exists() || recent.exists() || saved.exists());
+    }
+
+    @Test
+    public void momentsForwardReplacesTheNextRecordedVideo() throws Exception {
+        ComponentName we = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(we);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(we, launcher);
+        File chosen = write("一键转发/sight_1.mp4", "chosen", System.currentTimeMillis());
+        new File(ext, "tencent/MicroMsg/" + ACCOUNT + "/video").mkdirs();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaService.class)
+                .putExtra("forward_path", chosen.getPath()).putExtra("forward_video", true);
+        MediaService service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1).get();
+        assertEquals(we, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+
+        final File recorded = write("tencent/MicroMsg/" + ACCOUNT + "/video/tempvideo_2.mp4", "recorded", System.currentTimeMillis());
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals("chosen", new String(Files.readAllBytes(recorded.toPath()), StandardCharsets.UTF_8));
+    }
+}
