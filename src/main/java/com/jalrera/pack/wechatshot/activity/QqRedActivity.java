@@ -196,13 +196,14 @@ public class QqRedActivity extends BaseActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only the name text changes. The icon keeps the photo of the actor first shown.
     if (requestCode == SEND_ACTOR_TYPE && resultCode == RESULT_OK) {
       String selectActorName = data.getStringExtra("name_actor");
       mTvName.setText(selectActorName);
+      setActorPhoto(selectActorName, mIvIcon);
     } else if (requestCode == TO_ACTOR_TYPE && resultCode == RESULT_OK) {
       String selectActorName = data.getStringExtra("name_actor");
       mTvOtherName.setText(selectActorName);
+      setActorPhoto(selectActorName, mIvOtherIcon);
     }
   }
 

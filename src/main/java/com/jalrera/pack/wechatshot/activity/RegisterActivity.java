@@ -314,6 +314,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
                 // Email and account id are read from the input fields when the reply arrives, not
                 // taken from the request that was sent.
                 account.setEmail(mEtEmail.getText().toString());
+                account.setPassword(mEtPass.getText().toString()); // the pay key request sends it
                 account.setInvitationCount(data.optInt("InvitationCount"));
                 account.setShareNum(data.optInt("sharenum"));
                 account.setSvipLevel(data.optInt("svip"));

@@ -993,7 +993,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         WeChatApp.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRvChatMessage.scrollToPosition(mRvChatMessage.getChildCount() - 1);
+                mRvChatMessage.scrollToPosition(mMessageAdapter.getItemCount() - 1);
             }
         }, 500);
 

@@ -115,6 +115,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             // binding. This fallback also covers an ownerId left empty by the constructor.
             actor = ActorStore.getInstance().findAllByOwner(this.ownerId).get(0);
         }
+        // Only the packet and transfer binders set a click listener; a reused row drops the old one.
+        holder.rootView.setOnClickListener(null);
         // Direction 1 is drawn on the right. Every other value falls to the left-hand layout.
         if (record.getHeight() == 1) {
             bindRightMessage(holder, record, actor);
@@ -198,7 +200,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             if (!TextUtils.isEmpty(record.getUrl())) {
                 holder.mTvRightOwnName.setText(record.getUrl());
             } else {
-                holder.mTvRightOwnName.setText("转账给" + this.otherName);
+                holder.mTvRightOwnName.setText("转账给" + PrefsHelper.getInstance().getString("we_other_name"));
             }
             // "#0.00" always prints two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
             DecimalFormat df = new DecimalFormat("#0.00");
@@ -862,7 +864,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         try {
             // A numeric path is treated as a resource id here. Any other path is loaded through
             // Glide with the default image.
-            holder.mIvLeftImage.setBackgroundResource(Integer.parseInt(record.getPath()));
+            holder.mIvLeftImage.setImageResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {
             Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftImage);
         }

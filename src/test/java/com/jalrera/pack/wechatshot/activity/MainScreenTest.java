@@ -52,14 +52,14 @@ public class MainScreenTest extends ServerTestBase {
         MainActivity main = main();
         await(() -> latestDialog() != null && latestDialog().isShowing());
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent download = shadowOf(main).getNextStartedService();
         assertTrue(download.getStringExtra("version_link").endsWith("download/wechatshot.apk"));
 
         DownLoadService service = Robolectric.buildService(DownLoadService.class, download).create().get();
         service.onStartCommand(download, 0, 1);
         final Intent[] install = new Intent[1];
-        await(() -> (install[0] = shadowOf(service).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        await(() -> (install[0] = shadowOf(service).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(new File(FileUtils.getDataDir(), "wechatshot.apk").length() > 0);
 

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,8 +29,6 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
-        // the helper keeps the preferences of the application it was first made for
-        ReflectionHelpers.setStaticField(PrefsHelper.class, "instance", null);
         PrefsHelper.getInstance();
     }
 

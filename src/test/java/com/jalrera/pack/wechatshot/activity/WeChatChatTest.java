@@ -10,7 +10,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
@@ -95,10 +97,13 @@ public class WeChatChatTest extends ServerTestBase {
 
         click(chat, R.id.rb_own);
         type(chat, R.id.view_write_text, "在吗");
+        ((EditText) chat.findViewById(R.id.view_write_text)).setSelection(2);
+        click(chat, R.id.express);
+        ((View) chat.findViewById(R.id.Expression_Item_Icon).getParent()).performClick();
         click(chat, R.id.tv_send);
         View own = row(chat, R.id.rv_chat_message, 2);
         assertEquals(View.VISIBLE, own.findViewById(R.id.right_text_layout).getVisibility());
-        assertEquals("在吗", text(own, R.id.tv_right_text));
+        assertEquals("在吗\uD83D\uDE00", text(own, R.id.tv_right_text));
 
         click(chat, R.id.rb_other);
         addFromGrid(controller, 3, R.id.et_others, "恭喜");
@@ -161,6 +166,6 @@ public class WeChatChatTest extends ServerTestBase {
         WeChatPreviewActivity chat = next(setUp, WeChatPreviewActivity.class).get();
         View sticker = row(chat, R.id.rv_chat_message, 2);
         assertEquals(View.VISIBLE, sticker.findViewById(R.id.iv_left_image).getVisibility());
-        assertEquals(R.mipmap.express_03, shadowOf(sticker.findViewById(R.id.iv_left_image).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.express_03, shadowOf(((ImageView) sticker.findViewById(R.id.iv_left_image)).getDrawable()).getCreatedFromResId());
     }
 }

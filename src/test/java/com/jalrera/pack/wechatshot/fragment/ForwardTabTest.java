@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -16,18 +20,24 @@ import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.activity.MainActivity;
+import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.service.MediaService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** J39 (images listed, saved, cleared) and J38's Moments forward over a stand-in cache tree. */
@@ -36,6 +46,27 @@ import java.util.function.BooleanSupplier;
 public class ForwardTabTest {
     private static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
     private final File ext = Environment.getExternalStorageDirectory();
+
+    /** The gallery: the rows saved copies add, by table and name. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> rows = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(uri.getPath() + " " + values.getAsString("_display_name"));
+            return uri;
+        }
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return rows.remove(uri.getPath() + " " + args[0]) ? 1 : 0;
+        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StoresTest.freshStores();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -57,11 +88,12 @@ public class ForwardTabTest {
     @Test
     public void imagesAreListedNewestFirstSavedAndCleared() throws Exception {
         long now = System.currentTimeMillis();
-        File old = write("tencent/MicroMsg/" + ACCOUNT + "/sns/a/snsb_1", "old", now - 3 * 86400000L);
+        File old = write("tencent/MicroMsg/" + ACCOUNT + "/sns/a/snsb_1", new String(new char[1536]), now - 3 * 86400000L);
         File recent = write("tencent/MicroMsg/" + ACCOUNT + "/sns/snsb_2", "recent", now);
         write("tencent/MicroMsg/" + ACCOUNT + "/sns/snst_3", "thumb", now);
         write("tencent/MicroMsg/short/sns/snsb_4", "other", now);
 
+        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(Gallery.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_forward_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,16 +103,18 @@ public class ForwardTabTest {
         await(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null);
         TextView time = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)), time.getText().toString());
-        assertEquals("6.00KB".length(), ((TextView) grid.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.tv_size)).getText().length());
+        assertEquals("1.50KB", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_size)).getText().toString());
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_save).performClick();
         File saved = new File(ext, "一键转发/snsb_2.jpeg");
         assertEquals("recent", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList("/external/images/media snsb_2.jpeg"), Gallery.rows);
 
         main.findViewById(R.id.tv_clear).performClick();
         await(() -> grid.getAdapter().getItemCount() == 0);
         assertFalse(old.exists() || recent.exists() || saved.exists());
+        assertTrue(Gallery.rows.isEmpty());
     }
 
     @Test
