@@ -152,7 +152,7 @@ public class AutoScreensTest extends ServerTestBase {
         Class<?>[] screens = {AutoAddFenActivity.class, AddFenActivity.class, AutoAddNearlyActivity.class,
                 AddZanActivity.class, AutoCommentActivity.class, AddChatFriendsActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            main.findViewById(rows[i]).performClick();
+            click(main, rows[i]);
             Intent next = shadowOf(main).getNextStartedActivity();
             while (next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -279,6 +279,11 @@ public class AutoScreensTest extends ServerTestBase {
     public void passiveFansSendsTheRequestAndAutoFansRunsTheGroupGreeting() throws Exception {
         VipScreensTest.member();
         AddFenActivity fen = Robolectric.buildActivity(AddFenActivity.class).setup().get();
+        click(fen, R.id.tv_passive);
+        assertTrue(latestDialog().isShowing()); // pay switch on, no SVIP: VIP is offered
+        assertTrue(StubServer.received("reset").isEmpty());
+        PrefsHelper.putBoolean("off_on_vip_pay", false);
+        fen = Robolectric.buildActivity(AddFenActivity.class).setup().get();
         click(fen, R.id.tv_passive);
         await(() -> !StubServer.received("reset").isEmpty() && latestDialog() != null);
         assertEquals("commend", StubServer.received("reset").get(0).get("account"));

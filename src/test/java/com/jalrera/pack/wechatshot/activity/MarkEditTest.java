@@ -101,6 +101,7 @@ public class MarkEditTest {
         assertNotNull(saved);
         assertEquals(2, saved.length);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(edit.isFinishing());
         assertTrue(PhotoSelection.selectedPaths.isEmpty());
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -207,5 +208,102 @@ public class ShotHubTest extends ServerTestBase {
         assertTrue(edit.isFinishing());
         controller.pause().resume();
         assertEquals("[我, 小明]", names(list).toString());
+    }
+
+    private static <T extends Activity> T editor(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent sent(int side, int chat, int kind) {
+        return new Intent().putExtra("choose_object", side).putExtra("chat_type", chat).putExtra("chat_type_second", kind);
+    }
+
+    /** Saves; true when the editor closed, that is, when it saved. */
+    private static boolean save(Activity editor) {
+        click(editor, R.id.tv_right);
+        return editor.isFinishing();
+    }
+
+    private static String row(ShotRecord r) {
+        return r.getWidth() + "/" + r.getHeight() + "/" + r.getTitle() + "/" + r.getUrl();
+    }
+
+    @Test
+    public void eachEditorSavesOneRecordForItsChatAndChecksItsInput() throws Exception {
+        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(MarkTabTest.Album.class));
+        PrefsHelper.putString("qq_own_name", "我");
+        PrefsHelper.putString("qq_other_name", "好友");
+        // the chat screen's grid, with its default speaker (the other side): the time and invite editors
+        WeChatPreviewActivity chat = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
+        click(chat, R.id.add);
+        ViewPager pages = chat.findViewById(R.id.viewpager);
+        AdapterView<?> first = (AdapterView<?>) pages.getChildAt(0);
+        first.performItemClick(first.getChildAt(0), 0, 0);
+        TypeChooseTimeActivity time = editor(TypeChooseTimeActivity.class, shadowOf(chat).getNextStartedActivity());
+        String when = ((TextView) time.findViewById(R.id.et_time_value)).getText().toString();
+        assertTrue(save(time));
+        AdapterView<?> second = (AdapterView<?>) pages.getChildAt(1);
+        second.performItemClick(second.getChildAt(0), 0, 0);
+        TypeChooseInviteActivity invite = editor(TypeChooseInviteActivity.class, shadowOf(chat).getNextStartedActivity());
+        type(invite, R.id.et_name, "同学群");
+        assertFalse(save(invite));
+        click(invite, R.id.rl_choose_image);
+        shadowOf(invite).receiveResult(shadowOf(invite).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertTrue(save(invite));
+
+        TypeChooseTextActivity text = editor(TypeChooseTextActivity.class, sent(1, 0, 0));
+        assertFalse(save(text));
+        type(text, R.id.et_text, "在吗");
+        assertTrue(save(text));
+        TypeChooseExpressActivity article = editor(TypeChooseExpressActivity.class, sent(1, 0, 8));
+        type(article, R.id.et_title, "新品");
+        type(article, R.id.et_summary, "今日上架");
+        assertTrue(save(article));
+        assertTrue(save(editor(TypeChooseTransActivity.class, sent(2, 0, 5))));
+        TypeChoosePersonalActivity card = editor(TypeChoosePersonalActivity.class, sent(1, 0, 9));
+        click(card, R.id.rl_personal_layout);
+        Intent pick = shadowOf(card).getNextStartedActivity();
+        ActorListActivity picker = editor(ActorListActivity.class, pick);
+        ListView actors = picker.findViewById(R.id.list_view);
+        actors.performItemClick(actors.getAdapter().getView(1, null, actors), 1, 1);
+        shadowOf(card).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        type(card, R.id.et_number, "wx01");
+        assertTrue(save(card));
+        TypeChooseVideoActivity video = editor(TypeChooseVideoActivity.class, sent(2, 0, 7));
+        click(video, R.id.rl_state_layout);
+        ListView states = latestDialog().findViewById(R.id.list_view);
+        states.performItemClick(states.getAdapter().getView(1, null, states), 1, 1);
+        click(video, R.id.rb_voice);
+        assertTrue(save(video));
+        TypeChooseSystemActivity notice = editor(TypeChooseSystemActivity.class, sent(1, 0, 11));
+        click(notice, R.id.tv_back_tip);
+        assertTrue(save(notice));
+        TypeChooseVoiceActivity voice = editor(TypeChooseVoiceActivity.class, sent(2, 0, 3));
+        ((SeekBar) voice.findViewById(R.id.seek_bar)).setProgress(12);
+        click(voice, R.id.switch_read);
+        assertTrue(save(voice));
+        // a transfer in the QQ chat needs its amount
+        TypeChooseTransActivity transfer = editor(TypeChooseTransActivity.class, sent(1, 2, 6));
+        assertFalse(save(transfer));
+        type(transfer, R.id.et_trans_value, "88.5");
+        assertTrue(save(transfer));
+
+        List<String> rows = new ArrayList<>();
+        List<ShotRecord> we = MessageStore.getInstance().findUnreadByType(0, "acc1");
+        for (ShotRecord r : we) rows.add(row(r));
+        assertEquals("[0/1/我/你好, 0/2/好友/你好, 2/2/好友/" + when + ", 10/2/好友/同学群, 0/1/我/在吗, 8/1/我/新品, 5/2/好友/, "
+                + "9/1/我/好友_wx01, 7/2/好友/00:00, 11/1/我/" + chat.getString(R.string.type_choose_sys_back_text) + ", 3/2/好友/null]", rows.toString());
+        assertEquals("/sdcard/DCIM/Camera/p0.jpg", we.get(3).getPath());
+        assertEquals("今日上架", we.get(5).getNote());
+        assertEquals(String.valueOf(R.mipmap.icon_link), we.get(5).getPath());
+        assertEquals(1, we.get(6).getTotal());
+        assertEquals(1, we.get(8).getOffsetX());
+        assertEquals(1, we.get(8).getOffsetY());
+        assertEquals(12, we.get(10).getTimestamp());
+        assertFalse(we.get(10).isSucceeded());
+        List<ShotRecord> qq = MessageStore.getInstance().findUnreadByType(2, "acc1");
+        assertEquals(1, qq.size());
+        assertEquals("6/1/我/", row(qq.get(0)));
+        assertEquals(88.5, qq.get(0).getScore(), 0);
     }
 }
