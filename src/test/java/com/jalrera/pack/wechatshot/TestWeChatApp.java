@@ -7,6 +7,8 @@ import com.jalrera.pack.wechatshot.dao.MarkTemplateStore;
 import com.jalrera.pack.wechatshot.dao.MessageStore;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -20,6 +22,8 @@ public class TestWeChatApp extends WeChatApp {
                 MarkTemplateStore.class, PrefsHelper.class}) {
             ReflectionHelpers.setStaticField(c, "instance", null);
         }
+        // A click of the previous test may have left ButterKnife's debounce shut, its re-enable posted to a dead looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 }

@@ -909,7 +909,6 @@ public class AutoService extends AccessibilityService {
 
 		}
 
-		// 如果是最后一个的话，滚动到下一页
 		// 如果是最后一个的话，滚动到下一页; a list that no longer scrolls has nothing left to like
 		if (last) {
 			if (scrollToNextPage(fuBtns)) {

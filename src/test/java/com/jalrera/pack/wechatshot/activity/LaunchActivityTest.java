@@ -80,4 +80,17 @@ public class LaunchActivityTest extends ServerTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.rb_settings_layout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_shot_layout).getVisibility());
     }
+
+    @Test
+    public void paySwitchFollowsTheServerOnlyForThisVersion() throws Exception {
+        StubServer.set("vip", "off");
+        PrefsHelper.putBoolean("off_on_vip_pay", true);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        await(() -> !PrefsHelper.getBoolean("off_on_vip_pay"));
+
+        // a switch sent for another version leaves the pay gates on
+        StubServer.set("version", "2.0");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        await(() -> PrefsHelper.getBoolean("off_on_vip_pay"));
+    }
 }

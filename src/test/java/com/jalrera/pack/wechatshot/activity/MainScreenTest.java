@@ -124,5 +124,22 @@ public class MainScreenTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(AccountStore.getInstance().findDefault());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_off_login).getVisibility());
+        click(main, R.id.rl_off_login);
+        latestDialog().findViewById(R.id.rl_login_phone).performClick();
+        assertEquals(LoginInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheKeepsTheDeviceIdForTheNextSilentLogin() throws Exception {
+        noAds();
+        FileUtils.appendLine("deviceId:865000011112222", FileUtils.getVirtualInfoFile());
+        File crop = new File(FileUtils.getDataDir(), "123.jpg");
+        FileUtils.appendLine("cropped avatar", crop);
+        MainActivity main = main();
+        click(main, R.id.rl_clear_cache);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("清除完成");
+        assertFalse(crop.exists());
+        assertEquals("deviceId:865000011112222\n", FileUtils.readFile(FileUtils.getVirtualInfoFile()));
     }
 }

@@ -131,6 +131,12 @@ public class VipScreensTest extends ServerTestBase {
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://www.dialogmaker.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        click(invite, R.id.tv_open_invite);
+        board = latestDialog().findViewById(R.id.gv_choose_type);
+        board.performItemClick(board.getChildAt(5), 5, 5);
+        assertEquals("邀请码：" + inviter.getInvitationCode(),
+                ((TextView) latestDialog().findViewById(R.id.tv_invite_code)).getText().toString());
+
         click(invite, R.id.rl_open_pay_layout);
         Dialog tiers = latestDialog();
         assertTrue(tiers.findViewById(R.id.ll_three_layout).isEnabled());
@@ -140,5 +146,24 @@ public class VipScreensTest extends ServerTestBase {
         awaitToast("兑换成功");
         assertEquals("10", StubServer.received("filter").get(0).get("keyword"));
         assertEquals("3", StubServer.received("filter").get(0).get("status"));
+    }
+
+    @Test
+    public void watermarkShowsWithoutMembershipWhilePayIsOnAndOffersVip() throws Exception {
+        PrefsHelper.putBoolean("off_on_vip_pay", true);
+        AccountScreensTest.registerAndLogOut("abc123");
+        Intent shot = new Intent(RuntimeEnvironment.getApplication(), AliRemainPreviewActivity.class).putExtra("we_remain_value", "12.00");
+        AliRemainPreviewActivity preview = Robolectric.buildActivity(AliRemainPreviewActivity.class, shot).setup().get();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_mark).getVisibility());
+        click(preview, R.id.iv_mark);
+        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipPayActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        StubServer.setMember(AccountScreensTest.PHONE, "2099-01-01", 0, "");
+        AccountScreensTest.login("abc123");
+        await(() -> AccountStore.getInstance().findDefault() != null);
+        preview = Robolectric.buildActivity(AliRemainPreviewActivity.class, shot).setup().get();
+        assertEquals(View.GONE, preview.findViewById(R.id.iv_mark).getVisibility());
     }
 }

@@ -49,7 +49,9 @@ public class WeChatChatTest extends ServerTestBase {
         account.setLoginState(1);
         AccountStore.getInstance().saveAccount(account);
         WeChatApp.seedDefaultActors(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreenTest.noAds();
+        main = MainScreenTest.main();
+        shadowOf(main).clearNextStartedActivities();
         tools = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
     }
 

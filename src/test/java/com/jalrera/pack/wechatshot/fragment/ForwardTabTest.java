@@ -49,7 +49,7 @@ public class ForwardTabTest {
 
     /** The gallery: the rows saved copies add, by table and name. */
     public static class Gallery extends ContentProvider {
-        static final List<String> rows = new ArrayList<>();
+        public static final List<String> rows = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
         @Override public String getType(Uri uri) { return null; }

@@ -1,0 +1,99 @@
+package com.jalrera.pack.wechatshot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.dao.StoresTest;
+import com.jalrera.pack.wechatshot.fragment.ForwardTabTest;
+import com.jalrera.pack.wechatshot.fragment.WeChatForwardFragment;
+import com.jalrera.pack.wechatshot.util.PrefsHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** J39's share-count gate: with the pay switch on and no VIP, three forwards pass and the fourth is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ForwardGateTest extends ServerTestBase {
+
+    private MainActivity openImages(String device) throws Exception {
+        StoresTest.freshStores();
+        PrefsHelper.putBoolean("off_on_vip_pay", true);
+        PrefsHelper.putString("device_id", device);
+        File image = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/0123456789abcdef0123456789abcdef/sns/snsb_1");
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), new byte[]{1});
+        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(ForwardTabTest.Gallery.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_forward_layout);
+        ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(WeChatForwardFragment.TAB_IMAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = main.findViewById(R.id.rv_video);
+        await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private static void forwardToChat(MainActivity main) {
+        RecyclerView grid = main.findViewById(R.id.rv_video);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_forward).performClick();
+        Dialog preview = latestDialog();
+        preview.findViewById(R.id.rl_friends_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fourthForwardIsRefusedAndSavedCopiesGo() throws Exception {
+        MainActivity main = openImages("device-gate");
+        RecyclerView grid = main.findViewById(R.id.rv_video);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_save).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "一键转发/snsb_1.jpeg");
+        assertTrue(saved.exists());
+        for (int i = 1; i <= 3; i++) {
+            forwardToChat(main);
+            Intent chooser = awaitStarted(main);
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals("com.tencent.mm", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getComponent().getPackageName());
+        }
+        assertEquals(3, StubServer.received("update").size());
+        forwardToChat(main);
+        await(() -> !saved.exists());
+        assertTrue(ForwardTabTest.Gallery.rows.isEmpty());
+        assertEquals(main.getString(R.string.dialog_forward_error),
+                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedDeviceIsSentToLogin() throws Exception {
+        MainActivity main = openImages("");
+        forwardToChat(main);
+        await(() -> latestDialog() != null && main.getString(R.string.token_fail_tip).equals(
+                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString()));
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(PrefsHelper.getString("device_id").length() > 0);
+    }
+}
