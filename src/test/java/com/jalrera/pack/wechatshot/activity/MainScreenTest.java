@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.jalrera.pack.wechatshot.R;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -56,6 +58,8 @@ public class MainScreenTest extends ServerTestBase {
         Intent download = shadowOf(main).getNextStartedService();
         assertTrue(download.getStringExtra("version_link").endsWith("download/wechatshot.apk"));
 
+        // FileProvider keeps the storage root of the first test that used it
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         DownLoadService service = Robolectric.buildService(DownLoadService.class, download).create().get();
         service.onStartCommand(download, 0, 1);
         final Intent[] install = new Intent[1];

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.WeChatApp;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.dao.ActorStore;
 import com.jalrera.pack.wechatshot.dao.MessageStore;
 import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.entity.Account;
@@ -44,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 

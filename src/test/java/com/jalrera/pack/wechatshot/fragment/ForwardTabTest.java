@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.net.Uri;
 import android.content.Intent;
@@ -15,11 +17,14 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.activity.MainActivity;
+import com.jalrera.pack.wechatshot.activity.UserIndicatorActivity;
 import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.service.MediaService;
 
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -115,24 +121,49 @@ public class ForwardTabTest {
         await(() -> grid.getAdapter().getItemCount() == 0);
         assertFalse(old.exists() || recent.exists() || saved.exists());
         assertTrue(Gallery.rows.isEmpty());
+
+        // The usage guide pages to its end, where it can be closed.
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.tv_indicator).performClick();
+        UserIndicatorActivity guide = Robolectric.buildActivity(UserIndicatorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_finish).getVisibility());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.tv_finish).performClick();
+        assertTrue(guide.isFinishing());
     }
 
     @Test
-    public void momentsForwardReplacesTheNextRecordedVideo() throws Exception {
+    public void videoIsForwardedToMomentsInPlaceOfTheNextRecording() throws Exception {
         ComponentName we = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(we);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(we, launcher);
-        File chosen = write("一键转发/sight_1.mp4", "chosen", System.currentTimeMillis());
-        new File(ext, "tencent/MicroMsg/" + ACCOUNT + "/video").mkdirs();
+        String video = "tencent/MicroMsg/" + ACCOUNT + "/video/";
+        File chosen = write(video + "1.mp4", "chosen", System.currentTimeMillis());
+        write(video + "1.mp4.thumb", "thumb", System.currentTimeMillis());
+        write(video + "tempvideo_0.mp4", "draft", System.currentTimeMillis());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaService.class)
-                .putExtra("forward_path", chosen.getPath()).putExtra("forward_video", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_forward_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(WeChatForwardFragment.TAB_VIDEO);
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView grid = main.findViewById(R.id.rv_video);
+        await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_circle_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaService.class.getName(), intent.getComponent().getClassName());
+        assertEquals(chosen.getPath(), intent.getStringExtra("forward_path"));
+
         MediaService service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1).get();
-        assertEquals(we, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
-
-        final File recorded = write("tencent/MicroMsg/" + ACCOUNT + "/video/tempvideo_2.mp4", "recorded", System.currentTimeMillis());
+        assertEquals(we, shadowOf(service).getNextStartedActivity().getComponent());
+        final File recorded = write(video + "tempvideo_2.mp4", "recorded", System.currentTimeMillis());
         await(() -> shadowOf(service).isStoppedBySelf());
         assertEquals("chosen", new String(Files.readAllBytes(recorded.toPath()), StandardCharsets.UTF_8));
     }
