@@ -191,6 +191,7 @@ public class AutoScreensTest extends ServerTestBase {
         assertEquals(2, clicks(likeButton));
         assertFalse(AutoService.likeRunning);
         assertFalse(AppConstants.likeEnabled);
+        assertEquals("任务已完成", ((android.widget.TextView) ReflectionHelpers.getField(ToastWindowManager.getInstance(app), "mTvMessage")).getText().toString());
 
         // more to like than the feed holds: the list that no longer scrolls ends the run
         AutoService.maxLikeCount = 5;

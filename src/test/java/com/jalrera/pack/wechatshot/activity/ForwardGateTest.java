@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.fragment.ForwardTabTest;
 import com.jalrera.pack.wechatshot.fragment.WeChatForwardFragment;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
@@ -37,7 +36,7 @@ import stubserver.StubServer;
 public class ForwardGateTest extends ServerTestBase {
 
     private MainActivity openImages(String device) throws Exception {
-        StoresTest.freshStores();
+        new ForwardTabTest().freshLists();
         PrefsHelper.putBoolean("off_on_vip_pay", true);
         PrefsHelper.putString("device_id", device);
         File image = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/0123456789abcdef0123456789abcdef/sns/snsb_1");

@@ -19,7 +19,6 @@ import android.view.View;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.dao.MarkInfoStore;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.entity.MarkInfo;
 import com.jalrera.pack.wechatshot.util.PhotoSelection;
 import com.jalrera.pack.wechatshot.views.EditMarkView;
@@ -61,7 +60,6 @@ public class MarkEditTest {
 
     @Test
     public void markIsPlacedOnEveryPhotoAndFollowsAcrossSizes() throws Exception {
-        StoresTest.freshStores();
         PhotoSelection.selectedPaths.clear();
         // Shown 400x300 (stretched to the width) and 400x200 (shrunk to it).
         PhotoSelection.selectedPaths.add(png("DCIM/a.png", 200, 150));

@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,29 +27,24 @@ import android.widget.TextView;
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.dao.MarkInfoStore;
 import com.jalrera.pack.wechatshot.dao.MarkTemplateStore;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.entity.MarkInfo;
 import com.jalrera.pack.wechatshot.entity.ShotTask;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** J35 (the template library and its gate) and J36 (a mark made from a template, saved and edited). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarkScreensTest extends ServerTestBase {
-
-    @Before
-    public void setUp() throws Exception {
-        StoresTest.freshStores();
-    }
 
     private static void edit(CreateMarkActivity create, int row, String text) {
         click(create, row);
@@ -119,5 +122,50 @@ public class MarkScreensTest extends ServerTestBase {
         assertEquals(1, MarkInfoStore.getInstance().getAll().size());
         assertEquals("miao02", MarkInfoStore.getInstance().getAll().get(0).getWeNumberStr());
         assertTrue(png.length() > 0);
+    }
+
+    /** The album the code image is picked from: one photo. */
+    public static class Picked extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "_display_name"});
+            cursor.addRow(new Object[]{path, "code.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickedCodeImageIsDrawnOnTheCard() throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        ShotTask template = new ShotTask();
+        template.setName("code");
+        template.setText(base + "img/bg.png");
+        template.setRemark(base + "img/icon.png");
+        template.setImagePath("#ffffff");
+        template.setTarget("#ffffff");
+        template.setRandom(true);
+        MarkTemplateStore.getInstance().saveTemplate(template);
+        File code = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        Bitmap picked = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Picked.path = code.getPath();
+        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(Picked.class));
+
+        Intent intent = new Intent().putExtra("editor_mark", 2).putExtra("template_path", "code");
+        final CreateMarkActivity create = Robolectric.buildActivity(CreateMarkActivity.class, intent).setup().get();
+        awaitCard(create);
+        click(create, R.id.rl_code_layout);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // The card is drawn anew with the picked image in the template's 92dp code box.
+        await(() -> shadowOf(((BitmapDrawable) ((ImageView) create.findViewById(R.id.iv_mark)).getDrawable()).getBitmap())
+                .getDescription().contains("Bitmap for file:" + code.getPath() + " at (0,0) with height=92 and width=92"));
     }
 }

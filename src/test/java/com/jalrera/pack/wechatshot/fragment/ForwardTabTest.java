@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.activity.MainActivity;
 import com.jalrera.pack.wechatshot.activity.UserIndicatorActivity;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.service.MediaService;
 
 import org.junit.Before;
@@ -37,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -69,9 +70,11 @@ public class ForwardTabTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The found media are kept in static lists, which a new process starts empty. */
     @Before
-    public void setUp() throws Exception {
-        StoresTest.freshStores();
+    public void freshLists() {
+        ReflectionHelpers.setStaticField(WeImageForwardFragment.class, "mMediaInfos", new ArrayList<>());
+        ReflectionHelpers.setStaticField(WeVideoForwardFragment.class, "mMediaInfos", new ArrayList<>());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -116,6 +119,10 @@ public class ForwardTabTest {
         File saved = new File(ext, "一键转发/snsb_2.jpeg");
         assertEquals("recent", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals(Arrays.asList("/external/images/media snsb_2.jpeg"), Gallery.rows);
+        // Saving all adds only the copy that is missing.
+        main.findViewById(R.id.tv_save).performClick();
+        await(() -> "已经全部保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("/external/images/media snsb_2.jpeg", "/external/images/media snsb_1.jpeg"), Gallery.rows);
 
         main.findViewById(R.id.tv_clear).performClick();
         await(() -> grid.getAdapter().getItemCount() == 0);

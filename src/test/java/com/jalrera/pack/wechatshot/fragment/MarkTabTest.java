@@ -16,11 +16,9 @@ import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.activity.MainActivity;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
 import com.jalrera.pack.wechatshot.activity.MarkEditActivity;
 import com.jalrera.pack.wechatshot.util.PhotoSelection;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +47,6 @@ public class MarkTabTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        StoresTest.freshStores();
     }
 
     private static void idle() {
