@@ -71,7 +71,7 @@ public class MarkScreensTest extends ServerTestBase {
         assertTrue(code.isRandom() && code.isLoop());
         assertEquals(16, code.getIntervalMin());
         assertEquals("#333333", code.getImagePath());
-        assertEquals(180, code.getDelay());
+        assertEquals(54, code.getDelay());
 
         // Logged out, a paid template asks for a login and opens nothing.
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();

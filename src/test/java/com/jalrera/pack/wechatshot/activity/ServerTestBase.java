@@ -28,8 +28,13 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        StubServer.start(serverPort());
         PrefsHelper.getInstance();
+    }
+
+    /** The port of the app's server_url setting, where the stand-in is started. */
+    public static int serverPort() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
     }
 
     @After

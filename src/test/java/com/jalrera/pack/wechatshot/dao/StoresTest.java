@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.jalrera.pack.wechatshot.activity.ServerTestBase;
+
 import stubserver.StubServer;
 
 /**
@@ -67,7 +69,7 @@ public class StoresTest {
 
     @Test
     public void deviceLoginLeavesOnlyThatAccountDefault() throws Exception {
-        StubServer.start(18964);
+        StubServer.start(ServerTestBase.serverPort());
         try {
             FileUtils.appendLine("deviceId:865000033334444", FileUtils.getVirtualInfoFile());
             PrefsHelper.getInstance().putString("device_id", "865000033334444");

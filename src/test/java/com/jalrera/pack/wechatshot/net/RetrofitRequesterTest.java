@@ -30,6 +30,8 @@ import rx.Subscription;
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import com.jalrera.pack.wechatshot.activity.ServerTestBase;
+
 import stubserver.StubServer;
 
 /**
@@ -47,7 +49,7 @@ public class RetrofitRequesterTest {
 
     @Test
     public void bodyThatIsNoJsonObjectReachesTheStringCallback() throws Exception {
-        StubServer.start(18964);
+        StubServer.start(ServerTestBase.serverPort());
         RxAppCompatActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         final String[] body = {null};
         PasswordRequest order = new PasswordRequest();

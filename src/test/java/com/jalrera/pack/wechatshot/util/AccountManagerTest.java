@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.jalrera.pack.wechatshot.activity.ServerTestBase;
+
 import stubserver.StubServer;
 
 /**
@@ -32,7 +34,7 @@ public class AccountManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start(18964);
+        StubServer.start(ServerTestBase.serverPort());
     }
 
     @After
