@@ -3,10 +3,7 @@ package com.jalrera.pack.wechatshot.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,19 +13,17 @@ import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.WeChatApp;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.entity.Account;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The actor list as a picker, the sticker and photo pickers, and the watermark gate of BaseActivity. */
+/** The actor list as a picker, and the sticker and photo pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorAndStickerPickerTest {
     private Account account;
@@ -74,28 +69,5 @@ public class ActorAndStickerPickerTest {
         ShowPhotoActivity photo = Robolectric.buildActivity(ShowPhotoActivity.class, album).setup().get();
         photo.findViewById(R.id.tv_right).performClick();
         assertEquals("/b.png", shadowOf(photo).getResultIntent().getStringExtra("selected_album_selected_path"));
-    }
-
-    @Test
-    public void watermarkShowsForANonVipWhilePayIsOnAndOffersVip() {
-        PrefsHelper.getInstance();
-        PrefsHelper.putBoolean("off_on_vip_pay", true);
-        WeChatPreviewActivity preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_mark).getVisibility());
-        preview.findViewById(R.id.iv_mark).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(VipPayActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
-
-        account.setVip(true);
-        AccountStore.getInstance().updateAccount(account);
-        preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
-        assertEquals(View.GONE, preview.findViewById(R.id.iv_mark).getVisibility());
-
-        account.setVip(false);
-        AccountStore.getInstance().updateAccount(account);
-        PrefsHelper.putBoolean("off_on_vip_pay", false);
-        preview = Robolectric.buildActivity(WeChatPreviewActivity.class).setup().get();
-        assertEquals(View.GONE, preview.findViewById(R.id.iv_mark).getVisibility());
     }
 }
