@@ -18,7 +18,6 @@ import java.util.List;
 
 public class ShareAction {
     private final Activity activity;
-    private UMWeb media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
@@ -30,7 +29,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's PayTask (not served by any registry; billing is not rebuilt).
 // payV2 answers unpaid: resultStatus "6001" (the user left the payment), in the result map that
-// pay.PayResult reads (resultStatus, result, memo). Only a test's own call to answerPaid, from this
+// pay.PayResult reads (resultStatus, result). Only a test's own call to answerPaid, from this
 // package, makes the next payments answer paid ("9000") with the result the test gives.
 package com.alipay.sdk.app;
 
@@ -23,7 +23,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", paidResult == null ? "6001" : "9000");
         result.put("result", paidResult == null ? "" : paidResult);
-        result.put("memo", paidResult == null ? "用户中途取消" : "");
         return result;
     }
 }

@@ -99,7 +99,7 @@ public class AddZanActivity extends AutoBaseActivity implements CompoundButton.O
      * 判断当前用户是否有权限启动
      */
 
-    private boolean checkIsPay() {
+    boolean checkIsPay() {
         // Shows the login or pay dialog itself, so callers only act on the boolean.
         if (mAccount == null) {
             showLoginDialog(this);

@@ -23,15 +23,13 @@ import org.json.JSONObject;
 public class AdviceActivity extends BaseActivity implements RequestCallback, View.OnClickListener {
 
     private EditText mEtAdvice;
-    private View mTvSubmit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice);
         mEtAdvice = findViewById(R.id.et_advice);
-        mTvSubmit = findViewById(R.id.tv_submit);
-        mTvSubmit.setOnClickListener(this);
+        findViewById(R.id.tv_submit).setOnClickListener(this);
         findViewById(R.id.tv_left_title).setOnClickListener(this);
     }
 
@@ -47,14 +45,12 @@ public class AdviceActivity extends BaseActivity implements RequestCallback, Vie
             request.setId("advice");
             request.setContent(account != null ? account.getAccountId() : PrefsHelper.getInstance().getString("device_id"));
             request.setAuthor(mEtAdvice.getText().toString().trim());
-            mTvSubmit.setEnabled(false);
             new ResultRelay(this).startShare(this, request);
         }
     }
 
     @Override
     public void onNext(JSONObject json) {
-        mTvSubmit.setEnabled(true);
         if (json.optInt("status") == 200) {
             AppUtils.showToast("提交成功，感谢您的反馈");
             finish();
@@ -65,12 +61,10 @@ public class AdviceActivity extends BaseActivity implements RequestCallback, Vie
 
     @Override
     public void onNext(String result) {
-        mTvSubmit.setEnabled(true);
     }
 
     @Override
     public void onError(ApiException e) {
-        mTvSubmit.setEnabled(true);
         AppUtils.showToast(e.getErrorMessage());
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.service.AutoService;
 import com.jalrera.pack.wechatshot.util.AppConstants;
 import com.jalrera.pack.wechatshot.util.AppUtils;
@@ -33,12 +31,10 @@ public class AutoCommentActivity extends AddZanActivity {
 
     @Override
     void startZan() {
-        Account account = AccountStore.getInstance().findDefault();
-        if (isPayNeed && account == null) {
-            showLoginDialog(this);
-        } else if (isPayNeed && !account.isVip()) {
-            showPayDialog();
-        } else if (!isAccessibilitySettingOn()) {
+        if (isPayNeed && !checkIsPay()) {
+            return;
+        }
+        if (!isAccessibilitySettingOn()) {
             AppUtils.showToast("辅助功能未开启");
         } else if (TextUtils.isEmpty(mEtZanNum.getText()) || TextUtils.isEmpty(mEtComment.getText())) {
             AppUtils.showToast("请输入评论内容和条数");

@@ -214,7 +214,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
     public void updateAccountUI() {
 
         mAccount = dbUtil.findDefault();
-        // An account whose platform code contains "r" is shown logged out, the same as having no
+        // An account whose id contains "r" is shown logged out, the same as having no
         // account. An account with an openId counts as a third-party login.
         if (mAccount != null && !(mAccount.getAccountId().contains("r"))) {
             if (!TextUtils.isEmpty(mAccount.getOpenId())) {

@@ -2,6 +2,8 @@ package com.jalrera.pack.wechatshot.pay;
 
 import android.util.Base64;
 
+import com.jalrera.pack.wechatshot.util.AppUtils;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.GeneralSecurityException;
@@ -32,7 +34,7 @@ public class OrderSigner {
         params.put("charset", "utf-8");
         params.put("method", "alipay.trade.app.pay");
         params.put("sign_type", rsa2 ? "RSA2" : "RSA");
-        params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        params.put("timestamp", AppUtils.formatDateTime(System.currentTimeMillis()));
         params.put("version", "1.0");
         return params;
     }

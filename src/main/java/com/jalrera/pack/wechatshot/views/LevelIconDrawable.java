@@ -1,6 +1,5 @@
 package com.jalrera.pack.wechatshot.views;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -8,11 +7,13 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
+import com.jalrera.pack.wechatshot.util.AppUtils;
+
 /**
  * Page indicator: one dot per page in a row, the dot of the current level (page) drawn dark.
  */
 public class LevelIconDrawable extends Drawable {
-    private static final int DOT = (int) (6 * Resources.getSystem().getDisplayMetrics().density);
+    private static final int DOT = AppUtils.dpToPx(6);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int count;
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -18,15 +17,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
@@ -41,31 +35,14 @@ public class AliScreensTest extends ServerTestBase {
     private MainActivity main;
 
     @Before
-    public void startMain() {
-        PrefsHelper.putBoolean("first_use", false);
-        Account account = new Account();
-        account.setAccountId("13800000002");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clearNextStartedActivities();
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+    public void openMain() {
+        main = startMain("13800000002");
     }
 
     /** Taps an Alipay cell of the shot tab and returns the form it opens. */
     private <T extends Activity> T cell(int position, Class<T> type) {
         ((GridView) main.findViewById(R.id.gv_ali_shot)).performItemClick(null, position, position);
         return next(main, type).get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> rows(AliChatPreviewActivity chat) {

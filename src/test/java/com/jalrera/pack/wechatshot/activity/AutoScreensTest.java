@@ -144,8 +144,8 @@ public class AutoScreensTest extends ServerTestBase {
 
     @Test
     public void autoTabOpensEachScreen() {
-        MainScreenTest.noAds();
-        MainActivity main = MainScreenTest.main();
+        noAds();
+        MainActivity main = main();
         click(main, R.id.rb_auto_layout);
         int[] rows = {R.id.rl_auto_fen_layout, R.id.rl_passive_fen_layout, R.id.rl_nearly_layout,
                 R.id.rl_circle_zan_layout, R.id.rl_comment_layout, R.id.rl_friends_layout};

@@ -37,16 +37,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTestBase {
 
-    static final String[] ADS = {"使用教程", "会员专区", "会员福利"};
-
-    static void noAds() {
-        for (String ad : ADS) PrefsHelper.putBoolean(ad, false);
-    }
-
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void newerVersionOffersTheDownloadAndTheServiceHandsItToTheInstaller() throws Exception {
         noAds();

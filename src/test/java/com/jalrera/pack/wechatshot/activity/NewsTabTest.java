@@ -30,8 +30,8 @@ public class NewsTabTest extends ServerTestBase {
 
     @Test
     public void newsPagesAndOpensTheArticle() throws Exception {
-        MainScreenTest.noAds();
-        MainActivity main = MainScreenTest.main();
+        noAds();
+        MainActivity main = main();
         click(main, R.id.rb_news_layout);
         assertEquals("资讯", ((TextView) main.findViewById(R.id.tv_action_bar_title)).getText().toString());
         RecyclerView list = main.findViewById(R.id.rv_news_list);

@@ -10,17 +10,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,40 +34,14 @@ public class QqScreensTest extends ServerTestBase {
     private GridView qqGrid;
 
     @Before
-    public void startMain() {
-        PrefsHelper.getInstance();
-        PrefsHelper.putBoolean("first_use", false);
-        Account account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void openMain() {
+        main = startMain("acc1");
         qqGrid = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.gv_qq_shot);
-    }
-
-    private static void pickCell(AdapterView<?> grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private <T extends Activity> ActivityController<T> open(int cell, Class<T> type) {
         pickCell(qqGrid, cell);
         return next(main, type);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static View row(Activity chat, int position) {
@@ -131,13 +99,7 @@ public class QqScreensTest extends ServerTestBase {
         QqRedActivity red = open(2, QqRedActivity.class).get();
         // The receiver picked from the actor list brings its own avatar to the form.
         String picked = "我".equals(text(red, R.id.tv_other_name)) ? "好友" : "我";
-        click(red, R.id.rl_to_info_layout);
-        ShadowActivity.IntentForResult request = shadowOf(red).getNextStartedActivityForResult();
-        ActorListActivity actors = Robolectric.buildActivity(ActorListActivity.class, request.intent).setup().get();
-        ListView list = actors.findViewById(R.id.list_view);
-        int row = picked.equals(text(list.getAdapter().getView(0, null, list), R.id.tv_name)) ? 0 : 1;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        shadowOf(red).receiveResult(request.intent, shadowOf(actors).getResultCode(), shadowOf(actors).getResultIntent());
+        pickActor(red, R.id.rl_to_info_layout, "我".equals(picked) ? 0 : 1);
         assertEquals(picked, text(red, R.id.tv_other_name));
         assertEquals("我".equals(picked) ? R.mipmap.ic_default_avatar : R.mipmap.ic_default,
                 shadowOf(((ImageView) red.findViewById(R.id.iv_other_icon)).getDrawable()).getCreatedFromResId());

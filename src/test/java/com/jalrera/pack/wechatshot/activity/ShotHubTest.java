@@ -21,11 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.dao.MessageStore;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
-import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.fragment.MarkTabTest;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
@@ -51,15 +47,8 @@ import stubserver.StubServer;
 public class ShotHubTest extends ServerTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        StoresTest.freshStores();
-        PrefsHelper.getInstance();
-        PrefsHelper.putBoolean("first_use", false);
-        Account account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
+    public void setUp() {
+        signIn("acc1");
     }
 
     private static void idle() {
@@ -76,16 +65,8 @@ public class ShotHubTest extends ServerTestBase {
     }
 
     private static String itemClick(Activity activity, int id, int position) {
-        AdapterView<?> view = activity.findViewById(id);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        idle();
+        pickCell(activity.findViewById(id), position);
         return opened(activity);
-    }
-
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
     }
 
     private static void clickBanner(ViewPager banners, int position) {
@@ -101,7 +82,7 @@ public class ShotHubTest extends ServerTestBase {
     @Test
     public void hubShowsBannersAndTickerAndEveryCellOpensItsScreen() throws Exception {
         StubServer.set("ticker", "今日公告");
-        MainActivity main = startMain();
+        MainActivity main = main();
         TextView ticker = main.findViewById(R.id.tv_notification_info);
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.main_layout_switch)).getChildAt(0);
         await(() -> "今日公告".equals(ticker.getText().toString()) && banners.getAdapter().getCount() == 3);
@@ -148,9 +129,8 @@ public class ShotHubTest extends ServerTestBase {
     }
 
     private static CreateActorActivity openRow(ActorListActivity list, int position) {
-        ListView view = list.findViewById(R.id.list_view);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        return Robolectric.buildActivity(CreateActorActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        pickCell(list.findViewById(R.id.list_view), position);
+        return next(list, CreateActorActivity.class).get();
     }
 
     private static List<String> names(ActorListActivity list) {
@@ -170,7 +150,7 @@ public class ShotHubTest extends ServerTestBase {
         ShotRecord message = new ShotRecord("好友", 2, "在吗", 0, 0);
         message.setExtra("acc1");
         MessageStore.getInstance().insertMessage(message);
-        assertEquals("ActorListActivity", itemClick(startMain(), R.id.gv_other_feature, 0));
+        assertEquals("ActorListActivity", itemClick(main(), R.id.gv_other_feature, 0));
         ActivityController<ActorListActivity> controller = Robolectric.buildActivity(ActorListActivity.class).setup();
         ActorListActivity list = controller.get();
         assertEquals("[我, 好友]", names(list).toString());
@@ -259,18 +239,12 @@ public class ShotHubTest extends ServerTestBase {
         assertTrue(save(article));
         assertTrue(save(editor(TypeChooseTransActivity.class, sent(2, 0, 5))));
         TypeChoosePersonalActivity card = editor(TypeChoosePersonalActivity.class, sent(1, 0, 9));
-        click(card, R.id.rl_personal_layout);
-        Intent pick = shadowOf(card).getNextStartedActivity();
-        ActorListActivity picker = editor(ActorListActivity.class, pick);
-        ListView actors = picker.findViewById(R.id.list_view);
-        actors.performItemClick(actors.getAdapter().getView(1, null, actors), 1, 1);
-        shadowOf(card).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickActor(card, R.id.rl_personal_layout, 1);
         type(card, R.id.et_number, "wx01");
         assertTrue(save(card));
         TypeChooseVideoActivity video = editor(TypeChooseVideoActivity.class, sent(2, 0, 7));
         click(video, R.id.rl_state_layout);
-        ListView states = latestDialog().findViewById(R.id.list_view);
-        states.performItemClick(states.getAdapter().getView(1, null, states), 1, 1);
+        pickCell(latestDialog().findViewById(R.id.list_view), 1);
         click(video, R.id.rb_voice);
         assertTrue(save(video));
         TypeChooseSystemActivity notice = editor(TypeChooseSystemActivity.class, sent(1, 0, 11));

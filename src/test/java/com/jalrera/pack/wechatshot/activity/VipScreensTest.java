@@ -92,8 +92,8 @@ public class VipScreensTest extends ServerTestBase {
     @Test
     public void purchaseFromTheActionBarAnswersUnpaidAndGrantsNothing() throws Exception {
         member();
-        MainScreenTest.noAds();
-        MainActivity main = MainScreenTest.main();
+        noAds();
+        MainActivity main = main();
         assertEquals("点我注册VIP", text(main, R.id.tv_vip_grade));
         assertEquals("VipPayActivity", opened(main, main.findViewById(R.id.rl_right_title_layout)));
         VipPayActivity pay = payFor(R.id.rl_ever4_svip_layout);
@@ -201,8 +201,8 @@ public class VipScreensTest extends ServerTestBase {
     @Test
     public void invitationsFromTheDrawerShareAndRedeemEachTier() throws Exception {
         Account inviter = member();
-        MainScreenTest.noAds();
-        MainActivity main = MainScreenTest.main();
+        noAds();
+        MainActivity main = main();
         main.findViewById(R.id.rl_invite_layout).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         InviteInfoActivity invite = Robolectric.buildActivity(InviteInfoActivity.class, open).setup().get();

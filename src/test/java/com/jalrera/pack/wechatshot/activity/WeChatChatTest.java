@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.dao.StoresTest;
-import com.jalrera.pack.wechatshot.entity.Account;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,31 +32,9 @@ public class WeChatChatTest extends ServerTestBase {
     private MainActivity main;
 
     @Before
-    public void startMain() throws Exception {
-        StoresTest.freshStores();
-        PrefsHelper.getInstance();
-        PrefsHelper.putBoolean("first_use", false);
-        Account account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-        MainScreenTest.noAds();
-        main = MainScreenTest.main();
-        shadowOf(main).clearNextStartedActivities();
+    public void openMain() {
+        main = startMain("acc1");
         tools = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
-    }
-
-    /** Builds the activity that from started last, checking its class. */
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private static void pickCell(AdapterView<?> grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -74,10 +44,6 @@ public class WeChatChatTest extends ServerTestBase {
 
     private static int rows(Activity activity, int list) {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens an editor from page 0 of the chat's "+" grid, saves it and comes back to the chat. */

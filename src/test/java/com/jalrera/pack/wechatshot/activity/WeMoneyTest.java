@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,32 +25,13 @@ public class WeMoneyTest extends ServerTestBase {
     private MainActivity main;
 
     @Before
-    public void startMain() {
-        PrefsHelper.putBoolean("first_use", false);
-        Account account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clearNextStartedActivities(); // its storage permission request
-    }
-
-    /** Builds the activity that from started last, checking its class. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    public void openMain() {
+        main = startMain("acc1");
     }
 
     private <T extends Activity> T open(int cell, Class<T> type) {
-        GridView grid = main.findViewById(R.id.gv_weixin_shot);
-        grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
-        return next(main, type);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        pickCell(main.findViewById(R.id.gv_weixin_shot), cell);
+        return next(main, type).get();
     }
 
     /** Clicks with the amount typed and checks that the toast shows and nothing opens. */
@@ -74,22 +49,13 @@ public class WeMoneyTest extends ServerTestBase {
         refused(balance, R.id.et_value, "", R.id.tv_preview, R.string.we_shot_remain_error_text);
         type(balance, R.id.et_value, "1234.5");
         click(balance, R.id.tv_preview);
-        assertEquals("¥1234.50", text(next(balance, WeRemainShotPreviewActivity.class), R.id.tv_remain_value));
+        assertEquals("¥1234.50", text(next(balance, WeRemainShotPreviewActivity.class).get(), R.id.tv_remain_value));
 
         WeRemainShotActivity purse = open(2, WeRemainShotActivity.class);
         assertEquals("微信钱包截图", text(purse, R.id.tv_left_title));
         type(purse, R.id.et_value, "12");
         click(purse, R.id.tv_preview);
-        assertEquals("¥12.00", text(next(purse, WePursePreviewActivity.class), R.id.tv_value));
-    }
-
-    private static void pickActor(Activity form, int row, int position) {
-        click(form, row);
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        ActorListActivity list = Robolectric.buildActivity(ActorListActivity.class, request.intent).setup().get();
-        ListView listView = list.findViewById(R.id.list_view);
-        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        shadowOf(form).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("¥12.00", text(next(purse, WePursePreviewActivity.class).get(), R.id.tv_value));
     }
 
     @Test
@@ -104,7 +70,7 @@ public class WeMoneyTest extends ServerTestBase {
         type(form, R.id.et_value, "8.8");
         type(form, R.id.et_others, "新年快乐");
         click(form, R.id.create_preview);
-        RedEnvelopeDetailsActivity got = next(form, RedEnvelopeDetailsActivity.class);
+        RedEnvelopeDetailsActivity got = next(form, RedEnvelopeDetailsActivity.class).get();
         assertEquals("好友|新年快乐|1个红包共8.80元|我|8.80元|" + text(form, R.id.tv_time),
                 text(got, R.id.tv_send_name) + "|" + text(got, R.id.tv_other) + "|" + text(got, R.id.tv_des) + "|"
                         + text(got, R.id.tv_to_name) + "|" + text(got, R.id.tv_money_value) + "|" + text(got, R.id.tv_time));
@@ -113,7 +79,7 @@ public class WeMoneyTest extends ServerTestBase {
         type(form, R.id.et_value, "200");
         type(form, R.id.et_others, "");
         click(form, R.id.create_preview);
-        RedEnvelopeDetailsActivity sent = next(form, RedEnvelopeDetailsActivity.class);
+        RedEnvelopeDetailsActivity sent = next(form, RedEnvelopeDetailsActivity.class).get();
         assertEquals("好友|恭喜发财，大吉大利|200.00元", text(sent, R.id.tv_send_name) + "|" + text(sent, R.id.tv_other)
                 + "|" + text(sent, R.id.tv_send_value));
         assertEquals(View.GONE, sent.findViewById(R.id.rl_get).getVisibility());
@@ -125,7 +91,7 @@ public class WeMoneyTest extends ServerTestBase {
         refused(form, R.id.et_value, "", R.id.tv_create_preview, R.string.we_shot_transfer_error_text);
         type(form, R.id.et_value, "3");
         click(form, R.id.tv_create_preview);
-        WeTransferPreviewActivity got = next(form, WeTransferPreviewActivity.class);
+        WeTransferPreviewActivity got = next(form, WeTransferPreviewActivity.class).get();
         String time = text(form, R.id.tv_transfer_time);
         assertEquals("已收款|¥3.00|已存入零钱|转账时间：" + time.substring(0, 16), text(got, R.id.tv_name) + "|"
                 + text(got, R.id.tv_value) + "|" + text(got, R.id.tv_tips) + "|" + text(got, R.id.tv_transfer_time));
@@ -135,7 +101,7 @@ public class WeMoneyTest extends ServerTestBase {
         click(form, R.id.rl_trans_state_layout);
         type(form, R.id.et_value, "0.5");
         click(form, R.id.tv_create_preview);
-        WeTransferPreviewActivity sent = next(form, WeTransferPreviewActivity.class);
+        WeTransferPreviewActivity sent = next(form, WeTransferPreviewActivity.class).get();
         assertEquals("待小明确认收款|¥0.50|提醒对方收款", text(sent, R.id.tv_name) + "|" + text(sent, R.id.tv_value)
                 + "|" + text(sent, R.id.tv_tips));
     }
@@ -149,7 +115,7 @@ public class WeMoneyTest extends ServerTestBase {
         type(form, R.id.et_value, "500");
         click(form, R.id.sw_others);
         click(form, R.id.tv_create_preview);
-        WeYpDetailsActivity got = next(form, WeYpDetailsActivity.class);
+        WeYpDetailsActivity got = next(form, WeYpDetailsActivity.class).get();
         assertEquals("工商银行 尾号1234|¥500.00|¥0.50|预计" + text(form, R.id.tv_time).substring(0, 16) + "前到账",
                 text(got, R.id.tv_bank_name) + "|" + text(got, R.id.tv_value) + "|" + text(got, R.id.tv_other_value)
                         + "|" + text(got, R.id.tv_time));

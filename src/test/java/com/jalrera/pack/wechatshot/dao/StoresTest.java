@@ -38,20 +38,6 @@ public class StoresTest {
     public static class Host extends RxAppCompatActivity {
     }
 
-    @Before
-    public void setUp() throws Exception {
-        freshStores();
-    }
-
-    /** The stores and PrefsHelper are singletons: dropped, they open this test's own database and prefs. */
-    public static void freshStores() throws Exception {
-        for (Class<?> c : new Class<?>[]{AccountStore.class, ActorStore.class, MessageStore.class, MarkInfoStore.class, MarkTemplateStore.class, PrefsHelper.class}) {
-            Field field = c.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     private static Account account(String id, int loginState) {
         Account account = new Account();
         account.setAccountId(id);
@@ -68,25 +54,13 @@ public class StoresTest {
     }
 
     @Test
-    public void deviceLoginLeavesOnlyThatAccountDefault() throws Exception {
-        StubServer.start(ServerTestBase.serverPort());
-        try {
-            FileUtils.appendLine("deviceId:865000033334444", FileUtils.getVirtualInfoFile());
-            PrefsHelper.getInstance().putString("device_id", "865000033334444");
-            RxAppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
-            new AccountManager(host, () -> { }).login();
-            AccountManagerTest.await(() -> AccountStore.getInstance().findDefault() != null);
-            String device = AccountStore.getInstance().findDefault().getAccountId();
-            account("13800000001", 1);
-            int[] told = {0};
-
-            new AccountManager(host, () -> told[0]++).login();
-            AccountManagerTest.await(() -> told[0] == 1);
-            assertEquals(device, AccountStore.getInstance().findDefault().getAccountId());
-            assertEquals(0, AccountStore.getInstance().findByAccountId("13800000001").getLoginState());
-        } finally {
-            StubServer.stop();
-        }
+    public void saveLoginStateLeavesOnlyThatAccountDefault() {
+        account("13800000001", 1);
+        account("865000033334444", 1);
+        ReflectionHelpers.callInstanceMethod(new AccountManager(null, null), "saveLoginState",
+                ClassParameter.from(String.class, "865000033334444"), ClassParameter.from(String.class, "865000033334444"));
+        assertEquals("865000033334444", AccountStore.getInstance().findDefault().getAccountId());
+        assertEquals(0, AccountStore.getInstance().findByAccountId("13800000001").getLoginState());
     }
 
     @Test
