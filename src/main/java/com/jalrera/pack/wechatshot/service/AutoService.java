@@ -254,13 +254,13 @@ public class AutoService extends AccessibilityService {
 			} else {
 				System.out.println(
 						"TESTdbg--listsize--" + nearbyUsersList.size() + "--friendsCount--" + addCount + "--page--" + friendsPage);
-				if (addCount <= nearbyUsersList.size() * friendsPage) {
+				if (addCount < nearbyUsersList.size() * friendsPage) {
 
 					nearbyUsersList.get(addCount % nearbyUsersList.size()).performAction(AccessibilityNodeInfo.ACTION_CLICK);
 					nearbyUsersList.get(addCount % nearbyUsersList.size()).getParent()
 							.performAction(AccessibilityNodeInfo.ACTION_CLICK);
 
-				} else if (addCount > nearbyUsersList.size() * friendsPage && nearbyUsersList.size() == friendList.size()) {
+				} else if (addCount >= nearbyUsersList.size() * friendsPage && nearbyUsersList.size() == friendList.size()) {
 
 					System.out.println("dbg----test---list.size" + nearbyUsersList.size() + "---childcount" + root.getChild(0).getChildCount()
 							+ "classname==" + root.getChild(0).getClassName() + "--" + root.getClassName() + "dd=="
@@ -282,7 +282,7 @@ public class AutoService extends AccessibilityService {
 					System.out.println("dbg----加载的有点多" + friendsPage);
 					openProfileAsync();
 
-				} else if (addCount > nearbyUsersList.size() * friendsPage) {
+				} else if (addCount >= nearbyUsersList.size() * friendsPage) {
 
 					System.out.print("添加好友任务已经完成count ==" + addCount);
 					addFriendActive = false;
@@ -651,7 +651,13 @@ public class AutoService extends AccessibilityService {
 			for (int i_1 = 0; i_1 < rootNode.getChild(0).getChildCount(); i_1++) {
 
 				if (rootNode.getChild(0).getChild(i_1).getClassName().equals("android.widget.ListView")) {
-					rootNode.getChild(0).getChild(i_1).performAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+					if (!rootNode.getChild(0).getChild(i_1).performAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)) {
+						// the list no longer scrolls: everyone nearby is greeted
+						nearbyGreetRunning = false;
+						showFinishDialog();
+						AppConstants.greetEnabled = false;
+						return;
+					}
 					++nearbyPage;
 					clickNearbyNextAsync();
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.content.FileProvider;
-import android.text.TextUtils;
 
 import com.jalrera.pack.wechatshot.task.CancelableTask;
 import com.jalrera.pack.wechatshot.task.TaskRunner;
@@ -33,14 +32,9 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        final String link = intent == null ? null : intent.getStringExtra("version_link");
-        if (TextUtils.isEmpty(link)) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
+        final String link = intent.getStringExtra("version_link");
         AppUtils.showToast("开始下载新版本");
-        String name = Uri.parse(link).getLastPathSegment();
-        final File apk = new File(FileUtils.getDataDir(), TextUtils.isEmpty(name) ? "update.apk" : name);
+        final File apk = new File(FileUtils.getDataDir(), Uri.parse(link).getLastPathSegment());
         final boolean[] done = new boolean[1];
         TaskRunner.runTask(new CancelableTask() {
             @Override

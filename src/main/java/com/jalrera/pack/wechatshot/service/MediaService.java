@@ -23,7 +23,6 @@ import java.util.List;
  * is replaced by VideoFileObserver with the chosen file, and the user posts it.
  */
 public class MediaService extends Service {
-    private static final String WE_PACKAGE = "com.tencent.mm";
     private List<VideoFileObserver> mObservers = new ArrayList<>();
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -36,7 +35,7 @@ public class MediaService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A new forward replaces the one still waiting.
         stopObservers();
-        Intent launch = getPackageManager().getLaunchIntentForPackage(WE_PACKAGE);
+        Intent launch = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         if (launch == null) {
             AppUtils.showToast("请先安装微信");
             stopSelf();

@@ -10,9 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,15 +23,10 @@ import java.util.Arrays;
 /** The actor list as a picker, and the sticker and photo pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorAndStickerPickerTest {
-    private Account account;
 
     @Before
     public void setUp() {
-        account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
+        ServerTestBase.signIn("acc1");
     }
 
     @Test

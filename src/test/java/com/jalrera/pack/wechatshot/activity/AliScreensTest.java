@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,9 +62,7 @@ public class AliScreensTest extends ServerTestBase {
 
     /** Opens an editor from the "+" panel of the chat, saves it and comes back. */
     private static Activity plus(ActivityController<AliChatPreviewActivity> chat, int position, Class<? extends Activity> type) {
-        click(chat.get(), R.id.add);
-        GridView grid = (GridView) ((ViewPager) chat.get().findViewById(R.id.viewpager)).getChildAt(0);
-        grid.performItemClick(null, position, position);
+        plusCell(chat.get(), R.id.add, position);
         return next(chat.get(), type).get();
     }
 

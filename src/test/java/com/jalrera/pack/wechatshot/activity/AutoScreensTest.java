@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CheckBox;
 
 import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.dao.AccountStore;
+import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.service.AutoService;
 import com.jalrera.pack.wechatshot.util.AppConstants;
-import com.jalrera.pack.wechatshot.util.FileUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.views.floatview.FloatWindowManager;
 import com.jalrera.pack.wechatshot.views.floatview.ToastWindowManager;
@@ -119,6 +121,35 @@ public class AutoScreensTest extends ServerTestBase {
         ((View) ReflectionHelpers.getField(control, "mTvSwitch")).performClick();
     }
 
+    String pasted() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    String told() {
+        return ((android.widget.TextView) ReflectionHelpers.getField(ToastWindowManager.getInstance(app), "mTvMessage")).getText().toString();
+    }
+
+    /** The other app shows the page of class "com.tencent.mm." + page with the given tree. */
+    static void window(AutoService service, Node root, String page, boolean fullScreen) {
+        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.tencent.mm");
+        event.setClassName("com.tencent.mm." + page);
+        event.setFullScreen(fullScreen);
+        service.onAccessibilityEvent(event);
+    }
+
+    /** n members asked in the group's info page: a member, the profile, the greeting, back; then the info page again. */
+    static void askMembers(AutoService service, Node group, Node profile, Node sayHi, int n) {
+        for (int i = 0; i < n; i++) {
+            window(service, group, "chatroom.ui.ChatroomInfoUI", false);
+            window(service, profile, "plugin.profile.ui.ContactInfoUI", false);
+            window(service, sayHi, "plugin.profile.ui.SayHiWithSnsPermissionUI", false);
+            window(service, profile, "plugin.profile.ui.ContactInfoUI", false);
+        }
+        window(service, group, "chatroom.ui.ChatroomInfoUI", false);
+    }
+
     static AutoService serviceOver(Node root) {
         AutoService service = Robolectric.buildService(AutoService.class).create().get();
         shadowOf(service).setRootInActiveWindow(root);
@@ -191,7 +222,7 @@ public class AutoScreensTest extends ServerTestBase {
         assertEquals(2, clicks(likeButton));
         assertFalse(AutoService.likeRunning);
         assertFalse(AppConstants.likeEnabled);
-        assertEquals("任务已完成", ((android.widget.TextView) ReflectionHelpers.getField(ToastWindowManager.getInstance(app), "mTvMessage")).getText().toString());
+        assertEquals("任务已完成", told());
 
         // more to like than the feed holds: the list that no longer scrolls ends the run
         AutoService.maxLikeCount = 5;
@@ -224,12 +255,12 @@ public class AutoScreensTest extends ServerTestBase {
         assertEquals(0, clicks(posts[1]));
         assertEquals(1, clicks(send));
         assertTrue(input.actions.contains(AccessibilityNodeInfo.ACTION_PASTE));
-        assertEquals("真不错", AutoService.commentText);
+        assertEquals("真不错", pasted());
         assertFalse(AutoService.commentRunning);
     }
 
     @Test
-    public void nearbyGreetingPastesTheTextAndSends() throws Exception {
+    public void nearbyGreetingGreetsEachPersonUntilTheListEnds() throws Exception {
         AutoAddNearlyActivity nearly = Robolectric.buildActivity(AutoAddNearlyActivity.class).setup().get();
         type(nearly, R.id.et_friends_hello, "你好，交个朋友");
         click(nearly, R.id.tv_start_add_friends);
@@ -237,21 +268,33 @@ public class AutoScreensTest extends ServerTestBase {
         pressFloatingControl();
         assertTrue(AutoService.nearbyGreetRunning);
 
-        Node input = new Node("input", null, 0);
+        Node[] people = {new Node(null, "100米以内", 0), new Node(null, "200米以内", 0)};
+        Node list = new Node(null, null, 0, new Node(null, null, 0, people[0]), new Node(null, null, 0, people[1]));
+        list.setClassName("android.widget.ListView");
+        Node nearby = new Node(null, null, 0, new Node(null, null, 0, list));
+        Node greet = new Node(null, "打招呼", 0);
+        Node profile = new Node(null, null, 0, greet);
         Node send = new Node(null, "发送", 0);
+        Node sayHi = new Node(null, null, 0, new Node("input", null, 0), send);
         AutoService service = Robolectric.buildService(AutoService.class).create().get();
-        shadowOf(service).setRootInActiveWindow(new Node(null, null, 0, input, send));
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.tencent.mm");
-        event.setClassName("com.tencent.mm.ui.contact.SayHiEditUI");
-        service.onAccessibilityEvent(event);
-        assertTrue(input.actions.contains(AccessibilityNodeInfo.ACTION_PASTE));
-        assertEquals(1, clicks(send));
-        assertEquals("你好，交个朋友", AutoService.greetingText);
+        for (int i = 0; i < 2; i++) {
+            window(service, nearby, "plugin.nearby.ui.NearbyFriendsUI", true);
+            window(service, profile, "plugin.profile.ui.ContactInfoUI", true);
+            window(service, sayHi, "ui.contact.SayHiEditUI", true);
+            window(service, profile, "plugin.profile.ui.ContactInfoUI", true);
+            assertEquals(1, clicks(people[i]));
+        }
+        assertEquals(2, clicks(greet));
+        assertEquals(2, clicks(send));
+        assertEquals("你好，交个朋友", pasted());
+        window(service, nearby, "plugin.nearby.ui.NearbyFriendsUI", true); // the list no longer scrolls: the run ends
+        assertTrue(list.actions.contains(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD));
+        assertFalse(AutoService.nearbyGreetRunning);
+        assertEquals("任务已完成", told());
     }
 
     @Test
-    public void groupFriendsNeedLoginAndStopFreeAccountsAfterTheirRun() throws Exception {
+    public void groupFriendsNeedLoginWaitForTheControlAndStopFreeAccountsAtTen() throws Exception {
         AddChatFriendsActivity friends = Robolectric.buildActivity(AddChatFriendsActivity.class).setup().get();
         click(friends, R.id.tv_start_add_friends);
         assertTrue(latestDialog().isShowing()); // no account: the login prompt
@@ -262,18 +305,49 @@ public class AutoScreensTest extends ServerTestBase {
         type(friends, R.id.et_friends_hello, "你好");
         click(friends, R.id.tv_start_add_friends);
         assertTrue(AutoService.addFriendRunning);
-        assertFalse(AutoService.addFriendActive);
+
+        // in the group chat the run waits for the floating control, then opens the chat's info page
+        Node chatInfo = new Node("iw", null, 0);
+        AutoService service = Robolectric.buildService(AutoService.class).create().get();
+        window(service, new Node(null, null, 0), "ui.LauncherUI", true);
+        window(service, new Node(null, null, 0, chatInfo), "ui.chatting.ChattingUI", true);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, clicks(chatInfo));
         pressFloatingControl();
         assertTrue(AutoService.addFriendActive);
+        await(() -> clicks(chatInfo) == 1);
 
-        // a free account that finished its free run is offered VIP instead
-        AutoService.addFriendRunning = false;
-        FileUtils.appendLine("{\"auto_friend_num\":true}", FileUtils.getFriendNumFile());
+        // each member is asked with the greeting until the free account's ten are used
+        Node[] members = new Node[12];
+        for (int i = 0; i < 12; i++) members[i] = new Node("d97", null, i);
+        Node group = new Node(null, null, 0, members);
+        Node profile = new Node(null, null, 0, new Node(null, "添加到通讯录", 0));
+        Node send = new Node(null, "发送", 0);
+        Node sayHi = new Node(null, null, 0, new Node("input", null, 0), send);
+        askMembers(service, group, profile, sayHi, 10);
+        for (int i = 0; i < 12; i++) assertEquals(i < 10 ? 1 : 0, clicks(members[i]));
+        assertEquals(10, clicks(send));
+        assertEquals("你好", pasted());
+        assertFalse(AutoService.addFriendRunning || AutoService.addFriendActive);
+        assertEquals("任务已完成", told());
+
+        // the free account that used its run is offered VIP instead
         friends = Robolectric.buildActivity(AddChatFriendsActivity.class).setup().get();
         type(friends, R.id.et_friends_hello, "你好");
         click(friends, R.id.tv_start_add_friends);
         assertFalse(AutoService.addFriendRunning);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // an SVIP account asks each member once; the run ends at the end of the list
+        Account account = AccountStore.getInstance().findDefault();
+        account.setSvipLevel(1);
+        AccountStore.getInstance().updateAccount(account);
+        members = new Node[]{new Node("d97", null, 0), new Node("d97", null, 1), new Node("d97", null, 2)};
+        AutoService.addFriendRunning = AutoService.addFriendActive = true;
+        askMembers(Robolectric.buildService(AutoService.class).create().get(), new Node(null, null, 0, members), profile, sayHi, 3);
+        for (Node member : members) assertEquals(1, clicks(member));
+        assertFalse(AutoService.addFriendRunning || AutoService.addFriendActive);
     }
 
     @Test

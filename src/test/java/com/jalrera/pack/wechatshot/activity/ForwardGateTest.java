@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,10 +18,8 @@ import com.jalrera.pack.wechatshot.util.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,23 +38,9 @@ public class ForwardGateTest extends ServerTestBase {
         File image = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/0123456789abcdef0123456789abcdef/sns/snsb_1");
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[]{1});
-        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(ForwardTabTest.Gallery.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_forward_layout);
-        ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(WeChatForwardFragment.TAB_IMAGE);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = main.findViewById(R.id.rv_video);
-        await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        MainActivity main = ForwardTabTest.openForward(WeChatForwardFragment.TAB_IMAGE, 1);
         shadowOf(main).clearNextStartedActivities();
         return main;
-    }
-
-    private static void forwardToChat(MainActivity main) {
-        RecyclerView grid = main.findViewById(R.id.rv_video);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_forward).performClick();
-        Dialog preview = latestDialog();
-        preview.findViewById(R.id.rl_friends_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -69,13 +51,13 @@ public class ForwardGateTest extends ServerTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "一键转发/snsb_1.jpeg");
         assertTrue(saved.exists());
         for (int i = 1; i <= 3; i++) {
-            forwardToChat(main);
+            ForwardTabTest.forwardToChat(main);
             Intent chooser = awaitStarted(main);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertEquals("com.tencent.mm", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getComponent().getPackageName());
         }
         assertEquals(3, StubServer.received("update").size());
-        forwardToChat(main);
+        ForwardTabTest.forwardToChat(main);
         await(() -> !saved.exists());
         assertTrue(ForwardTabTest.Gallery.rows.isEmpty());
         assertEquals(main.getString(R.string.dialog_forward_error),
@@ -86,7 +68,7 @@ public class ForwardGateTest extends ServerTestBase {
     @Test
     public void refusedDeviceIsSentToLogin() throws Exception {
         MainActivity main = openImages("");
-        forwardToChat(main);
+        ForwardTabTest.forwardToChat(main);
         await(() -> latestDialog() != null && main.getString(R.string.token_fail_tip).equals(
                 ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString()));
         ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

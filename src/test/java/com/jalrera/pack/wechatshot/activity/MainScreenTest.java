@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
+import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.service.DownLoadService;
 import com.jalrera.pack.wechatshot.util.FileUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
@@ -113,6 +118,22 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("advice", replies.get(1).get("id"));
         assertEquals("希望增加更多模板", replies.get(1).get("author"));
 
+        // the logged-in account's avatar and nickname rows stay shut (the code edits them at login state 0 only)
+        assertEquals("13800000002", text(main, R.id.tv_name));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.rl_avatar_layout);
+        click(main, R.id.rl_nick_layout);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        // the picker's crop, as MainActivity hands it to the drawer, goes up to the stand-in
+        File picked = new File(FileUtils.getDataDir(), "picked.jpg");
+        FileUtils.appendLine("jpeg", picked);
+        main.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        awaitToast("头像修改成功");
+        assertEquals("13800000002", StubServer.received("imageupload").get(0).get("userId"));
+        assertTrue(AccountStore.getInstance().findDefault().getAvatar().contains("/files/avatar_13800000002_"));
+
         main.findViewById(R.id.tv_exit_account).performClick();
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,16 +145,39 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
-    public void clearCacheKeepsTheDeviceIdForTheNextSilentLogin() throws Exception {
+    public void deviceAccountFromTheIdFileMainWritesOutlivesClearingTheCache() throws Exception {
         noAds();
-        FileUtils.appendLine("deviceId:865000011112222", FileUtils.getVirtualInfoFile());
         File crop = new File(FileUtils.getDataDir(), "123.jpg");
         FileUtils.appendLine("cropped avatar", crop);
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.onRequestPermissionsResult(1, new String[0], new int[0]); // the permission request answered
+        await(() -> AccountStore.getInstance().findDefault() != null);
+        String deviceId = PrefsHelper.getString("device_id");
+        assertEquals(deviceId, StubServer.received("address").get(0).get("street"));
+        // the device's own account shows as logged out, with the offer of VIP rather than a login
+        assertEquals("点我注册VIP", text(main, R.id.tv_vip_grade));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_off_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_account_info).getVisibility());
+        click(main, R.id.rl_qq_ask);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText());
+        click(main, R.id.rl_wexin_ask);
+        assertEquals("example_wechat_id", clipboard.getPrimaryClip().getItemAt(0).getText());
+
         click(main, R.id.rl_clear_cache);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitToast("清除完成");
         assertFalse(crop.exists());
-        assertEquals("deviceId:865000011112222\n", FileUtils.readFile(FileUtils.getVirtualInfoFile()));
+        assertEquals("deviceId:" + deviceId + "\n", FileUtils.readFile(FileUtils.getVirtualInfoFile()));
+        // with no default account, the return to the main screen logs the device in again
+        Account account = AccountStore.getInstance().findDefault();
+        account.setLoginState(0);
+        AccountStore.getInstance().updateAccount(account);
+        controller.pause().resume();
+        await(() -> AccountStore.getInstance().findDefault() != null);
+        assertEquals(account.getAccountId(), AccountStore.getInstance().findDefault().getAccountId());
+        assertEquals(deviceId, StubServer.received("list").get(1).get("keyword"));
+        assertEquals(1, StubServer.received("address").size());
     }
 }

@@ -2,27 +2,23 @@ package com.jalrera.pack.wechatshot.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrera.pack.wechatshot.activity.ServerTestBase.click;
+import static com.jalrera.pack.wechatshot.activity.ServerTestBase.pickCell;
+import static com.jalrera.pack.wechatshot.activity.ServerTestBase.signIn;
+import static com.jalrera.pack.wechatshot.activity.ServerTestBase.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.dao.ActorStore;
-import com.jalrera.pack.wechatshot.dao.MessageStore;
-import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.views.wheelview.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The money screens' bank lists, wheels, amounts and account masking, from the intents their callers send. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,33 +34,11 @@ public class MoneyScreensTest {
 
     @Before
     public void setUp() {
-        Account account = new Account();
-        account.setAccountId("acc1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-    }
-
-    /** The stores keep the first test's database helper; dropping them keeps this account out of later tests. */
-    @After
-    public void tearDown() {
-        for (Class<?> store : new Class<?>[]{AccountStore.class, ActorStore.class, MessageStore.class}) {
-            ReflectionHelpers.setStaticField(store, "instance", null);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn("acc1");
     }
 
     private static void pick(int position) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        pickCell(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), position);
     }
 
     private static int resId(Activity activity, int id) {

@@ -7,23 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.jalrera.pack.wechatshot.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23-J25, J27: the QQ chat and money forms from the shot tab's QQ grid. */
@@ -49,11 +45,6 @@ public class QqScreensTest extends ServerTestBase {
         return ((RecyclerView) chat.findViewById(R.id.rv_chat_message)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void chatCell(Activity chat, int cell) {
-        click(chat, R.id.iv_qq_add);
-        pickCell((GridView) ((ViewPager) chat.findViewById(R.id.viewpager)).getChildAt(0), cell);
-    }
-
     @Test
     public void chatRowsFromBothSidesAndOpeningTheOthersPacketAddsItsNotice() {
         ActivityController<QqChatPreviewActivity> controller = open(0, QqChatPreviewActivity.class);
@@ -63,8 +54,8 @@ public class QqScreensTest extends ServerTestBase {
         type(chat, R.id.et_qq_text, "在吗");
         click(chat, R.id.tv_send);
         click(chat, R.id.rb_other);
-        chatCell(chat, 6);
-        chatCell(chat, 2);
+        plusCell(chat, R.id.iv_qq_add, 6);
+        plusCell(chat, R.id.iv_qq_add, 2);
         Activity editor = next(chat, TypeChooseTransActivity.class).get();
         type(editor, R.id.et_others, "恭喜");
         click(editor, R.id.tv_right);

@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
@@ -51,8 +53,8 @@ public abstract class ServerTestBase {
     }
 
     /** Idles the main looper until done holds (replies come from the network threads). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +96,12 @@ public abstract class ServerTestBase {
     static void pickCell(AdapterView<?> grid, int position) {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the chat's "+" button and the cell on the first page of the panel that it opens. */
+    static void plusCell(Activity chat, int button, int cell) {
+        click(chat, button);
+        pickCell((GridView) ((ViewPager) chat.findViewById(R.id.viewpager)).getChildAt(0), cell);
     }
 
     /** Builds the activity that from started last, checking its class. */

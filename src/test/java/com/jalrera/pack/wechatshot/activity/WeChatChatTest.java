@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -48,8 +47,7 @@ public class WeChatChatTest extends ServerTestBase {
 
     /** Opens an editor from page 0 of the chat's "+" grid, saves it and comes back to the chat. */
     private void addFromGrid(ActivityController<WeChatPreviewActivity> chat, int cell, int field, String value) {
-        click(chat.get(), R.id.add);
-        pickCell((GridView) ((ViewPager) chat.get().findViewById(R.id.viewpager)).getChildAt(0), cell);
+        plusCell(chat.get(), R.id.add, cell);
         Activity editor = next(chat.get(), TypeChooseTransActivity.class).get();
         type(editor, field, value);
         click(editor, R.id.tv_right);

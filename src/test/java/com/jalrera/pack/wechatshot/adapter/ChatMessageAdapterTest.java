@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
-import com.jalrera.pack.wechatshot.WeChatApp;
-import com.jalrera.pack.wechatshot.dao.AccountStore;
-import com.jalrera.pack.wechatshot.entity.Account;
+import com.jalrera.pack.wechatshot.activity.ServerTestBase;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.listener.PacketClickListener;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
@@ -54,12 +52,7 @@ public class ChatMessageAdapterTest {
 
     @Before
     public void seedAccountAndActors() {
-        Account account = new Account();
-        account.setAccountId("u1");
-        account.setLoginState(1);
-        AccountStore.getInstance().saveAccount(account);
-        WeChatApp.seedDefaultActors(true);
-        PrefsHelper.getInstance();
+        ServerTestBase.signIn("u1");
         PrefsHelper.putString("qq_other_name", "好友");
     }
 

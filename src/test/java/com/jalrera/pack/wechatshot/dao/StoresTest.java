@@ -10,23 +10,14 @@ import com.jalrera.pack.wechatshot.entity.Actor;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.entity.ShotTask;
 import com.jalrera.pack.wechatshot.util.AccountManager;
-import com.jalrera.pack.wechatshot.util.AccountManagerTest;
-import com.jalrera.pack.wechatshot.util.FileUtils;
-import com.jalrera.pack.wechatshot.util.PrefsHelper;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import com.jalrera.pack.wechatshot.activity.ServerTestBase;
-
-import stubserver.StubServer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The stores on Robolectric's SQLite: the default account, the one account key that actors and chats
@@ -35,14 +26,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
-    public static class Host extends RxAppCompatActivity {
-    }
-
-    private static Account account(String id, int loginState) {
+    private static Account account(String id) {
         Account account = new Account();
         account.setAccountId(id);
         account.setName(id);
-        account.setLoginState(loginState);
+        account.setLoginState(1);
         AccountStore.getInstance().saveAccount(account);
         return account;
     }
@@ -55,8 +43,8 @@ public class StoresTest {
 
     @Test
     public void saveLoginStateLeavesOnlyThatAccountDefault() {
-        account("13800000001", 1);
-        account("865000033334444", 1);
+        account("13800000001");
+        account("865000033334444");
         ReflectionHelpers.callInstanceMethod(new AccountManager(null, null), "saveLoginState",
                 ClassParameter.from(String.class, "865000033334444"), ClassParameter.from(String.class, "865000033334444"));
         assertEquals("865000033334444", AccountStore.getInstance().findDefault().getAccountId());
@@ -65,7 +53,7 @@ public class StoresTest {
 
     @Test
     public void actorsAndChatsAreFiledUnderTheAccountKey() {
-        Account own = account("13800000002", 1);
+        Account own = account("13800000002");
         WeChatApp.seedDefaultActors(true);
         ActorStore.getInstance().insertActor(new Actor(null, "别人", "13800000003", "", false));
         message("我", 1, 0, own.getAccountId());

@@ -10,7 +10,6 @@ import com.jalrera.pack.wechatshot.error.ApiException;
 import com.jalrera.pack.wechatshot.relay.ResultRelay;
 import com.jalrera.pack.wechatshot.request.PasswordRequest;
 import com.jalrera.pack.wechatshot.request.StatusRequest;
-import com.jalrera.pack.wechatshot.util.AccountManagerTest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class RetrofitRequesterTest {
             }
         }).startShare(host, order);
 
-        AccountManagerTest.await(() -> body[0] != null);
+        ServerTestBase.await(() -> body[0] != null);
         assertTrue(body[0], body[0].startsWith("app_id=") && body[0].contains("\"total_amount\":\"98\""));
     }
 
@@ -118,7 +117,7 @@ public class RetrofitRequesterTest {
             }
         }).startShare(host, new StatusRequest());
 
-        AccountManagerTest.await(() -> error[0] != null);
+        ServerTestBase.await(() -> error[0] != null);
         assertEquals(2, error[0].getCode());
         assertEquals("连接失败", error[0].getErrorMessage());
         assertEquals(Arrays.asList(3000L, 6000L, 9000L), delays);

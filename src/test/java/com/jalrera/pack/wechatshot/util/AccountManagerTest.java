@@ -2,20 +2,12 @@ package com.jalrera.pack.wechatshot.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.jalrera.pack.wechatshot.activity.LaunchActivity;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.dao.ActorStore;
 import com.jalrera.pack.wechatshot.entity.Account;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +22,7 @@ import stubserver.StubServer;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountManagerTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start(ServerTestBase.serverPort());
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
-
-    /** Idles the main looper until the pipeline's reply has been handled. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no reply in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+public class AccountManagerTest extends ServerTestBase {
 
     @Test
     public void newDeviceRegistersAndItsNextStartLogsInToTheSameAccount() throws Exception {
