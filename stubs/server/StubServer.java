@@ -107,7 +107,7 @@ public class StubServer {
         }
     }
 
-    /** Changes a switch of server.properties: vip (on/off), close, latest, message, ticker. */
+    /** Changes a switch of server.properties: vip (on/off), close, latest, message, ticker; payments (a test's own "on"). */
     public static void set(String key, String value) {
         current.settings.setProperty(key, value);
     }
@@ -419,6 +419,9 @@ public class StubServer {
 
     /** A paid order reported by the app: answers the due date of its plan, grants nothing here. */
     String paid(Map<String, String> f) {
+        if (!"on".equals(settings.getProperty("payments"))) {
+            return reply(500, "支付未完成", null); // no payment completes here unless a test's own set("payments", "on")
+        }
         if (byPassword(f.get("password")) == null) {
             return reply(400, "登录已失效", null);
         }

@@ -114,6 +114,7 @@ public class VipScreensTest extends ServerTestBase {
         member();
         // paid, with a result that does not parse: the order is reported with the plan's fixed price
         PaidAnswer.set("");
+        StubServer.set("payments", "on");
         try {
             payFor(R.id.rl_ever4_svip_layout);
             await(() -> AccountStore.getInstance().findDefault().getSvipLevel() == 4);
