@@ -67,7 +67,6 @@ public class LaunchActivityTest extends ServerTestBase {
     @Test
     public void moduleSwitchHidesTheClosedTab() throws Exception {
         StubServer.set("close", "资讯,水印");
-        PrefsHelper.getInstance();
         PrefsHelper.putBoolean("first_use", false);
         final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         await(() -> !PrefsHelper.getBoolean("news_fragment_visible", true));

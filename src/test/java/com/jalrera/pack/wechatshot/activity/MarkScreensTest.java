@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -98,9 +97,9 @@ public class MarkScreensTest extends ServerTestBase {
         awaitCard(create);
         edit(create, R.id.rl_title_layout, "小喵的店");
         edit(create, R.id.rl_we_number_layout, "miao01");
-        assertEquals("小喵的店", ((TextView) create.findViewById(R.id.tv_title_content)).getText().toString());
+        assertEquals("小喵的店", text(create, R.id.tv_title_content));
         click(create, R.id.rl_shader_layout);
-        assertEquals("有", ((TextView) create.findViewById(R.id.tv_shader)).getText().toString());
+        assertEquals("有", text(create, R.id.tv_shader));
         click(create, R.id.tv_right_title);
         MarkInfo mark = MarkInfoStore.getInstance().getAll().get(0);
         assertEquals("小喵的店", mark.getTitleStr());
@@ -115,7 +114,7 @@ public class MarkScreensTest extends ServerTestBase {
         png.delete();
         Intent again = new Intent().putExtra("editor_mark", 1).putExtra("mark_save_path", mark.getMarkSaveImage());
         CreateMarkActivity change = Robolectric.buildActivity(CreateMarkActivity.class, again).setup().get();
-        assertEquals("miao01", ((TextView) change.findViewById(R.id.tv_we_number)).getText().toString());
+        assertEquals("miao01", text(change, R.id.tv_we_number));
         awaitCard(change);
         edit(change, R.id.rl_we_number_layout, "miao02");
         click(change, R.id.tv_right_title);

@@ -218,7 +218,7 @@ public class ShotHubTest extends ServerTestBase {
         AdapterView<?> first = (AdapterView<?>) pages.getChildAt(0);
         first.performItemClick(first.getChildAt(0), 0, 0);
         TypeChooseTimeActivity time = editor(TypeChooseTimeActivity.class, shadowOf(chat).getNextStartedActivity());
-        String when = ((TextView) time.findViewById(R.id.et_time_value)).getText().toString();
+        String when = text(time, R.id.et_time_value);
         assertTrue(save(time));
         AdapterView<?> second = (AdapterView<?>) pages.getChildAt(1);
         second.performItemClick(second.getChildAt(0), 0, 0);

@@ -76,10 +76,6 @@ public class VipScreensTest extends ServerTestBase {
         return next == null ? "" : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static VipPayActivity payFor(int plan) {
         VipPayActivity pay = Robolectric.buildActivity(VipPayActivity.class).setup().get();
         click(pay, plan);
@@ -140,8 +136,8 @@ public class VipScreensTest extends ServerTestBase {
         await(() -> list.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("奶茶第二杯半价", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2026-01-01 00:00:00 - 2027-01-28 23:59:59", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("奶茶第二杯半价", text(first, R.id.tv_title));
+        assertEquals("2026-01-01 00:00:00 - 2027-01-28 23:59:59", text(first, R.id.tv_time));
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.OnScrollListener bottom = ReflectionHelpers.getField(list, "mScrollListener");
