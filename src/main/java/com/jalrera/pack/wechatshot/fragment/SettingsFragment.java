@@ -471,8 +471,8 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
     @OnClick(R.id.iv_user_avatar)
     void ChooseAvatar() {
 
-        // mAccount must be non-null. The picker opens only when login state is 0.
-        if (mAccount.getLoginState() == 0) {
+        // mAccount must be non-null. The picker opens for the logged-in account (login state 1).
+        if (mAccount.getLoginState() == 1) {
             selectImageByAlumb();
         }
 
@@ -591,8 +591,8 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
     @OnClick(R.id.rl_nick_layout)
     void clickNick() {
 
-        // Editing is offered only when login state is 0, and mAccount must be non-null.
-        if (mAccount.getLoginState() == 0) {
+        // Editing is offered only to the logged-in account (login state 1), and mAccount must be non-null.
+        if (mAccount.getLoginState() == 1) {
             android.support.v7.app.AlertDialog.Builder editNamePwd = new android.support.v7.app.AlertDialog.Builder(mContext);
             View targetView = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_actor_name, null);
             TextView tvChangeName = (TextView) targetView.findViewById(R.id.tv_title);

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
@@ -118,14 +119,18 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("advice", replies.get(1).get("id"));
         assertEquals("希望增加更多模板", replies.get(1).get("author"));
 
-        // the logged-in account's avatar and nickname rows stay shut (the code edits them at login state 0 only)
+        // the logged-in account's avatar row starts the picker, its nickname row renames it at the stand-in
         assertEquals("13800000002", text(main, R.id.tv_name));
-        int dialogs = ShadowDialog.getShownDialogs().size();
         shadowOf(main).clearNextStartedActivities();
         click(main, R.id.rl_avatar_layout);
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
         click(main, R.id.rl_nick_layout);
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        ((TextView) latestDialog().findViewById(R.id.et_input_name)).setText("小明");
+        ((android.support.v7.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("昵称修改成功");
+        assertEquals("小明", StubServer.received("reply").get(2).get("author"));
+        assertEquals("小明", text(main, R.id.tv_name));
+        assertEquals("小明", AccountStore.getInstance().findDefault().getName());
         // the picker's crop, as MainActivity hands it to the drawer, goes up to the stand-in
         File picked = new File(FileUtils.getDataDir(), "picked.jpg");
         FileUtils.appendLine("jpeg", picked);
