@@ -639,6 +639,11 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         });
         mViewWrite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramView) {
+                if (!mViewWrite.isFocusable()) {
+                    mViewWrite.setFocusableInTouchMode(true);
+                    mViewWrite.requestFocus();
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(mViewWrite, InputMethodManager.SHOW_IMPLICIT);
+                }
                 setChatTypeVisible();
                 mRgSpeakType.setVisibility(View.VISIBLE);
                 mTvCreatePreview.setVisibility(View.VISIBLE);
@@ -728,7 +733,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         // The scroll waits 500 ms so it happens after the keyboard has resized the list.
         WeChatApp.mainHandler.postDelayed(new Runnable() {
             public void run() {
-                mRvAliMessage.scrollToPosition(mRvAliMessage.getChildCount() - 1);
+                mRvAliMessage.scrollToPosition(mMessageAdapter.getItemCount() - 1);
             }
         }, 500);
     }
