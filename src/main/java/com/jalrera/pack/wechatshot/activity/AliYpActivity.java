@@ -88,6 +88,9 @@ public class AliYpActivity extends BaseActivity{
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 mTvCreateTime.setText(time);
+                if (AppUtils.parseDateTime(mTvTotime.getText().toString()) < AppUtils.parseDateTime(time)) {
+                    mTvTotime.setText(time);
+                }
             }
         }, "2010-01-01 00:00", "2020-12-30 23:59", "yyyy-MM-dd HH:mm", true);
         mCustomDatePickerCreate.setCanShowPreciseTime(true);
