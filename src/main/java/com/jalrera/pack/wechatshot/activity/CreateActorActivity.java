@@ -87,7 +87,7 @@ public class CreateActorActivity extends BaseActivity{
 	private String mQqOtherName;
 	/**
 	 * 1 when the edited name matches the stored ali or we own name, otherwise 2. setShareActorName
-	 * uses it to choose which preference set and which list index a deletion hands over.
+	 * hands over the own-name set only for 1, and the other-name set for either value.
 	 */
 	private int mActorId;
 
@@ -183,8 +183,8 @@ public class CreateActorActivity extends BaseActivity{
 			AppUtils.showToast("请输入昵称");
 			return;
 		}
-		// The duplicate-name check runs only when creating.
-		if (mState == 1) {
+		// The duplicate-name check runs when creating, or when editing changes the nickname.
+		if (mState == 1 || !mTvNick.getText().toString().equals(mActorName)) {
 			if (filterNickActor()) {
 				return;
 			}
@@ -354,10 +354,10 @@ public class CreateActorActivity extends BaseActivity{
 				// A picked image is a file path, so setSendActorInfo loads it with Glide instead
 				// of parsing a resource id.
 				mActor.setResourceAvatar(false);
-				System.out.println("lmn-----data" + data.getAction());
+				System.out.println("lmn-----data" + (data == null ? null : data.getAction()));
 				// With no URI, the picker wrote to outputfile. Otherwise the URI is resolved to a
 				// path, falling back to the URI's own path.
-				if (data.getData() == null) {
+				if (data == null || data.getData() == null) {
 					mImagePath = outputfile;
 					Glide.with(this).load(mImagePath).error(R.mipmap.ic_default).into(mIvAvatar);
 				} else {
@@ -411,7 +411,8 @@ public class CreateActorActivity extends BaseActivity{
 
 				PrefsHelper.getInstance().putString("qq_own_name", list.get(0).getName());
 			}
-		} else if (mActorId == 2) {
+		}
+		if (mActorId == 1 || mActorId == 2) {
 
 			if (mActorName.equals(mALiOtherName)) {
 
