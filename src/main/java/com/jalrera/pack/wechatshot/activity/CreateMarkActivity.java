@@ -243,8 +243,17 @@ public class CreateMarkActivity extends BaseActivity {
 
 
         mCurrentIconPath = mMarkTemplateInfo.getName();
-        // Starts on the template color, the same one shown at position 0 of the color list.
+        // A new mark starts on the template color, the same one shown at position 0 of the color
+        // list; a saved mark keeps its stored color and icon.
         mCurrentTextColor = mTextColor[0];
+        if (mMarkType != 2) {
+            if (!TextUtils.isEmpty(mMarkInfo.getIconImagePath())) {
+                mCurrentIconPath = mMarkInfo.getIconImagePath();
+            }
+            if (!TextUtils.isEmpty(mMarkInfo.getTextColor())) {
+                mCurrentTextColor = Integer.parseInt(mMarkInfo.getTextColor());
+            }
+        }
         // With no background source, the card is drawn at once; otherwise it is drawn when Glide
         // delivers the bitmap.
         if (TextUtils.isEmpty(mMarkTemplateInfo.getText())) {
@@ -471,8 +480,9 @@ void modifiedTitle() {
                 return isSuccess;
             }
 
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(
+            bos = new BufferedOutputStream(
                     new FileOutputStream(path));
 
             src.compress(Bitmap.CompressFormat.PNG, 80, bos);
@@ -485,6 +495,13 @@ void modifiedTitle() {
         } catch (IOException e) {
             System.out.println("保存水印失败2" + e.getMessage());
             MobclickAgent.reportError(this, "保存水印失败2" + e.getMessage());
+        } finally {
+            if (!isSuccess && bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return isSuccess;
     }
