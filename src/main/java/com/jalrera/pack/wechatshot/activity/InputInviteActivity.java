@@ -56,8 +56,6 @@ public class InputInviteActivity extends BaseActivity implements RequestCallback
                 AppUtils.showToast("邀请码错误，请重新输入");
                 return;
             }
-            inviteAccount.setInvitationCount(inviteAccount.getInvitationCount() + 1);
-            AccountStore.getInstance().updateAccount(inviteAccount);
             mCode = code;
             ReplyRequest request = new ReplyRequest();
             request.setId("invitedcode");
@@ -74,6 +72,11 @@ public class InputInviteActivity extends BaseActivity implements RequestCallback
             Account account = AccountStore.getInstance().findDefault();
             account.setInvitedCode(mCode);
             AccountStore.getInstance().updateAccount(account);
+            Account inviteAccount = AccountStore.getInstance().findByKey(mCode);
+            if (inviteAccount != null) {
+                inviteAccount.setInvitationCount(inviteAccount.getInvitationCount() + 1);
+                AccountStore.getInstance().updateAccount(inviteAccount);
+            }
             finish();
         }
     }
