@@ -230,12 +230,15 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 	}
 
 	/**
-	 * On failure the count shows as 0 and the membership entry is disabled, the same as having
-	 * fewer than 10 invites.
+	 * When the invite list fails to load, the count shows as 0 and the membership entry is
+	 * disabled, the same as having fewer than 10 invites.
 	 */
 	@Override
 	public void onError(ApiException e) {
 		AppUtils.showToast(e.getErrorMessage());
+		if (type == 2){
+			return;
+		}
 		String string = getString(R.string.invite_info_num);
 		string = String.format(string,"0");
 		SpannableString spannableString = new SpannableString(string);
