@@ -305,14 +305,14 @@ public class MainActivity extends BaseActivity {
 
     private void compareUpgrade(JSONObject jsonObject) {
         String version = jsonObject.optString("version");
-        char[] upGradeVersion = version.toCharArray();
+        String[] upGradeVersion = version.split("\\.");
         PackageManager packageManager = getPackageManager();
         String packageName = getPackageName();
         PackageInfo packInfo;
         try {
             packInfo = packageManager.getPackageInfo(packageName, 0);
             String thisVersion = packInfo.versionName;
-            char[] currentVersion = thisVersion.toCharArray();
+            String[] currentVersion = thisVersion.split("\\.");
             //拿大版本比较
             if (Integer.parseInt(String.valueOf(upGradeVersion[0])) > Integer.parseInt(
                     String.valueOf(currentVersion[0]))) {
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             } else if (Integer.parseInt(
                     String.valueOf(upGradeVersion[0])) == Integer.parseInt(String.valueOf(currentVersion[0]))
                        && Integer.parseInt(
-                    String.valueOf(upGradeVersion[2])) > Integer.parseInt(String.valueOf(currentVersion[2]))) {
+                    String.valueOf(upGradeVersion[1])) > Integer.parseInt(String.valueOf(currentVersion[1]))) {
                 updateVersion(jsonObject, version);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity {
         StringBuilder strBuilder = new StringBuilder();
         Random random = new Random();
         for (int i = 0; i < 15; i++) {
-            int ranNum = random.nextInt(35);
+            int ranNum = random.nextInt(deviceChar.length);
             strBuilder.append(deviceChar[ranNum]);
         }
         return strBuilder.toString();
