@@ -103,6 +103,7 @@ public class MarkChooseImageActivity extends BaseActivity {
     private void initUI() {
         getImage();
         photoFolder = photoGroupMap.get(getString(R.string.all_photos));
+        updateAlbumName(getString(R.string.all_photos));
         photoListAdapter = new PhotoListAdapter(mContext, photoGroupMap.get(getString(R.string.all_photos)));
         mRvPhotoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mRvPhotoList.setAdapter(photoListAdapter);
