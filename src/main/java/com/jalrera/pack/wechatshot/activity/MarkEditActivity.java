@@ -600,6 +600,7 @@ public class MarkEditActivity extends BaseActivity {
     void saveMarkPhoto(){
         // Setting this first stops remindUpdateAll from moving marks while pages are drawn.
         mSaveState=true;
+        isSaveSuccess=true;
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("正在保存...请稍后");
         dialog.setCanceledOnTouchOutside(false);
@@ -617,6 +618,7 @@ public class MarkEditActivity extends BaseActivity {
             }
         }
         dialog.dismiss();
+        mSaveState=false;
         String tip = ""; // 要显示的提示内容
         tip = isSaveSuccess ?getString(R.string.mark_edit_save_mark_success) : getString(R.string.mark_edit_save_mark_fail);
         AlertDialog.Builder builder = new AlertDialog.Builder(MarkEditActivity.this);
