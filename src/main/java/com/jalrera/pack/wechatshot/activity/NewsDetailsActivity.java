@@ -80,14 +80,14 @@ public class NewsDetailsActivity extends Activity {
         } else {
             final String url = loadUrl + "?banner=false";
             mWebView.loadUrl(url);
-            // Every link tap loads the initial url again rather than the tapped address. Returning
+            // Every link tap loads the tapped address. Returning
             // true keeps the load inside this WebView.
             mWebView.setWebViewClient(new WebViewClient() {
                                           //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
                                           @Override
                                           public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                                               //如果不需要其他对点击链接事件的处理返回true，否则返回false
-                                              view.loadUrl(url);
+                                              view.loadUrl(request.getUrl().toString());
                                               return true;
                                           }
                                       }
