@@ -454,7 +454,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         // The 500 ms delay lets the keyboard resize the layout before scrolling to the end.
         WeChatApp.mainHandler.postDelayed(new Runnable() {
             public void run() {
-                QqChatPreviewActivity.this.mRvChatMessage.scrollToPosition(QqChatPreviewActivity.this.mRvChatMessage.getChildCount() - 1);
+                QqChatPreviewActivity.this.mRvChatMessage.scrollToPosition(QqChatPreviewActivity.this.mMessageAdapter.getItemCount() - 1);
             }
         }, 500);
     }
