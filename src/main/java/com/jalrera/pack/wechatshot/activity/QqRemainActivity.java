@@ -110,12 +110,11 @@ public class QqRemainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mLLBankInfoLayout.getChildCount() != 0) {
+                    int position = mLLBankInfoLayout.indexOfChild(view);
                     mLLBankInfoLayout.removeView(view);
                     // 去除mBankName集合里面的对象
-                    int index = mBankName.indexOf(bankName);
-                    mBankName.delete(index, index + bankName.length() + 1);
-                    int numberIndex = mBankNumbers.indexOf(bankValue);
-                    mBankNumbers.delete(numberIndex, numberIndex + bankValue.length() + 1);
+                    removeEntry(mBankName, position);
+                    removeEntry(mBankNumbers, position);
                     if (mLLBankInfoLayout.getChildCount() < 3) {
                         mRlAddBankLayout.setVisibility(View.VISIBLE);
                     }
@@ -128,6 +127,15 @@ public class QqRemainActivity extends BaseActivity {
         } else {
             mRlAddBankLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static void removeEntry(StringBuilder sb, int position) {
+        int start = 0;
+        for (int i = 0; i < position; i++) {
+            start = sb.indexOf(",", start) + 1;
+        }
+        int end = sb.indexOf(",", start) + 1;
+        sb.delete(start, end);
     }
 
     @Override
