@@ -138,6 +138,9 @@ public class RedEnvelopeDetailsActivity extends BaseActivity {
 	 */
 	private void updateToUserInfo() {
 		com.jalrera.pack.wechatshot.entity.Actor toInfo = ActorStore.getInstance().findByKeys(mToName, mAccountId);
+		if (toInfo == null) {
+			return;
+		}
 		try {
 			int avatarResId = Integer.parseInt(toInfo.getAvatar());
 			Bitmap smallImg = BitmapFactory.decodeResource(getResources(), avatarResId);
