@@ -77,6 +77,13 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
      * account.
      */
     private String deviceId;
+    /**
+     * Phone, email, password and invite code as sent with the pending request, stored on success.
+     */
+    private String mSentAccountId;
+    private String mSentEmail;
+    private String mSentPassword;
+    private String mSentInviteCode;
 
     @OnClick(R.id.tv_register_title)
     void clickBack() {
@@ -119,8 +126,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
                         if (TextUtils.isEmpty(mEtEmail.getText()) || !AppUtils.isEmail(mEtEmail.getText().toString())) {
                             AppUtils.showToast("请务必输入正确的邮箱地址");
                         } else {
-                            // Runs after every other check because a matching code writes to the
-                            // account store.
+                            // Runs after every other check, once the form is known to be valid.
                             if (judgeInviteCode())
                                 return;
                             // The request carries the literal "register" as province, the phone as
@@ -137,6 +143,10 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
                             } else {
                                 addressRequest.setZipCode(mEtInviteCode.getText().toString());
                             }
+                            mSentAccountId = mEtAccount.getText().toString();
+                            mSentEmail = mEtEmail.getText().toString();
+                            mSentPassword = mEtPass.getText().toString();
+                            mSentInviteCode = mEtInviteCode.getText().toString();
                             plistener.startShare(this, addressRequest);
                             // Disabled so a second tap cannot send a duplicate request while one
                             // is pending. onNext and onError both enable it again.
@@ -150,8 +160,8 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 
     /**
      * Returning true stops registration. An empty code passes with no store access. A code
-     * matching a stored account's key raises that account's invitation count by one and saves it
-     * at once, before the request is sent.
+     * matching a stored account's key passes; that account's invitation count is raised by one
+     * only once registration succeeds.
      */
     private boolean judgeInviteCode() {
         if (!TextUtils.isEmpty(mEtInviteCode.getText())) {
@@ -159,9 +169,6 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
             if (inviteAccount == null) {
                 AppUtils.showToast("邀请码错误，请重新输入");
                 return true;
-            } else {
-                inviteAccount.setInvitationCount(inviteAccount.getInvitationCount() + 1);
-                AccountStore.getInstance().updateAccount(inviteAccount);
             }
         }
         return false;
@@ -311,25 +318,30 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
                 } else {
                     account.setVip(false);
                 }
-                // Email and account id are read from the input fields when the reply arrives, not
-                // taken from the request that was sent.
-                account.setEmail(mEtEmail.getText().toString());
-                account.setPassword(mEtPass.getText().toString()); // the pay key request sends it
+                // Email and account id are taken from the request that was sent, not read from the
+                // input fields when the reply arrives.
+                account.setEmail(mSentEmail);
+                account.setPassword(mSentPassword); // the pay key request sends it
                 account.setInvitationCount(data.optInt("InvitationCount"));
                 account.setShareNum(data.optInt("sharenum"));
                 account.setSvipLevel(data.optInt("svip"));
                 account.setSy(data.optString("sy"));
                 account.setAvatar(data.optString("avatar"));
                 account.setDeviceId(deviceId);
-                account.setAccountId(mEtAccount.getText().toString());
+                account.setAccountId(mSentAccountId);
                 account.setName(data.optString("username"));
                 int freeTime = data.optInt("free");
                 // The free-time value is kept in preferences, not on the account.
                 PrefsHelper.getInstance().putInt("fen_free_time", freeTime);
                 account.setLoginState(1);
                 account.setAccountType(0);
-                if (!TextUtils.isEmpty(mEtInviteCode.getText())) {
-                    account.setInvitedCode(mEtInviteCode.getText().toString());
+                if (!TextUtils.isEmpty(mSentInviteCode)) {
+                    account.setInvitedCode(mSentInviteCode);
+                    Account inviteAccount = AccountStore.getInstance().findByKey(mSentInviteCode);
+                    if (inviteAccount != null) {
+                        inviteAccount.setInvitationCount(inviteAccount.getInvitationCount() + 1);
+                        AccountStore.getInstance().updateAccount(inviteAccount);
+                    }
                 }
                 // Saved before setVistualOff and updateActor, which read the store and this
                 // account's key.
@@ -353,14 +365,14 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
     }
 
     /**
-     * Sets status 0 on every stored account whose id differs from the typed phone, so the account
+     * Sets status 0 on every stored account whose id differs from the registered phone, so the account
      * just saved with status 1 stays the only active one. Each changed account is written back
      * separately.
      */
     private void setVistualOff() {
         List<Account> lst = AccountStore.getInstance().getAll();
         for (int i = 0; i < lst.size(); i++) {
-            if (!lst.get(i).getAccountId().equals(mEtAccount.getText().toString())) {
+            if (!lst.get(i).getAccountId().equals(mSentAccountId)) {
                 lst.get(i).setLoginState(0);
                 AccountStore.getInstance().updateAccount(lst.get(i));
             }
