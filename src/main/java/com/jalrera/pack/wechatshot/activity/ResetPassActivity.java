@@ -35,7 +35,8 @@ import org.json.JSONObject;
 
 /**
  * Two-step password reset: an email code is requested first, then the code and a new password are
- * sent. mType tells doReset and onNext which step a click or a server response belongs to.
+ * sent. mType tells doReset which step a click belongs to, and mCodePending tells onNext whether a
+ * server response answers a code request.
  */
 public class ResetPassActivity extends BaseActivity implements RequestCallback {
     public static int INPUT_EMAIL = 1;
@@ -74,10 +75,11 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
     private int           mType;
     /**
      * Static, so the send throttle outlives this instance and is shared by every instance. It is
-     * cleared only when the countdown runs out or a code request fails.
+     * cleared when the countdown runs out or is stopped, or when a code request fails.
      */
     public static boolean mIsSmsSent;
     private String        mCorrectCode;
+    private boolean       mCodePending;
     /**
      * Seconds left on the resend countdown. A value of -1 or 0 means none is running. LOCK guards
      * it between the tick and stopCountDown.
@@ -132,6 +134,10 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
      * the address format.
      */
     private void sendEmailCode() {
+        if (mCodePending) {
+            return;
+        }
+        mCodePending = true;
         RenameRequest request = new RenameRequest();
         request.setNewName(mEtEmail.getText().toString());
         request.setItemId("email");
@@ -149,6 +155,9 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
             // Setting -1 as well as removing messages means a tick already being handled stops
             // instead of rescheduling.
             counter = -1;
+        }
+        if (mHandler.hasMessages(MESSAGE_COUNT_DOWN)) {
+            mIsSmsSent = false;
         }
         mHandler.removeMessages(MESSAGE_COUNT_DOWN);
     }
@@ -196,9 +205,8 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
     @OnClick(R.id.tv_get_code)
     void clickCode() {
         if (!mIsSmsSent) {
-            // Switches back to the email step so onNext treats the response as a code send, not a
-            // reset.
-            mType = INPUT_EMAIL;
+            // The step is left as it is; onNext tells a code reply from a reset reply by
+            // mCodePending.
             sendEmailCode();
         } else {
             AppUtils.showToast("发送邮件过于频繁，请稍后再发");
@@ -375,7 +383,21 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A reply still due when the screen paused was dropped, so no code request is pending.
+        mCodePending = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(ApiException error) {
+        mCodePending = false;
         AppUtils.showToast(error.getErrorMessage());
     }
 
@@ -387,8 +409,10 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
     public void onNext(JSONObject response) {
         // A missing "status" reads as 0 and takes the failure branch.
         int status = response.optInt("status");
+        boolean codeReply = mCodePending;
+        mCodePending = false;
         if (status == 200) {
-            if (mType == INPUT_EMAIL) {
+            if (codeReply) {
                 AppUtils.showToast("发送成功");
                 mType = RESET_PASS;
                 mIsSmsSent = true;
@@ -403,7 +427,7 @@ public class ResetPassActivity extends BaseActivity implements RequestCallback {
                 strartLogin();
             }
         } else {
-            if (mType == INPUT_EMAIL) {
+            if (codeReply) {
                 // A failed send lifts the throttle at once so the user can retry. A failed reset
                 // leaves the throttle as it is.
                 mIsSmsSent = false;
