@@ -140,13 +140,13 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			// A resource avatar stores its drawable id as a decimal string. parseInt throws on
 			// anything else.
 			if (sendActor.isResourceAvatar()) {
-				mIvUserIcon.setBackgroundResource(Integer.parseInt(sendActor.getAvatar()));
+				mIvUserIcon.setImageResource(Integer.parseInt(sendActor.getAvatar()));
 			} else {
 				Glide.with(this).load(sendActor.getAvatar()).error(R.mipmap.ic_default)
 					.into(mIvUserIcon);
 			}
 		} else {
-			mIvUserIcon.setBackgroundResource(R.mipmap.ic_default);
+			mIvUserIcon.setImageResource(R.mipmap.ic_default);
 		}
 	}
 
@@ -260,7 +260,9 @@ public class TypeChooseExpressActivity extends BaseActivity {
 				null, // WHERE clause; which rows to return (all rows)
 				null, // WHERE clause selection arguments (none)
 				null); // Order-by clause (default order)
-			cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			if (cursor != null) {
+				cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			}
 			if (cursor != null && cursor.moveToFirst()) {
 				int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 				// For gallery3d URIs the marker replaces the path when the display-name column
