@@ -206,9 +206,9 @@ public class TypeChooseTransActivity extends BaseActivity {
             record.setUrl("");
         }
         if (messageType != 5) {
-            // Every kind except a red envelope needs an amount. If it is empty, a toast is shown
-            // and nothing is saved or closed.
-            if (TextUtils.isEmpty(mEtValue.getText())) {
+            // Every kind except a red envelope needs an amount. If it is empty or a lone ".", a
+            // toast is shown and nothing is saved or closed.
+            if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
                 AppUtils.showToast(getString(R.string.we_type_remain_error_text));
                 return;
             }
