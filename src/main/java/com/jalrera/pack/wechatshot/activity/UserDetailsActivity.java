@@ -188,7 +188,7 @@ public class UserDetailsActivity extends BaseActivity {
         try {
             String[] proj = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
             Cursor cursor = managedQuery(uri, proj, null, null, null);
-            int column_index = cursor
+            int column_index = cursor == null ? -1 : cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             if (cursor != null && cursor.moveToFirst()) {
                 column_index = cursor
@@ -235,6 +235,23 @@ public class UserDetailsActivity extends BaseActivity {
             setSendActorInfo();
             setOtherInfo();
 
+        }
+    }
+
+    /**
+     * Sets mOnPhone and mOnNet from a stored online text built by the two list dialogs.
+     */
+    private void restoreOnlineParts(String text) {
+        for (int i = 1; i < onNetLine.length; i++) {
+            if (text.equals(onNetLine[i]) || text.endsWith("-" + onNetLine[i])) {
+                mOnNet = onNetLine[i];
+                mOnPhone = text.substring(0, Math.max(0, text.length() - onNetLine[i].length() - 1));
+                return;
+            }
+        }
+        if (text.endsWith("在线")) {
+            mOnNet = onNetLine[0];
+            mOnPhone = text.substring(0, text.length() - 2);
         }
     }
 
@@ -532,11 +549,12 @@ public class UserDetailsActivity extends BaseActivity {
                 // Drops the trailing "在线": "手机在线" becomes "手机", and plain "在线" becomes "".
                 mOnPhone = onLine[index].substring(0, onLine[index].length() - 2);
                 // With the network shown as "不显示", the full label is stored. Otherwise device and
-                // network are joined, for example "iPad-4G在线".
+                // network are joined, for example "iPad-4G在线". An empty device part stores just the
+                // network label.
                 if (mOnNet.equals(onNetLine[0])) {
                     PrefsHelper.getInstance().putString("qq_online_text", onLine[index]);
                 } else {
-                    String s = mOnPhone + "-" + (mOnNet);
+                    String s = TextUtils.isEmpty(mOnPhone) ? mOnNet : mOnPhone + "-" + (mOnNet);
                     PrefsHelper.getInstance().putString("qq_online_text", s);
                 }
                 dialog.dismiss();
@@ -658,12 +676,14 @@ public class UserDetailsActivity extends BaseActivity {
         mTvLeftTitle.setText(getString(R.string.user_detail_bar_left_title));
 
         // Seeds the online text only once. Later changes come from the two list dialogs, which
-        // rebuild it from mOnPhone and mOnNet. After a restart those fields are back at their
-        // defaults, not at the stored text.
+        // rebuild it from mOnPhone and mOnNet. After a restart those fields are restored from the
+        // stored text.
         String qqOnlineText = PrefsHelper.getInstance().getString("qq_online_text");
         if (TextUtils.isEmpty(qqOnlineText)) {
             String s = mOnPhone + "-" + (mOnNet);
             PrefsHelper.getInstance().putString("qq_online_text", s);
+        } else {
+            restoreOnlineParts(qqOnlineText);
         }
 
         initActorInfo();
