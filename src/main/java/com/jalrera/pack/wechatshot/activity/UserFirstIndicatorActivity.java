@@ -37,6 +37,7 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
     float oldX;
     float newX;
     private int mCurIndex;
+    private Runnable mAutoExit;
     private int[] imagesNomal = {R.mipmap.ic_indicator01, R.mipmap.ic_indicator02,
             R.mipmap.ic_indicator03, R.mipmap.ic_indicator04, R.mipmap.ic_indicator05,
             R.mipmap.ic_indicator06, R.mipmap.ic_indicator07, R.mipmap.ic_indicator08};
@@ -138,6 +139,9 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
      */
     @OnPageChange(R.id.view_pager) void pageSelected(int position) {
         mViewPager.setCurrentItem(position);
+        if (mAutoExit != null) {
+            WeChatApp.mainHandler.removeCallbacks(mAutoExit);
+        }
         mImageViews.get(position).setImageResource(images[position]);
         // Only the last page gets the exit click, the exit swipe and the delayed auto-exit.
         if (position >= mImageViews.size() - 1) {
@@ -152,10 +156,10 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
                 @Override public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            // Returning true on down is what lets this view receive the following
-                            // move events.
+                            // Returning false on down lets the view register the press; being
+                            // clickable, it still receives the following move events.
                             oldX = event.getX();
-                            return true;
+                            break;
                         case MotionEvent.ACTION_MOVE:
                             newX = event.getX();
                             // Needs more than 10 px of leftward travel. For example, down at 300
@@ -171,7 +175,7 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
                 }
             });
             // Leaves the guide automatically 2000 ms after the last page is selected.
-            WeChatApp.mainHandler.postDelayed(new Runnable() {
+            mAutoExit = new Runnable() {
                 @Override public void run() {
                     // A click or swipe may already have called finish(). This check keeps the
                     // delayed run from launching MainActivity a second time after that.
@@ -179,7 +183,8 @@ public class UserFirstIndicatorActivity extends AppCompatActivity {
                         startActivity();
                     }
                 }
-            }, 2000);
+            };
+            WeChatApp.mainHandler.postDelayed(mAutoExit, 2000);
         }
         mCurIndex = position;
     }
