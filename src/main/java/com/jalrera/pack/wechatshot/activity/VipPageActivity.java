@@ -78,6 +78,7 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
         ButterKnife.bind(this);
         // Must exist before requestVipList, which sends through it.
         mPGetPages = new ResultRelay(this);
+        isLoadingData = true;
         requestVipList();
 
         mTvLeftTitle.setText(getString(R.string.vip_page_title));
@@ -96,6 +97,7 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
                 if (!isLoadingData) {
                     commonIndex = 1;
                     mVipPageInfos.clear();
+                    mAdapter.notifyDataSetChanged();
                     isLoadingData = true;
                     requestVipList();
                 }
@@ -118,6 +120,13 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A request still running is dropped when the screen pauses, so none is loading any more.
+        isLoadingData = false;
     }
 
     /**
@@ -188,6 +197,9 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
                 } else {
                     mHasMore = true;
                 }
+                isLoadingData = false;
+            } else {
+                mSwipRefreshLayout.setRefreshing(false);
                 isLoadingData = false;
             }
         } catch (JSONException e) {
