@@ -655,9 +655,9 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of chars just inserted, not the total text length. Any
-                // deletion, including clearing the text after sending, shows the add button again.
-                if(count>0){
+                // The buttons follow the total text length, so clearing the text, such as after
+                // sending, shows the add button again.
+                if(s.length()>0){
                     mIvAdd.setVisibility(View.GONE);
                     mTvSend.setVisibility(View.VISIBLE);
                 }else{
