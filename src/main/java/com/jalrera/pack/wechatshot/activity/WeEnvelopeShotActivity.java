@@ -162,7 +162,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         // is forwarded as typed, not reformatted.
         if (!TextUtils.isEmpty(mEtValue.getText())) {
             String temp = mEtValue.getText().toString();
-            boolean bDouble = Double.parseDouble(temp) <= 0;
+            boolean bDouble = ".".equals(temp) || Double.parseDouble(temp) <= 0;
             if (bDouble || Double.parseDouble(temp) > 200) {
                 AppUtils.showToast(getString(R.string.we_shot_value_error_text));
             } else {
