@@ -82,8 +82,10 @@ public class WeYpActivity extends BaseActivity {
     @OnClick(R.id.tv_bank)
     void chooseBank() {
         final String[] dataList = getResources().getStringArray(R.array.bank);
-        mBankValue = dataList[0];
-        mTvBank.setText(mBankValue);
+        if (mBankValue == null) {
+            mBankValue = dataList[0];
+            mTvBank.setText(mBankValue);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogItem = LayoutInflater.from(this).inflate(R.layout.dialog_item_list_layout, null);
         final ListView lvData = (ListView) dialogItem.findViewById(R.id.list_view);
