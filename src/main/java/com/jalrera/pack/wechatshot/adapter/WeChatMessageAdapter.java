@@ -246,6 +246,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mTvRightOwnName.getPaint().setFakeBoldText(false);
         if (split.length == 2) {
             holder.mTvRightOwnNumber.setText(split[1]);
+        } else {
+            holder.mTvRightOwnNumber.setText("");
         }
         holder.mTvRightOwnNumber.setTextColor(this.context.getResources().getColor(R.color.choose_right_text_color));
         holder.mIvRightOwnAvatar.setLayoutParams(new RelativeLayout.LayoutParams(AppUtils.dpToPx(41), AppUtils.dpToPx(41)));
@@ -309,6 +311,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // Time labels hide the whole right-hand bubble row and show only the shared centred label.
         holder.mRLRightLayout.setVisibility(View.GONE);
         holder.mTvRightTime.setVisibility(View.VISIBLE);
+        holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
+        holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.mTvRightTime.setTextSize(0, AppUtils.dpToPx(12));
         bindTextContent(holder.mTvRightTime, record);
     }
@@ -455,6 +459,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // Clears any left-side drawable that a red-packet notice may have put on this shared label
         // in a recycled holder.
         holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
+        holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         bindLeftTimeStamp(record, holder);
     }
 
@@ -486,6 +491,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (AppUtils.isNumeric(record.getUrl())) {
             holder.mTvRightText.setTextColor(this.context.getResources().getColor(R.color.we_chat_preview_text_digit_color));
         } else {
+            holder.mTvRightText.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
             int[] spans = AppUtils.findPhoneNumberSpan(record.getUrl());
             if (spans != null) {
                 SpannableString spStr = new SpannableString(record.getUrl());
@@ -687,6 +693,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mTvLeftOwnName.getPaint().setFakeBoldText(false);
         if (split.length == 2) {
             holder.mTvLeftOwnNumber.setText(split[1]);
+        } else {
+            holder.mTvLeftOwnNumber.setText("");
         }
         holder.mTvLeftOwnNumber.setTextColor(this.context.getResources().getColor(R.color.choose_right_text_color));
         holder.mIvLeftOwnAvatar.setLayoutParams(new RelativeLayout.LayoutParams(AppUtils.dpToPx(41), AppUtils.dpToPx(41)));
@@ -748,6 +756,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // mTvRightTime is the one centred label shared by both sides, so left-side binders also
         // drive it.
         holder.mTvRightTime.setVisibility(View.VISIBLE);
+        holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
+        holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.mTvRightTime.setTextSize(0, AppUtils.dpToPx(12));
         bindTextContent(holder.mTvRightTime, record);
     }
@@ -910,6 +920,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // Clears the drawable a red-packet notice may have left on this shared label when the
         // holder was reused.
         holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
+        holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         bindLeftTimeStamp(record, holder);
     }
 
@@ -939,6 +950,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (AppUtils.isNumeric(record.getUrl()) && record.getUrl().length() > 6) {
             holder.mTvLeftText.setTextColor(this.context.getResources().getColor(R.color.we_chat_preview_text_digit_color));
         } else {
+            holder.mTvLeftText.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
             int[] spans = AppUtils.findPhoneNumberSpan(record.getUrl());
             if (spans != null) {
                 SpannableString spStr = new SpannableString(record.getUrl());
