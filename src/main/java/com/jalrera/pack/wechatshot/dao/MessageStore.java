@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton store for ShotRecord rows kept in the message table.
  */
 public class MessageStore {
-    private static MessageStore instance;
+    private static volatile MessageStore instance;
     private Context context = WeChatApp.appContext;
     private DatabaseHelper dbHelper;
 
