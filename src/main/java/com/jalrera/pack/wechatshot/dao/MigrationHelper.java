@@ -8,6 +8,7 @@ import com.jalrera.pack.wechatshot.entity.DaoSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -22,16 +23,20 @@ public class MigrationHelper {
 
     /**
      * Maps a property's Java type to an SQLite column type, for example Long to INTEGER and String
-     * to TEXT. Any other type throws, including int and boolean primitives.
+     * to TEXT. Any other type throws.
      */
     private static String toSqlType(Class<?> type) throws Exception {
         String sqlType;
         if (type.equals(String.class)) {
             sqlType = "TEXT";
-        } else if (type.equals(Long.class) || type.equals(Integer.class) || type.equals(long.class)) {
+        } else if (type.equals(Long.class) || type.equals(Integer.class) || type.equals(long.class)
+                || type.equals(int.class) || type.equals(Date.class)) {
             sqlType = "INTEGER";
-        } else if (type.equals(Boolean.class)) {
+        } else if (type.equals(Boolean.class) || type.equals(boolean.class)) {
             sqlType = "BOOLEAN";
+        } else if (type.equals(Double.class) || type.equals(double.class)
+                || type.equals(Float.class) || type.equals(float.class)) {
+            sqlType = "REAL";
         } else {
             Exception exception = new Exception("MIGRATION HELPER - CLASS DOESN'T MATCH WITH THE CURRENT PARAMETERS".concat(" - Class: ").concat(type.toString()));
             exception.printStackTrace();
@@ -114,6 +119,9 @@ public class MigrationHelper {
                     separator = ",";
                 }
             }
+            if (properties.isEmpty()) {
+                continue;
+            }
             createTableStringBuilder.append(");");
             //执行新建临时表(复制已存在的表结构)
             db.execSQL(createTableStringBuilder.toString());
@@ -144,6 +152,9 @@ public class MigrationHelper {
                 if (getColumnNames(db, tempTablename).contains(columnName)) {
                     properties.add(columnName);
                 }
+            }
+            if (properties.isEmpty()) {
+                continue;
             }
 
             StringBuilder insertTableStringBuilder = new StringBuilder();
