@@ -90,6 +90,7 @@ public class MarkFragment extends BaseFragment implements View.OnClickListener {
         photoGroupMap.clear();
         ImageUtils2.loadImageFolders(photoFolders, photoGroupMap);
         photoFolder = photoGroupMap.get(getString(R.string.all_photos));
+        mTvMarkTitle.setText(getString(R.string.all_photos));
         photoListAdapter = new PhotoListAdapter(mContext, photoFolder);
         photoListAdapter.setOnPhotoClickListener(new PhotoListAdapter.PhotoClickListener() {
             @Override
