@@ -305,7 +305,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
             File currentFile = subFile[i];
             if (currentFile.isDirectory()) {
                 File[] fils = currentFile.listFiles();
-                getTotleSize(fils);
+                totalSize += getTotleSize(fils);
             } else {
                 totalSize += getFileSize(currentFile);
             }
@@ -447,7 +447,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         String path = Environment.getExternalStorageDirectory().toString() + "/一键转发";
         File file = new File(path);
         File[] subFile = file.listFiles();
-        for (int i = 0; i < subFile.length; i++) {
+        for (int i = 0; subFile != null && i < subFile.length; i++) {
             if (subFile[i].exists()) {
                 subFile[i].delete();
             }
@@ -710,7 +710,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
 
                 mAccount.setVip(object.optInt("ismember") == 1 ? true : false);
                 mAccount.setLoginState(1);
-                Account accoutHaveSaved = dbUtil.findByName(jsonObject.optString("token"));
+                Account accoutHaveSaved = dbUtil.findByName(object.optString("token"));
                 if (accoutHaveSaved != null) {
                     mAccount.setName(accoutHaveSaved.getName());
                     dbUtil.updateAccount(mAccount);
@@ -947,6 +947,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
             PrefsHelper.getInstance();
             String deviceId = PrefsHelper.getString("device_id");
 
+            mType = LOGIN_WEB;
             ProductRequest productRequest = new ProductRequest();
             productRequest.setTags(openid);
             productRequest.setCover(avatarUrl);
