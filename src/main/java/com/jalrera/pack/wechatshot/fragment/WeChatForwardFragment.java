@@ -47,10 +47,9 @@ public class WeChatForwardFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // setup must run before any addTab. mContext is cast to MainActivity, so this fragment
-            // works only when attached to that activity, and the tab fragments are managed by the
-            // activity's fragment manager.
-            mTabHost.setup(mContext, ((MainActivity) mContext).getSupportFragmentManager(), R.id.tab_content);
+            // setup must run before any addTab. The tab fragments are managed by this fragment's
+            // child fragment manager.
+            mTabHost.setup(mContext, getChildFragmentManager(), R.id.tab_content);
             mTabHost.addTab(mTabHost.newTabSpec(TAB_VIDEO).setIndicator(getView(TAB_VIDEO)),
                     WeVideoForwardFragment.class, null);
             mTabHost.addTab(mTabHost.newTabSpec(TAB_IMAGE).setIndicator(getView(TAB_IMAGE)),
