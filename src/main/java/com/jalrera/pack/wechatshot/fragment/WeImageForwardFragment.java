@@ -97,6 +97,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     private int mType;
     private boolean mIsRefreshing = false;
     private List<File> search = new ArrayList<>();
+    private final List<MediaInfo> mScanInfos = new ArrayList<>();
     private int mClickPosition;
     private ShareStarter plistener;
     private Account mAccount;
@@ -167,9 +168,9 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
             @Override
             public void execute() throws Exception {
                 mIsRefreshing = true;
-                // The shared list is emptied here, then refilled from the sns subtree of every
-                // matching directory.
-                mMediaInfos.clear();
+                // Results are collected here from the sns subtree of every matching directory,
+                // then copied into the shared list on completion.
+                mScanInfos.clear();
                 for (int j = 0; j < search.size(); j++) {
                     String files = search.get(j).getPath() + "/sns";
                     getAllImage(new File(files));
@@ -178,6 +179,8 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         }, new TaskRunner.Callback() {
             @Override
             public void onComplete() {
+                mMediaInfos.clear();
+                mMediaInfos.addAll(mScanInfos);
                 adapterView();
                 mIsRefreshing = false;
                 progressDialog.dismiss();
@@ -259,7 +262,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
                     info.time = AppUtils.formatDate(files[i].lastModified());
                     System.out.println("zpf--testpath = " + info.path + "size =" +
                             info.size + "time = " + info.time);
-                    mMediaInfos.add(info);
+                    mScanInfos.add(info);
                 }
             }
         }
@@ -279,6 +282,11 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         } catch (IllegalStateException e3) {
         } catch (RuntimeException e) {
         } catch (Exception e) {
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
         return value;
     }
