@@ -91,6 +91,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
     private static int CIRCLE_WE = 2;
     private int mType;
     private int mClickPosition;
+    private MediaInfo mClickInfo;
     private Account mAccount;
 
     @Override
@@ -129,8 +130,8 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 getCircleVideosFile();
             }
         });
-        // Touches are swallowed while a scan runs, because the background task clears and refills
-        // the shared list the adapter is showing. Scrolling or tapping at that time could read a
+        // Touches are swallowed while a scan runs, because the background task builds a new shared
+        // list while the adapter still shows the old one. Scrolling or tapping at that time could read a
         // half-built list.
         mRvVideo.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -454,7 +455,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
             @Override
             public void execute() throws Exception {
                 mIsRefreshing = true;
-                mMediaInfos.clear();
+                mMediaInfos = new ArrayList<>();
                 for (int i = 0; i < search.size(); i++) {
                     String testPath = search.get(i).getPath() + "/sns";
                     String videoPath = search.get(i).getPath() + "/video";
@@ -534,6 +535,14 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             fileS = 0;
@@ -564,6 +573,11 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
 
         } catch (Exception ex) {
 
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+            }
         }
         return imageW;
     }
@@ -591,9 +605,9 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
 
     @Override
     public void onItemClickForward(int position, final MediaInfo mediaInfo) {
-        // Kept for onNext, which looks the video up again by this position after the server
-        // answers.
+        // Kept for onNext, which uses this video after the server answers.
         mClickPosition = position;
+        mClickInfo = mediaInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         dialog = builder.create();
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_view_layout, null);
@@ -754,12 +768,10 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
             // album rows are removed and the pay or login dialog follows.
             if (sharenum <= 3) {//未超过分享次数
                 if (mType == CIRCLE_WE) {//如果是朋友圈
-                    // mClickPosition still indexes the list as it was when the item was clicked.
-                    // If the list is rescanned or cleared between the request and this answer,
-                    // another video is used or the index is out of range.
-                    fowradCircleFile(mMediaInfos.get(mClickPosition).path);
+                    // mClickInfo is the video that was clicked, even if the list changed since.
+                    fowradCircleFile(mClickInfo.path);
                 } else if (mType == FRIENDS_WE) {
-                    new ShareHelper(mContext).shareVideo("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", new File(mMediaInfos.get(mClickPosition).path));
+                    new ShareHelper(mContext).shareVideo("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", new File(mClickInfo.path));
 
                 }
             } else {//弹出充值界面
