@@ -4,6 +4,7 @@ import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.WeChatApp;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -34,7 +35,7 @@ public abstract class BaseRequest implements Func1<String, String> {
     }
 
     protected String getPath() {
-        return getClass().getSimpleName().replace("Request", "").toLowerCase();
+        return getClass().getSimpleName().replace("Request", "").toLowerCase(Locale.ROOT);
     }
 
     /**
