@@ -60,8 +60,9 @@ public class ResponseSubscriber extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        if (callbackRef.get() != null) {
-            callbackRef.get().onResponse(response);
+        ResultListener listener = callbackRef.get();
+        if (listener != null) {
+            listener.onResponse(response);
         }
     }
 }
