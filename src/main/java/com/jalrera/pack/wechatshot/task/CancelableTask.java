@@ -2,7 +2,7 @@ package com.jalrera.pack.wechatshot.task;
 
 abstract public class CancelableTask {
 
-    private boolean canceled = false;
+    private volatile boolean canceled = false;
 
     abstract public void execute() throws Exception;
 
