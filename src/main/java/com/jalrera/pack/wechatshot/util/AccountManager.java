@@ -158,6 +158,7 @@ public class AccountManager {
     private class RegisterCallback implements RequestCallback {
         @Override
         public void onError(ApiException e) {
+            AppUtils.showToast(e.getErrorMessage());
         }
 
         @Override
