@@ -96,9 +96,9 @@ public class AppUtils {
             while ((len = in.read(buffer)) != -1) {
                 digest.update(buffer, 0, len);
             }
-            // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so a digest
-            // starting with 0x0a yields 31 hex characters instead of 32.
-            result = new BigInteger(1, digest.digest()).toString(16);
+            // Signum 1 keeps the digest positive. %032x keeps leading zeros, so the result is
+            // always 32 hex characters.
+            result = String.format("%032x", new BigInteger(1, digest.digest()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -252,7 +252,7 @@ public class AppUtils {
 
     public static boolean isEmail(String value) {
         boolean result = true;
-        String regEx = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
+        String regEx = "^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
         if (TextUtils.isEmpty(regEx)) {
             result = false;
         }
@@ -293,11 +293,12 @@ public class AppUtils {
         Date date = getDateFormat().parse(time);
         cal.setTime(date);
 
-        // Both dates must be in the same calendar year for this to return true.
+        // Moving the date one day forward lets it be compared with today, even across a year end.
+        cal.add(Calendar.DAY_OF_YEAR, 1);
         if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
             int diffDay = cal.get(Calendar.DAY_OF_YEAR)
                     - pre.get(Calendar.DAY_OF_YEAR);
-            if (diffDay == -1) {
+            if (diffDay == 0) {
                 return true;
             }
         }
