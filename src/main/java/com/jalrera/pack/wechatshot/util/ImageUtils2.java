@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,8 +101,13 @@ public class ImageUtils2 {
 
         try {
             if (type == 0) {
-                BitmapFactory.decodeStream(WeChatApp.appContext.getContentResolver()
-                        .openInputStream(Uri.parse(imagePath)), null, options);
+                InputStream in = WeChatApp.appContext.getContentResolver()
+                        .openInputStream(Uri.parse(imagePath));
+                try {
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
             } else {
                 BitmapFactory.decodeFile(imagePath, options);
             }
@@ -117,9 +123,8 @@ public class ImageUtils2 {
         float opw = options.outWidth;
         float oph = options.outHeight;
         int be = 1;
-        // Square images never match either branch, so they keep be = 1 whatever their size. If the
-        // bounds pass failed, be also stays 1.
-        if (opw > oph && opw > ww) {
+        // Square images take the width branch. If the bounds pass failed, be stays 1.
+        if (opw >= oph && opw > ww) {
             // A 4000x3000 landscape gives round(4000/480) = 8. A 3000x4000 portrait gives
             // round(4000/800) = 5, which BitmapFactory rounds down to the power of two 4.
             be = Math.round(options.outWidth / ww);
@@ -136,9 +141,13 @@ public class ImageUtils2 {
 
         try {
             if (type == 0) {
-                bitmap =
-                        BitmapFactory.decodeStream(WeChatApp.appContext.getContentResolver()
-                                .openInputStream(Uri.parse(imagePath)), null, options);
+                InputStream in = WeChatApp.appContext.getContentResolver()
+                        .openInputStream(Uri.parse(imagePath));
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
             } else {
                 bitmap = BitmapFactory.decodeFile(imagePath, options);
             }
@@ -168,6 +177,7 @@ public class ImageUtils2 {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, (int) q, byteArrayOutputStream);
                     q -= 10;
                 }
+            }
                 try {
                     File file = new File(compressPath);
                     // Delete first so an older, larger file is fully replaced.
@@ -184,13 +194,21 @@ public class ImageUtils2 {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            }
         } catch (OutOfMemoryError oe) {
             MobclickAgent.reportError(WeChatApp.appContext, "压缩图片OOM异常");
 
             bitmap = null;
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -230,7 +248,7 @@ public class ImageUtils2 {
         Cursor photoCursor =
                 WeChatApp.appContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         ArrayList<ImageItem> list;
-        if (photoCursor.moveToFirst()) {
+        if (photoCursor != null && photoCursor.moveToFirst()) {
             int photoIDIndex = photoCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
             int photoPathIndex = photoCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int photoNameIndex = photoCursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -257,6 +275,9 @@ public class ImageUtils2 {
                 imageItem.id = _id;
                 list.add(imageItem);
             } while (photoCursor.moveToNext());
+        }
+        if (photoCursor != null) {
+            photoCursor.close();
         }
         return mGruopMap;
     }
@@ -456,7 +477,7 @@ public class ImageUtils2 {
         final RectF rectF = new RectF(rectSrc);
         canvas.drawRoundRect(rectF, borderSize, borderSize, paint);
 
-        canvas.drawBitmap(bitmap, rectSrc, rectDest, paint);
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rectDest, paint);
         return output;
     }
 
@@ -526,6 +547,9 @@ public class ImageUtils2 {
         // image when a path is set, otherwise the bundled code image.
         if (info.isRandom() && markInfo.getCodeImagePath() != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(markInfo.getCodeImagePath());
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(WeChatApp.appContext.getResources(), R.mipmap.ic_create_mark_code);
+            }
             canvas.translate(AppUtils.dpToPx(info.getDelay()), AppUtils.dpToPx(info.getRepeat()));
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, AppUtils.dpToPx(92), AppUtils.dpToPx(92)), paint);
         } else if (info.isRandom()) {
