@@ -8,7 +8,7 @@ public class IndexComparator implements Comparator {
     // "#" 排在最后
     public int compareItems(ShareData a, ShareData b) {
         if(b.getPath().equals("#")){
-            return -1;
+            return a.getPath().equals("#") ? 0 : -1;
         }else if(a.getPath().equals("#")){
             return 1;
         }else{
