@@ -109,7 +109,7 @@ public class WheelView extends View {
                 offset += event.getY() - lastY;
                 lastY = event.getY();
                 // Each full item height dragged down shows the item before, dragged up the next.
-                while (Math.abs(offset) >= itemHeight / 2f) {
+                while (Math.abs(offset) > itemHeight / 2f) {
                     int step = offset > 0 ? -1 : 1;
                     int before = currentItem;
                     setCurrentItem(currentItem + step);
