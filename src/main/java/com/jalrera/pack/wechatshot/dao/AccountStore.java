@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * and does not keep it.
  */
 public class AccountStore {
-    private static AccountStore instance;
+    private static volatile AccountStore instance;
     private Context context = WeChatApp.appContext;
     private DatabaseHelper dbHelper;
 

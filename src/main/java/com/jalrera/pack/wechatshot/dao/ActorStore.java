@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton store for Actor rows, looked up by Key and Owner.
  */
 public class ActorStore {
-    private static ActorStore instance;
+    private static volatile ActorStore instance;
     private Context context = WeChatApp.appContext;
     private DatabaseHelper dbHelper;
 

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton store for MarkInfo rows, keyed by MarkId.
  */
 public class MarkInfoStore {
-    private static MarkInfoStore instance;
+    private static volatile MarkInfoStore instance;
     private Context context = WeChatApp.appContext;
     private DatabaseHelper dbHelper;
     public static MarkInfoStore getInstance(){

@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class MarkTemplateStore {
 
-    private static MarkTemplateStore instance;
+    private static volatile MarkTemplateStore instance;
     private Context context = WeChatApp.appContext;
     private DatabaseHelper dbHelper;
     public static MarkTemplateStore getInstance(){

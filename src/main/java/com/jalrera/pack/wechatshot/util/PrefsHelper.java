@@ -12,7 +12,7 @@ import com.jalrera.pack.wechatshot.WeChatApp;
 public class PrefsHelper {
     private static SharedPreferences prefs;
     private String prefsName = "share_name";
-    private static PrefsHelper instance;
+    private static volatile PrefsHelper instance;
 
     private PrefsHelper() {
         prefs = WeChatApp.appContext.getSharedPreferences(prefsName,
