@@ -60,7 +60,7 @@ public class AliEnvelopeShotActivity extends BaseActivity {
         Intent mIntent = new Intent(AliEnvelopeShotActivity.this, AliEnvelopeDetailsActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("we_send_name", mSendName);
-        if (TextUtils.isEmpty(mEtValue.getText())) {
+        if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
             AppUtils.showToast("请输入红包金额");
         } else {
             // An empty note is replaced by the ali_envelope_tips string, so "ali_bei_zhu" is

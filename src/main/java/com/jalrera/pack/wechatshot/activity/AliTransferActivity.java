@@ -244,7 +244,7 @@ public class AliTransferActivity extends BaseActivity
 		{
 			AppUtils.showToast("请输入对方账户");
 		}
-		else if(TextUtils.isEmpty(mEtName.getText()))
+		else if(TextUtils.isEmpty(mEtName.getText()) || ".".equals(mEtName.getText().toString()))
 		{
 			AppUtils.showToast("请输入金额");
 		}

@@ -158,7 +158,7 @@ public class AliYpActivity extends BaseActivity{
             AppUtils.showToast("请输入持卡人姓名");
         } else if (TextUtils.isEmpty(mEtCardNumber.getText())) {
             AppUtils.showToast("请输入银行卡号");
-        } else if (TextUtils.isEmpty(mEtValue.getText())) {
+        } else if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
             AppUtils.showToast("请输入金额");
         } else {
             Intent intent = new Intent(this, AliYpPreviewActivity.class);

@@ -213,8 +213,8 @@ public class QqRedActivity extends BaseActivity {
   }
 
   @OnClick(R.id.tv_create_preview) void createPreview() {
-    // The amount only has to be non-empty. Its format is not checked here.
-    if (TextUtils.isEmpty(mEtValue.getText().toString())) {
+    // The amount only has to be non-empty and not a lone ".". Its format is not checked further.
+    if (TextUtils.isEmpty(mEtValue.getText().toString()) || ".".equals(mEtValue.getText().toString())) {
       AppUtils.showToast(getString(R.string.we_type_remain_error_text));
     } else {
       String des = "";

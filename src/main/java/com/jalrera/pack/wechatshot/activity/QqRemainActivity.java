@@ -60,7 +60,7 @@ public class QqRemainActivity extends BaseActivity {
 
     @OnClick(R.id.create_preview)
     void createPreview(){
-        if (TextUtils.isEmpty(mEtTransValue.getText())) {
+        if (TextUtils.isEmpty(mEtTransValue.getText()) || ".".equals(mEtTransValue.getText().toString())) {
             AppUtils.showToast("请输入金额");
         } else if (TextUtils.isEmpty(mEtQqBeValue.getText())) {
             AppUtils.showToast("请输入Q币的数量");

@@ -113,7 +113,7 @@ public class QqTransActivity extends BaseActivity {
     @OnClick(R.id.create_preview)
     void createPreview(){
 
-        if (TextUtils.isEmpty(mEtTransValue.getText())){
+        if (TextUtils.isEmpty(mEtTransValue.getText()) || ".".equals(mEtTransValue.getText().toString())){
             AppUtils.showToast("请输入金额");
             return;
         }

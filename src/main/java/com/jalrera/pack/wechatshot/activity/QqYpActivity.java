@@ -61,7 +61,7 @@ public class QqYpActivity extends BaseActivity {
 
     @OnClick(R.id.tv_create_preview)
     void createPreview(){
-        if(TextUtils.isEmpty(mEtMoneyValue.getText()))
+        if(TextUtils.isEmpty(mEtMoneyValue.getText()) || ".".equals(mEtMoneyValue.getText().toString()))
         {
             AppUtils.showToast(getString(R.string.we_type_remain_error_text));
             return;

@@ -58,9 +58,9 @@ public class WeRemainShotActivity extends BaseActivity {
 
     @OnClick(R.id.tv_preview)
     void clickPreview() {
-        // Only emptiness is checked here. The text goes on unchanged as "we_remain_value", and
-        // WePursePreviewActivity parses it as a double.
-        if (TextUtils.isEmpty(mEtValue.getText())) {
+        // Only emptiness and a lone "." are checked here. The text goes on unchanged as
+        // "we_remain_value", and WePursePreviewActivity parses it as a double.
+        if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
             AppUtils.showToast(getResources().getString(R.string.we_shot_remain_error_text));
         } else {
             Intent intent;

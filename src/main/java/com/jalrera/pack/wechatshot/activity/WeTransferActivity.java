@@ -133,9 +133,9 @@ public class WeTransferActivity extends BaseActivity {
 
     @OnClick(R.id.tv_create_preview)
     void clickPreview() { //创建转账记录
-        // Only emptiness is checked here. The text is passed on as typed, and the preview parses
-        // it as a double.
-        if (TextUtils.isEmpty(mEtValue.getText())) {
+        // Only emptiness and a lone "." are checked here. The text is passed on as typed, and the
+        // preview parses it as a double.
+        if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
             AppUtils.showToast(getString(R.string.we_shot_transfer_error_text));
         } else {
             Intent intent = new Intent(WeTransferActivity.this, WeTransferPreviewActivity.class);

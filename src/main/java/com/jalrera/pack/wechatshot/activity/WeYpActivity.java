@@ -120,7 +120,7 @@ public class WeYpActivity extends BaseActivity {
     void clickPreview() {
         if (TextUtils.isEmpty(mEtCardNumber.getText())) {
             AppUtils.showToast(getString(R.string.we_shot_yp_bank_error_text));
-        } else if (TextUtils.isEmpty(mEtValue.getText())) {
+        } else if (TextUtils.isEmpty(mEtValue.getText()) || ".".equals(mEtValue.getText().toString())) {
             AppUtils.showToast(getString(R.string.we_shot_yp_value_error_text));
         } else {
             Intent intent = new Intent(this, WeYpDetailsActivity.class);
