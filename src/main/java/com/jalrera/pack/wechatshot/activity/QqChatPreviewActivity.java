@@ -290,8 +290,8 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
     void createPreview() {
         this.mRgSpeakType.setVisibility(8);
         this.mTvCreatePreview.setVisibility(8);
-        // Once focus is off, the focus listener can no longer bring back the radio group and the
-        // create button.
+        // Until a tap on the input makes it focusable again, the focus listener can no longer
+        // bring back the radio group and the create button.
         this.mEtQqText.setFocusable(false);
         hideSoftInput();
     }
@@ -527,6 +527,11 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         });
         this.mEtQqText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (!QqChatPreviewActivity.this.mEtQqText.isFocusable()) {
+                    QqChatPreviewActivity.this.mEtQqText.setFocusableInTouchMode(true);
+                    QqChatPreviewActivity.this.mEtQqText.requestFocus();
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(QqChatPreviewActivity.this.mEtQqText, InputMethodManager.SHOW_IMPLICIT);
+                }
                 QqChatPreviewActivity.this.mRlChatType.setVisibility(8);
                 QqChatPreviewActivity.this.mRgSpeakType.setVisibility(0);
                 QqChatPreviewActivity.this.mTvCreatePreview.setVisibility(0);

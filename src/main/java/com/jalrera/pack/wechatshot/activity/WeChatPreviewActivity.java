@@ -215,6 +215,11 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         mViewWrite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!mViewWrite.isFocusable()) {
+                    mViewWrite.setFocusableInTouchMode(true);
+                    mViewWrite.requestFocus();
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(mViewWrite, InputMethodManager.SHOW_IMPLICIT);
+                }
                 mRlChatType.setVisibility(View.GONE);
                 mRgSpeakType.setVisibility(View.VISIBLE);
                 mTvCreatePreview.setVisibility(View.VISIBLE);
@@ -822,8 +827,8 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
     void createPreview(){
         mTvCreatePreview.setVisibility(View.GONE);
         mRgSpeakType.setVisibility(View.GONE);
-        // After this call the input can no longer take focus, so the focus listener stops
-        // reopening the speaker choice.
+        // After this call the input takes no focus until a tap on it, handled by the click
+        // listener, makes it focusable again.
         mViewWrite.setFocusable(false);
         hideSoftInput();
     }
