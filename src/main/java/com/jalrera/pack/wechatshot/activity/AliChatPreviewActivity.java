@@ -758,9 +758,9 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         }
 
         public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-            // paramInt3 is the number of chars just inserted; a deletion gives 0 and brings the
-            // add button back even if text remains.
-            if (paramInt3 > 0) {
+            // The buttons follow the total text length, so only an empty input brings the add
+            // button back.
+            if (paramCharSequence.length() > 0) {
                 mIvAdd.setVisibility(View.GONE);
                 mTvSend.setVisibility(View.VISIBLE);
                 return;
