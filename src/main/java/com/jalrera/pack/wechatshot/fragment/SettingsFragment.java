@@ -780,14 +780,14 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
     }
 
     /**
-     * Only the first and third characters of each version name are compared, each as a single
-     * digit. Remote "1.2.0" against local "1.1.5" gives 1 == 1 and 2 > 1, so the update dialog
-     * opens; the patch digit is never read. A version shorter than three characters, or a
-     * non-digit at either spot, throws an exception that this method does not catch.
+     * Only the first two dot-separated parts of each version name are compared, each as a number.
+     * Remote "1.2.0" against local "1.1.5" gives 1 == 1 and 2 > 1, so the update dialog opens; the
+     * patch part is never read. A version with fewer than two parts, or a non-number part, throws
+     * an exception that this method does not catch.
      */
     private void compareUpgrade(JSONObject jsonObject) {
         String remoteVersion = jsonObject.optString("version");
-        char[] r = remoteVersion.toCharArray();
+        String[] r = remoteVersion.split("\\.");
         PackageManager packageManager = mContext.getPackageManager();
         String packageName = mContext.getPackageName();
 
@@ -795,15 +795,15 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         try {
             info = packageManager.getPackageInfo(packageName, 0);
             String versionName = info.versionName;
-            char[] s = versionName.toCharArray();
+            String[] s = versionName.split("\\.");
             // 1.0.0
             if (Integer.parseInt(String.valueOf(r[0])) > Integer.parseInt(String
                     .valueOf(s[0]))) {
                 updateVersion(jsonObject);
             } else if (Integer.parseInt(String.valueOf(r[0])) == Integer.parseInt(String
                     .valueOf(s[0]))
-                    && Integer.parseInt(String.valueOf(r[2])) > Integer.parseInt(String
-                    .valueOf(s[2]))) {
+                    && Integer.parseInt(String.valueOf(r[1])) > Integer.parseInt(String
+                    .valueOf(s[1]))) {
                 updateVersion(jsonObject);
             } else {
                 AppUtils.showToast("当前已经是最新版本");
