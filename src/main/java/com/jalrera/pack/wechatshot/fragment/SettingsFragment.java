@@ -865,12 +865,12 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
     }
 
     /**
-     * data must be non-null. With no data URI, the cropped file written to outputfile is used.
+     * With no result intent or no data URI, the cropped file written to outputfile is used.
      * Otherwise the path is resolved through the media store, falling back to the URI's own path
      * when that gives "". The upload starts at once.
      */
     public void setActivityResultInfo(Intent data) {
-        if (data.getData() == null) {
+        if (data == null || data.getData() == null) {
             mAvatarRealPath = outputfile;
         } else {
             mAvatarRealPath = getRealPathFromURI(data.getData());
