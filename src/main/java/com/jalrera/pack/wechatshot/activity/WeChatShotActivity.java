@@ -400,7 +400,7 @@ public class WeChatShotActivity extends BaseActivity {
         String path = "";
         try {
             Cursor cursor = managedQuery(contentUri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME}, null, null, null);
-            column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            column_index = cursor == null ? -1 : cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             if (cursor != null && cursor.moveToFirst()) {
                 column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 if (contentUri.toString().startsWith("content://com.google.android.gallery3d")) {

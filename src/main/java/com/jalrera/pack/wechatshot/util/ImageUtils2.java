@@ -213,15 +213,17 @@ public class ImageUtils2 {
 
     /**
      * Returns "" on any exception. It returns the marker "garllery3d" for gallery3d URIs that
-     * expose DISPLAY_NAME, and also when the cursor is empty but the URI is non-empty. Callers
-     * must check for that marker before treating the result as a file path.
+     * expose DISPLAY_NAME, and also when the cursor is null or empty but the URI is non-empty.
+     * Callers must check for that marker before treating the result as a file path.
      */
     public static String getImagePath(RxAppCompatActivity activity, Uri uri) {
         String path = "";
         try {
             // The cursor comes from managedQuery, so the activity handles its lifecycle.
             Cursor cursor = activity.managedQuery(uri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME}, null, null, null);
-            cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (cursor != null) {
+                cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            }
             if (cursor != null && cursor.moveToFirst()) {
                 int pathIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 if (uri.toString().startsWith("content://com.google.android.gallery3d")) {
