@@ -70,16 +70,14 @@ public class VideoFileObserver extends FileObserver {
         try {
             File videof = new File(videoPath);
 
-            FileInputStream fis = new FileInputStream(videof);
-            // The whole source file is held in memory at once.
-            int i = fis.available();
-            byte[] b = new byte[i];// 定义一个字节数组用来存储流中的字节信息
-            fis.read(b);// 从输入流中将最多b.length个字节的数据读入一个byte数组中，并返回读入的字节数
-
-            FileOutputStream out = new FileOutputStream(file);// 实例化一个文件输出流
-            out.write(b);
-            out.close();// 关闭流
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(videof);
+                 FileOutputStream out = new FileOutputStream(file)) {// 实例化一个文件输出流
+                // The whole source file is held in memory at once.
+                int i = fis.available();
+                byte[] b = new byte[i];// 定义一个字节数组用来存储流中的字节信息
+                fis.read(b);// 从输入流中将最多b.length个字节的数据读入一个byte数组中，并返回读入的字节数
+                out.write(b);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,10 +106,8 @@ public class VideoFileObserver extends FileObserver {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(baos.toByteArray());
-                fos.close();
                 baos.close();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -185,10 +185,10 @@ public class ImageUtils2 {
                         file.delete();
                     }
                     file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(byteArrayOutputStream.toByteArray());
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        fos.write(byteArrayOutputStream.toByteArray());
+                        fos.flush();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
