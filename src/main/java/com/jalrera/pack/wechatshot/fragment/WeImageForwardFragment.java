@@ -91,7 +91,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     private Context mContext;
     private RecyclerVideoAdapter mAdapter;
     /**
-     * mType and mClickPosition must be set before startShare, because onNext reads them when the
+     * mType and mClickInfo must be set before startShare, because onNext reads them when the
      * result arrives.
      */
     private int mType;
@@ -99,6 +99,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     private List<File> search = new ArrayList<>();
     private final List<MediaInfo> mScanInfos = new ArrayList<>();
     private int mClickPosition;
+    private MediaInfo mClickInfo;
     private ShareStarter plistener;
     private Account mAccount;
 
@@ -360,13 +361,13 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
             // copies are deleted and payment is asked for.
             if (sharenum <= 3) {
                 if (mType == CIRCLE_WE) {
-                    forwardCircleFile(mMediaInfos.get(mClickPosition));
+                    forwardCircleFile(mClickInfo);
                 } else if (mType == FRIENDS_WE) {
                     // Sends the file straight to the package and activity named in this call.
                     new ShareHelper(mContext).
                             shareImage("com.tencent.mm",
                                     "com.tencent.mm.ui.tools.ShareImgUI",
-                                    new File(mMediaInfos.get(mClickPosition).path));
+                                    new File(mClickInfo.path));
                 }
             } else {
                 deleteOwnAndAlbum();
@@ -433,8 +434,10 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
 
     @Override
     public void onItemClickForward(int position, final MediaInfo mediaInfo) {
-        // Kept for onNext, which forwards the item at this position after the share-count check.
+        // Kept for onNext, which forwards this item after the share-count check, even if the list
+        // changed since.
         mClickPosition = position;
+        mClickInfo = mediaInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View image = LayoutInflater.from(mContext).inflate(R.layout.image_view_layout, null);
         ImageView imageView = (ImageView) image.findViewById(R.id.iv_photo);
