@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -61,6 +62,9 @@ public class MoneyScreensTest {
         QqRemainActivity remain = Robolectric.buildActivity(QqRemainActivity.class).setup().get();
         addCard(remain, 3, "1234");
         addCard(remain, 0, "5678");
+        // A deleted card takes its own name and number with it, even when its number lies inside another's.
+        addCard(remain, 1, "12");
+        ((ViewGroup) remain.findViewById(R.id.ll_bank_info_layout)).getChildAt(2).findViewById(R.id.iv_del).performClick();
         ((EditText) remain.findViewById(R.id.et_trans_value)).setText("0.5");
         ((EditText) remain.findViewById(R.id.et_qq_be_value)).setText("8");
         click(remain, R.id.create_preview);

@@ -45,6 +45,7 @@ public class WeMoneyTest extends ServerTestBase {
         WeRemainShotActivity balance = open(1, WeRemainShotActivity.class);
         assertEquals("微信零钱截图", text(balance, R.id.tv_left_title));
         refused(balance, R.id.et_value, "", R.id.tv_preview, R.string.we_shot_remain_error_text);
+        refused(balance, R.id.et_value, ".", R.id.tv_preview, R.string.we_shot_remain_error_text);
         type(balance, R.id.et_value, "1234.5");
         click(balance, R.id.tv_preview);
         assertEquals("¥1234.50", text(next(balance, WeRemainShotPreviewActivity.class).get(), R.id.tv_remain_value));
@@ -62,6 +63,7 @@ public class WeMoneyTest extends ServerTestBase {
         refused(form, R.id.et_value, "", R.id.create_preview, R.string.we_shot_input_error_text);
         refused(form, R.id.et_value, "200.01", R.id.create_preview, R.string.we_shot_value_error_text);
         refused(form, R.id.et_value, "0", R.id.create_preview, R.string.we_shot_value_error_text);
+        refused(form, R.id.et_value, ".", R.id.create_preview, R.string.we_shot_value_error_text);
         click(form, R.id.rb_to);
         pickActor(form, R.id.send_view, 1);
         pickActor(form, R.id.rl_to_view, 0);
@@ -87,6 +89,7 @@ public class WeMoneyTest extends ServerTestBase {
     public void transferShowsStateNameAmountAndTimesWithoutSeconds() {
         WeTransferActivity form = open(4, WeTransferActivity.class);
         refused(form, R.id.et_value, "", R.id.tv_create_preview, R.string.we_shot_transfer_error_text);
+        refused(form, R.id.et_value, ".", R.id.tv_create_preview, R.string.we_shot_transfer_error_text);
         type(form, R.id.et_value, "3");
         click(form, R.id.tv_create_preview);
         WeTransferPreviewActivity got = next(form, WeTransferPreviewActivity.class).get();

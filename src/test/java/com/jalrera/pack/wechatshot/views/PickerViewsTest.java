@@ -82,5 +82,18 @@ public class PickerViewsTest {
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 200 - item - 2, 0));
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 200 - item - 2, 0));
         assertEquals("06", hours.getItemText(wheel.getCurrentItem()));
+        // A drag of exactly half an item height leaves the wheel still instead of turning it back and forth forever.
+        final int[] turns = {0};
+        WheelView still = new WheelView(activity, null) {
+            @Override
+            public void setCurrentItem(int index) {
+                if (++turns[0] > 10) throw new IllegalStateException("the wheel keeps turning");
+                super.setCurrentItem(index);
+            }
+        };
+        still.setViewAdapter(hours);
+        still.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        still.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 200 - item / 2, 0));
+        assertEquals(0, still.getCurrentItem());
     }
 }
