@@ -1,6 +1,8 @@
 package com.jalrera.pack.wechatshot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +83,8 @@ public class AliScreensTest extends ServerTestBase {
         type(red, R.id.et_others, "新年快乐");
         click(red, R.id.tv_right);
         Activity request = plus(controller, 3, TypeChooseTransActivity.class);
+        type(request, R.id.et_trans_value, ".");
+        click(request, R.id.tv_right);
         type(request, R.id.et_trans_value, "20");
         click(request, R.id.tv_right);
         Activity notice = plus(controller, 5, TypeChooseSystemActivity.class);
@@ -99,6 +103,11 @@ public class AliScreensTest extends ServerTestBase {
         list.getChildAt(2).performLongClick();
         chat.onContextItemSelected(new RoboMenuItem(R.id.del));
         assertEquals(List.of("你好", "你好", "新年快乐", "¥20.00", "你撤回了一条消息", "你领取了好友的红包"), rows(chat));
+
+        // After the preview, a tap on the input lets the user type again.
+        click(chat, R.id.tv_create_preview);
+        click(chat, R.id.view_write_text);
+        assertTrue(chat.findViewById(R.id.view_write_text).hasFocus());
     }
 
     @Test
@@ -164,6 +173,9 @@ public class AliScreensTest extends ServerTestBase {
 
         type(form, R.id.et_card_name, "张三");
         type(form, R.id.et_card_number, "6222");
+        type(form, R.id.et_value, ".");
+        click(form, R.id.tv_create_preview);
+        assertNull(shadowOf(form).getNextStartedActivity());
         type(form, R.id.et_value, "500");
         click(form, R.id.sw_others);
         click(form, R.id.tv_create_preview);

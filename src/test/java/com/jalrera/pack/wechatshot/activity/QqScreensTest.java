@@ -1,6 +1,7 @@
 package com.jalrera.pack.wechatshot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,15 @@ public class QqScreensTest extends ServerTestBase {
         assertEquals(2, next(chat, UserDetailsActivity.class).get().getIntent().getIntExtra("chat_type", 0));
         controller.pause().resume();
         assertEquals("手机-2G在线", text(chat, R.id.tv_line_on));
+        // A device picked once stays when, on a later visit, only the network changes.
+        click(chat, R.id.iv_user_default);
+        click(next(chat, UserDetailsActivity.class).get(), R.id.rl_line_on_layout);
+        pickCell(latestDialog().findViewById(R.id.list_view), 2);
+        click(chat, R.id.iv_user_default);
+        click(next(chat, UserDetailsActivity.class).get(), R.id.rl_net_status_layout);
+        pickCell(latestDialog().findViewById(R.id.list_view), 3);
+        controller.pause().resume();
+        assertEquals("iPad-4G在线", text(chat, R.id.tv_line_on));
         click(chat, R.id.tv_create_preview);
         assertEquals(View.GONE, chat.findViewById(R.id.rg_speak_type).getVisibility());
     }
@@ -114,6 +124,9 @@ public class QqScreensTest extends ServerTestBase {
         QqTransActivity trans = open(1, QqTransActivity.class).get();
         click(trans, R.id.create_preview);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        type(trans, R.id.et_trans_value, ".");
+        click(trans, R.id.create_preview);
+        assertNull(shadowOf(trans).getNextStartedActivity());
         click(trans, R.id.rb_to);
         assertEquals(View.VISIBLE, trans.findViewById(R.id.rl_choose_actor_layout).getVisibility());
         type(trans, R.id.et_trans_value, "5");

@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
+import com.jalrera.pack.wechatshot.dao.ActorStore;
 import com.jalrera.pack.wechatshot.dao.MessageStore;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.fragment.MarkTabTest;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +159,13 @@ public class ShotHubTest extends ServerTestBase {
 
         // rename: the speaker of the actor's messages and the sides that named it follow
         CreateActorActivity edit = openRow(list, 1);
+        // a crop picker that wrote to the given file answers OK with no intent: the file is the avatar
+        click(edit, R.id.rl_avatar);
+        ReflectionHelpers.callInstanceMethod(edit, "onActivityResult", ClassParameter.from(int.class, 2),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
         rename(edit, "老王");
         assertTrue(edit.isFinishing());
+        assertTrue(ActorStore.getInstance().findByKeys("老王", "acc1").getAvatar().endsWith(".jpg"));
         assertEquals("老王", MessageStore.getInstance().findUnreadByType(0, "acc1").get(0).getTitle());
         assertEquals("老王", PrefsHelper.getString("we_other_name"));
         assertEquals("老王", PrefsHelper.getString("qq_other_name"));
@@ -186,6 +193,18 @@ public class ShotHubTest extends ServerTestBase {
         assertTrue(edit.isFinishing());
         controller.pause().resume();
         assertEquals("[我, 小明]", names(list).toString());
+
+        // edit: another actor's name is refused; delete: the own and the other sides that named it pass on
+        edit = openRow(list, 0);
+        ShadowToast.reset();
+        rename(edit, "小明");
+        assertEquals("昵称已存在，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        click(edit, R.id.tv_delete);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("小明", PrefsHelper.getString("we_own_name"));
+        assertEquals("小明", PrefsHelper.getString("we_other_name"));
     }
 
     private static <T extends Activity> T editor(Class<T> type, Intent intent) {

@@ -101,6 +101,11 @@ public class WeChatChatTest extends ServerTestBase {
         assertEquals(6, rows(chat, R.id.rv_chat_message));
         assertEquals("恭喜", text(row(chat, R.id.rv_chat_message, 2), R.id.tv_left_own_name));
 
+        // Deleting one character of a typed message keeps the send button.
+        type(chat, R.id.view_write_text, "好的");
+        ((EditText) chat.findViewById(R.id.view_write_text)).getText().delete(1, 2);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_send).getVisibility());
+
         click(chat, R.id.tv_create_preview);
         assertEquals(View.GONE, chat.findViewById(R.id.rg_speak_type).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.tv_create_preview).getVisibility());

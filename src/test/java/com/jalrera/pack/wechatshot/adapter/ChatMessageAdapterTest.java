@@ -2,11 +2,14 @@ package com.jalrera.pack.wechatshot.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalrera.pack.wechatshot.R;
@@ -112,6 +115,20 @@ public class ChatMessageAdapterTest {
         View unread = list.getChildAt(5);
         assertEquals("12\"", text(unread, R.id.tv_text));
         assertEquals(View.VISIBLE, unread.findViewById(R.id.view_unread).getVisibility());
+    }
+
+    @Test
+    public void aReusedWeChatRowKeepsNothingOfTheRowBefore() {
+        ShotRecord notice = record("好友", 2, 5, "");
+        notice.setCount(1);
+        WeChatMessageAdapter adapter = new WeChatMessageAdapter(Arrays.asList(record("我", 1, 6, ""), record("我", 1, 9, "小明"),
+                notice, record("我", 1, 11, "以下为新消息"), record("我", 1, 0, "12345678"), record("我", 1, 0, "电话12345678")), null, listener);
+        WeChatMessageAdapter.ViewHolder holder = adapter.createItemView(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        for (int position = 0; position < 6; position++) adapter.onBindViewHolder(holder, position);
+        assertEquals("", holder.mTvRightOwnNumber.getText().toString());
+        assertNull(holder.mTvRightTime.getCompoundDrawables()[0]);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.mTvRightTime.getLayoutParams().height);
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.main_text_color), holder.mTvRightText.getCurrentTextColor());
     }
 
     @Test
