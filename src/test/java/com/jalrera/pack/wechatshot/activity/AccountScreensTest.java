@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** J05-J07: register, log in and reset the password against the backend stand-in. */
@@ -78,6 +80,31 @@ public class AccountScreensTest extends ServerTestBase {
     }
 
     @Test
+    public void theInviterCountsOnlyWhatTheServerTookAndTheAccountIsTheOneSent() throws Exception {
+        // a one-letter address part is a valid e-mail
+        RegisterActivity first = fillRegister("abc123", "abc123", "a@qq.com");
+        click(first, R.id.tv_register);
+        awaitStarted(first);
+        String code = AccountStore.getInstance().findDefault().getInvitationCode();
+        // the user's own code: known here, refused by the server
+        InputInviteActivity input = Robolectric.buildActivity(InputInviteActivity.class).setup().get();
+        type(input, R.id.et_invite_code, code);
+        click(input, R.id.tv_submit);
+        awaitToast("邀请码错误");
+        // a phone that is taken, then a free one, edited while its request is pending
+        RegisterActivity register = fillRegister("abc123", "abc123", "u2@example.com");
+        type(register, R.id.et_invite_code, code);
+        click(register, R.id.tv_register);
+        awaitToast("该账号已注册");
+        type(register, R.id.et_account, "13800000002");
+        register.findViewById(R.id.tv_register).performClick();
+        type(register, R.id.et_account, "13800000003");
+        awaitStarted(register);
+        assertEquals("13800000002", AccountStore.getInstance().findDefault().getAccountId());
+        assertEquals(1, AccountStore.getInstance().findByAccountId(PHONE).getInvitationCount());
+    }
+
+    @Test
     public void loginRefusesAWrongPasswordAndTheFourthDevice() throws Exception {
         registerAndLogOut("abc123");
         login("abc999");
@@ -110,6 +137,31 @@ public class AccountScreensTest extends ServerTestBase {
         assertEquals(PHONE, account.getAccountId());
         assertTrue(account.isVip());
         assertEquals("2099-01-01", account.getDueDate());
+    }
+
+    @Test
+    public void aCodeCanBeSentAgainAfterBackAndTheResetStepKeepsResetting() throws Exception {
+        registerAndLogOut("abc123");
+        ResetPassActivity.mIsSmsSent = false; // an earlier test's screen may still be counting down
+        ResetPassActivity first = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
+        type(first, R.id.et_email, "u1@example.com");
+        click(first, R.id.tv_register);
+        awaitToast("发送成功");
+        first.onBackPressed();
+        ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
+        type(reset, R.id.et_email, "u1@example.com");
+        click(reset, R.id.tv_register);
+        await(() -> reset.findViewById(R.id.ll_reset_layout).getVisibility() == View.VISIBLE);
+        // once the countdown has run out, a new code is asked for and the form submitted while it is pending
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        type(reset, R.id.et_pass, "new123");
+        type(reset, R.id.et_pass_sec, "new123");
+        type(reset, R.id.et_code, StubServer.resetCode("u1@example.com"));
+        reset.clickCode();
+        reset.doReset();
+        await(() -> StubServer.received("rename").size() + StubServer.received("review").size() == 4);
+        assertEquals(1, StubServer.received("review").size());
+        reset.onBackPressed();
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.jalrera.pack.wechatshot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -62,6 +64,29 @@ public class LaunchActivityTest extends ServerTestBase {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_shot_layout)).isChecked());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof ShotToolsFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_news_layout).getVisibility());
+    }
+
+    @Test
+    public void guideStaysWhenTheUserGoesBackAndATapOnTheLastPageLeaves() throws Exception {
+        UserFirstIndicatorActivity guide = Robolectric.buildActivity(UserFirstIndicatorActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(last - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        pager.setCurrentItem(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) page = pager.getChildAt(i);
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

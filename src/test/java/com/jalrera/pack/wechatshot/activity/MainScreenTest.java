@@ -70,6 +70,18 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
+    public void aVersionWithATwoDigitPartIsNewerOnStartAndInTheDrawer() throws Exception {
+        noAds();
+        StubServer.set("latest", "10.0");
+        MainActivity main = main();
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().dismiss();
+        main.findViewById(R.id.rl_check_version).performClick();
+        await(() -> ShadowDialog.getShownDialogs().size() == 3 && latestDialog().isShowing());
+        assertFalse(latestDialog() instanceof android.app.ProgressDialog);
+    }
+
+    @Test
     public void eachAdShowsOnceAndItsCloseDismissesIt() throws Exception {
         main();
         await(() -> ShadowDialog.getShownDialogs().size() == 3);

@@ -8,8 +8,10 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
 
 import stubserver.StubServer;
 
@@ -64,5 +69,17 @@ public class NewsTabTest extends ServerTestBase {
         shadowOf((AlertDialog) latestDialog()).clickOnItem(5);
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aLinkTappedInTheArticleOpensItsAddress() {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        Intent open = new Intent().putExtra("load_url", base + "page/news1.html").putExtra("load_title", "微商如何写出好文案");
+        WebView web = Robolectric.buildActivity(NewsDetailsActivity.class, open).setup().get().findViewById(R.id.web_view);
+        String link = base + "page/news2.html";
+        WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(link));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -8,13 +8,16 @@ import com.jalrera.pack.wechatshot.activity.BaseActivity;
 import com.jalrera.pack.wechatshot.callback.RequestCallback;
 import com.jalrera.pack.wechatshot.error.ApiException;
 import com.jalrera.pack.wechatshot.relay.ResultRelay;
+import com.jalrera.pack.wechatshot.request.ImageUploadRequest;
 import com.jalrera.pack.wechatshot.request.PasswordRequest;
 import com.jalrera.pack.wechatshot.request.StatusRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -70,6 +73,33 @@ public class RetrofitRequesterTest {
 
         ServerTestBase.await(() -> body[0] != null);
         assertTrue(body[0], body[0].startsWith("app_id=") && body[0].contains("\"total_amount\":\"98\""));
+    }
+
+    @Test
+    public void anUploadGoesToItsPathInATurkishLocale() throws Exception {
+        StubServer.start(ServerTestBase.serverPort());
+        RxAppCompatActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        File image = File.createTempFile("avatar", ".jpg");
+        ImageUploadRequest upload = new ImageUploadRequest();
+        upload.setFileName("avatar");
+        upload.setFilePath(image.getPath());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            new ResultRelay(new RequestCallback() {
+                public void onError(ApiException e) {
+                }
+
+                public void onNext(JSONObject response) {
+                }
+
+                public void onNext(String response) {
+                }
+            }).startShare(host, upload);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        ServerTestBase.await(() -> StubServer.received("imageupload").size() == 1);
     }
 
     @Test
