@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,6 +66,29 @@ public class ForwardGateTest extends ServerTestBase {
         assertEquals(main.getString(R.string.dialog_forward_error),
                 ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** A clear while the share check is pending: the answer looks up the clicked item, now gone, and nothing crashes. */
+    @Test
+    public void answerAfterAClearLooksUpTheClickedItem() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/0123456789abcdef0123456789abcdef/video/1.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[]{1});
+        MainActivity main = openImages("device-clear");
+        for (String tab : new String[]{WeChatForwardFragment.TAB_IMAGE, WeChatForwardFragment.TAB_VIDEO}) {
+            ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView grid = main.findViewById(R.id.rv_video);
+            await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+            ShadowToast.reset();
+            // The stand-in answers only once the clear is done.
+            synchronized (ReflectionHelpers.getStaticField(StubServer.class, "current")) {
+                ForwardTabTest.forwardToChat(main);
+                main.findViewById(R.id.tv_clear).performClick();
+                await(() -> grid.getAdapter().getItemCount() == 0);
+            }
+            awaitToast("文件不存在");
+        }
     }
 
     @Test

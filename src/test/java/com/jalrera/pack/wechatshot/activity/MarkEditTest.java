@@ -98,6 +98,16 @@ public class MarkEditTest {
         String[] saved = new File(ext, "DCIM/Camera").list();
         assertNotNull(saved);
         assertEquals(2, saved.length);
+
+        // Back out of the result: the mark still follows, and saving again succeeds.
+        dialog.cancel();
+        touch(first, MotionEvent.ACTION_DOWN, 240, 90);
+        touch(first, MotionEvent.ACTION_MOVE, 200, 150);
+        touch(first, MotionEvent.ACTION_UP, 200, 150);
+        assertEquals(new PointF(200, 100), second.getCenterPoint());
+        edit.findViewById(R.id.tv_save).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.mark_edit_save_mark_success), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(edit.isFinishing());

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -95,6 +97,9 @@ public class MarkScreensTest extends ServerTestBase {
 
         CreateMarkActivity create = Robolectric.buildActivity(CreateMarkActivity.class, intent).setup().get();
         awaitCard(create);
+        // Black, the third colour of the strip.
+        ((RecyclerView) create.findViewById(R.id.rv_color_list)).findViewHolderForAdapterPosition(2)
+                .itemView.findViewById(R.id.iv_image).performClick();
         edit(create, R.id.rl_title_layout, "小喵的店");
         edit(create, R.id.rl_we_number_layout, "miao01");
         assertEquals("小喵的店", text(create, R.id.tv_title_content));
@@ -120,6 +125,8 @@ public class MarkScreensTest extends ServerTestBase {
         click(change, R.id.tv_right_title);
         assertEquals(1, MarkInfoStore.getInstance().getAll().size());
         assertEquals("miao02", MarkInfoStore.getInstance().getAll().get(0).getWeNumberStr());
+        // The colour chosen before stays.
+        assertEquals(String.valueOf(Color.BLACK), MarkInfoStore.getInstance().getAll().get(0).getTextColor());
         assertTrue(png.length() > 0);
     }
 
@@ -166,5 +173,14 @@ public class MarkScreensTest extends ServerTestBase {
         // The card is drawn anew with the picked image in the template's 92dp code box.
         await(() -> shadowOf(((BitmapDrawable) ((ImageView) create.findViewById(R.id.iv_mark)).getDrawable()).getBitmap())
                 .getDescription().contains("Bitmap for file:" + code.getPath() + " at (0,0) with height=92 and width=92"));
+
+        // A picked image that cannot be read: the bundled code image is drawn instead.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Picked.path = code.getPath() + ".gone";
+        click(create, R.id.rl_code_layout);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        await(() -> shadowOf(((BitmapDrawable) ((ImageView) create.findViewById(R.id.iv_mark)).getDrawable()).getBitmap())
+                .getDescription().contains("ic_create_mark_code"));
     }
 }
