@@ -591,7 +591,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
                 // reload then rebuilds the list.
                 ShotRecord localMessageInfo = this.mMessagesList.get(this.mMessageAdapter.getSelectedPosition());
                 // 删除消息
-                localMessageInfo.setPinned(true);
+                localMessageInfo.setRead(true);
                 dbUtil.updateMessage(localMessageInfo);
                 updateMessageAdapter();
                 break;

@@ -241,7 +241,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         switch (item.getItemId()) {
             case R.id.del:
                 ShotRecord shotRecord = mMessagesList.get(mMessageAdapter.getViewType());
-                shotRecord.setPinned(true);
+                shotRecord.setRead(true);
                 dbUtil.updateMessage(shotRecord);
                 updateMessageAdapter();
                 break;

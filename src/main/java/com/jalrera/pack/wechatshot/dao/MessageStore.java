@@ -146,7 +146,7 @@ public class MessageStore {
         //查询未读消息，逐条标记后更新
         List<ShotRecord> markList = findUnreadByType(state,talker);
         for(int i=0;i<markList.size();i++){
-            markList.get(i).setPinned(true);
+            markList.get(i).setRead(true);
             updateMessage(markList.get(i));
         }
     }

@@ -65,7 +65,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"TOTAL\" INTEGER NOT NULL," + // 12: total
                 "\"NOTE\" TEXT," + // 13: note
                 "\"EXTRA\" TEXT," + // 14: extra
-                "\"PINNED\" INTEGER NOT NULL," + // 15: pinned
+                "\"PINNED\" INTEGER NOT NULL," + // 15: read
                 "\"LEVEL\" INTEGER NOT NULL," + // 16: level
                 "\"ACTIVE\" INTEGER NOT NULL," + // 17: active
                 "\"INDEX_\" INTEGER NOT NULL," + // 18: index
@@ -115,7 +115,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (extra != null) {
             stmt.bindString(15, extra);
         }
-        stmt.bindLong(16, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(16, entity.isRead() ? 1L: 0L);
         stmt.bindLong(17, entity.getLevel());
         stmt.bindLong(18, entity.isActive() ? 1L: 0L);
         stmt.bindLong(19, entity.getIndex());
@@ -153,7 +153,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getInt(offset + 12), // total
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // note
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // extra
-            cursor.getShort(offset + 15) != 0, // pinned
+            cursor.getShort(offset + 15) != 0, // read
             cursor.getInt(offset + 16), // level
             cursor.getShort(offset + 17) != 0, // active
             cursor.getInt(offset + 18), // index
@@ -181,7 +181,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setTotal(cursor.getInt(offset + 12));
         entity.setNote(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setExtra(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setPinned(cursor.getShort(offset + 15) != 0);
+        entity.setRead(cursor.getShort(offset + 15) != 0);
         entity.setLevel(cursor.getInt(offset + 16));
         entity.setActive(cursor.getShort(offset + 17) != 0);
         entity.setIndex(cursor.getInt(offset + 18));

@@ -21,7 +21,7 @@ public class ShotRecord {
     private int total;
     private String note;
     private String extra;
-    private boolean pinned;
+    private boolean read;
     private int level;
     private boolean active;
     private int index;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String title, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean pinned, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String title, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.title = title;
         this.url = url;
@@ -58,7 +58,7 @@ public class ShotRecord {
         this.total = total;
         this.note = note;
         this.extra = extra;
-        this.pinned = pinned;
+        this.read = read;
         this.level = level;
         this.active = active;
         this.index = index;
@@ -150,8 +150,8 @@ public class ShotRecord {
         this.path = path;
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setRead(boolean read) {
+        this.read = read;
     }
 
     public int getWidth() {
@@ -258,8 +258,8 @@ public class ShotRecord {
         return total;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean isRead() {
+        return read;
     }
 
     public boolean isVisible() {
