@@ -152,10 +152,10 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     private void addMessageRed(int paramInt) {
         ShotRecord localMessageInfo = new ShotRecord();
         if (paramInt == 1) {
-            localMessageInfo.setTitle(mOwnName);
+            localMessageInfo.setOwner(mOwnName);
             localMessageInfo.setHeight(1);
         } else {
-            localMessageInfo.setTitle(mOtherName);
+            localMessageInfo.setOwner(mOtherName);
             localMessageInfo.setHeight(2);
         }
         localMessageInfo.setWidth(5);
@@ -569,9 +569,9 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         }
         ShotRecord localMessageInfo = new ShotRecord();
         if (mActorType == 1) {
-            localMessageInfo.setTitle(mOwnName);
+            localMessageInfo.setOwner(mOwnName);
         } else {
-            localMessageInfo.setTitle(mOtherName);
+            localMessageInfo.setOwner(mOtherName);
         }
         localMessageInfo.setHeight(mActorType);
         // Image records are stored with width 1; addMessageRed uses 5.

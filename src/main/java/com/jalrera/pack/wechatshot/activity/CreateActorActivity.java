@@ -198,13 +198,13 @@ public class CreateActorActivity extends BaseActivity{
 			dbUtil.updateActor(mActor);
 
 
-			// Messages are found by the old name (mActorName), and their title is set to the new
+			// Messages are found by the old name (mActorName), and their owner is set to the new
 			// nickname, so existing chats follow the rename.
 			String titleID = mCurAccount != null ? mCurAccount.getAccountId() : "";
 			List<ShotRecord> list = MessageStore.getInstance().findByOwnerAndTalker(mActorName, titleID);
 			for (int i = 0; i < list.size(); i++) {
 				ShotRecord chat = list.get(i);
-				chat.setTitle(mTvNick.getText().toString());
+				chat.setOwner(mTvNick.getText().toString());
 				MessageStore.getInstance().updateMessage(chat);
 			}
 			// The chat sides that named the actor follow the rename.

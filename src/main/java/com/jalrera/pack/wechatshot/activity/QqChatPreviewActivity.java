@@ -649,7 +649,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                     PrefsHelper.getInstance();
                     title = PrefsHelper.getString("qq_own_name");
                 }
-                record.setTitle(title);
+                record.setOwner(title);
                 // Height holds the actor side. Width holds the record kind used in this file: 1
                 // image, 5 red packet notice, 13 for the stamp entry.
                 record.setHeight(this.mActorType);
@@ -684,9 +684,9 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             }
             ShotRecord record = new ShotRecord();
             if (this.mActorType == 1) {
-                record.setTitle(this.mOwnName);
+                record.setOwner(this.mOwnName);
             } else {
-                record.setTitle(this.mOtherName);
+                record.setOwner(this.mOtherName);
             }
             record.setHeight(this.mActorType);
             record.setWidth(1);
@@ -705,10 +705,10 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
     private void addMessageRed(int actorType) {
         ShotRecord record = new ShotRecord();
         if (actorType == 1) {
-            record.setTitle(this.mOwnName);
+            record.setOwner(this.mOwnName);
             record.setHeight(1);
         } else {
-            record.setTitle(this.mOtherName);
+            record.setOwner(this.mOtherName);
             record.setHeight(2);
         }
         record.setWidth(5);

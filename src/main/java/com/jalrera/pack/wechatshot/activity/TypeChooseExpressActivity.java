@@ -162,7 +162,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			AppUtils.showToast("请选择图片");
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
-			shotRecord.setTitle(actorName);
+			shotRecord.setOwner(actorName);
 			shotRecord.setHeight(actorId);
 			shotRecord.setWidth(messageType);
 			shotRecord.setIndex(mChatMessageType);

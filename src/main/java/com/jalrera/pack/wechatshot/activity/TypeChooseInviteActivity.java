@@ -109,7 +109,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			AppUtils.showToast("请选择图片");
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
-			shotRecord.setTitle(actorName);
+			shotRecord.setOwner(actorName);
 			shotRecord.setHeight(actorId);
 			shotRecord.setWidth(10);
 			shotRecord.setPath(mImagePath);

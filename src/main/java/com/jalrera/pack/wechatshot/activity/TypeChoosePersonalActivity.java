@@ -61,7 +61,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         // Saves a personal-card record. Width 9 is what this screen writes; the text screen passes
         // 0 and the system screen 11.
         ShotRecord record = new ShotRecord();
-        record.setTitle(actorName);
+        record.setOwner(actorName);
         record.setHeight(actorId);
         record.setWidth(9);
         // Joins the picked name and the typed number with an underscore. For example, "Tom" and
@@ -128,7 +128,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
 
     /**
      * Only mPersonalName and the shown name and icon follow the pick. actorName and actorId keep
-     * their onCreate values, so the saved record's title and height are unchanged.
+     * their onCreate values, so the saved record's owner and height are unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -95,7 +95,7 @@ public class TypeChooseSystemActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     void saveMessage() {
         ShotRecord record = new ShotRecord();
-        record.setTitle(actorName);
+        record.setOwner(actorName);
         record.setHeight(actorId);
         record.setWidth(11);
         record.setUrl(mEtValue.getText().toString());

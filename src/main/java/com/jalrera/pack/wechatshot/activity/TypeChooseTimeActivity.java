@@ -208,7 +208,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         // Active only when the period row is shown, that is, in mode 0.
         boolean active = mType == 0 ? true : false;
         ShotRecord record = new ShotRecord();
-        record.setTitle(name);
+        record.setOwner(name);
         record.setHeight(actorId);
         // The displayed time text itself is stored, in whatever pattern the current mode produced.
         record.setUrl(mEtTimeValue.getText().toString());

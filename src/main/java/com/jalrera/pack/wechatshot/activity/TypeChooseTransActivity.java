@@ -194,7 +194,7 @@ public class TypeChooseTransActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     void clickSave() {
         ShotRecord record = new ShotRecord();
-        record.setTitle(actorName);
+        record.setOwner(actorName);
         record.setHeight(actorId);
         // The width carries the message kind, such as 5 or 12, rather than a size.
         record.setWidth(messageType);

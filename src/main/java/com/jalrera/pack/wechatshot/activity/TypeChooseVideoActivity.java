@@ -76,7 +76,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         // The time text is stored as shown even when the chosen status has hidden the time row.
         // mAccountId is null here when no default account exists.
         ShotRecord record = new ShotRecord();
-        record.setTitle(actorName);
+        record.setOwner(actorName);
         record.setHeight(actorId);
         record.setWidth(7);
         record.setUrl(mTvTime.getText().toString());

@@ -60,7 +60,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     void clickSave() {
         ShotRecord record = new ShotRecord();
-        record.setTitle(actorName);
+        record.setOwner(actorName);
         record.setHeight(actorId);
         record.setWidth(3);
         record.setSucceeded(isRead);

@@ -439,7 +439,7 @@ public class UserDetailsActivity extends BaseActivity {
         List<ShotRecord> list = dbUtil.findByFilters(mType,receive, accountId);
         for (int i = 0; i < list.size(); i++) {
             ShotRecord record = list.get(i);
-            record.setTitle(data.getStringExtra("name_actor"));
+            record.setOwner(data.getStringExtra("name_actor"));
             MessageStore.getInstance().updateMessage(record);
         }
     }

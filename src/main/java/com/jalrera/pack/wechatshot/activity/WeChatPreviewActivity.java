@@ -428,9 +428,9 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                     }
                     ShotRecord messageEntity = new ShotRecord();
                     if (mActorType==1){
-                        messageEntity.setTitle(mOwnName);
+                        messageEntity.setOwner(mOwnName);
                     }else {
-                        messageEntity.setTitle(mOtherName);
+                        messageEntity.setOwner(mOtherName);
                     }
                     messageEntity.setHeight(mActorType);
                     messageEntity.setWidth(1);
@@ -733,10 +733,10 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         ShotRecord messageEntity = new ShotRecord();
         // 1 adds the message as the own side, and any other value adds it as the other side.
         if(position==1){
-            messageEntity.setTitle(mOwnName);
+            messageEntity.setOwner(mOwnName);
             messageEntity.setHeight(1);
         }else {
-            messageEntity.setTitle(mOtherName);
+            messageEntity.setOwner(mOtherName);
             messageEntity.setHeight(2);
         }
         messageEntity.setWidth(5);
@@ -753,10 +753,10 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         messageEntity.setVisible(false);
         if(position==2){
             messageEntity.setHeight(2);
-            messageEntity.setTitle(mOtherName);
+            messageEntity.setOwner(mOtherName);
         }else {
             messageEntity.setHeight(1);
-            messageEntity.setTitle(mOwnName);
+            messageEntity.setOwner(mOwnName);
         }
         messageEntity.setCount(1);
         messageEntity.setUrl("已收钱");

@@ -369,7 +369,7 @@ public class WeChatShotActivity extends BaseActivity {
     /**
      * fromMe is 1 for the own side and 2 for the other side. The new name goes under the prefs key
      * for the current mType. Every stored record of that side for this account then gets the name
-     * as its title, so earlier messages show the new name.
+     * as its owner, so earlier messages show the new name.
      */
     private void updateOtherInfo(Intent data, String keyName, String keyNameWe, int fromMe) {
         if (mType == 1) {
@@ -385,7 +385,7 @@ public class WeChatShotActivity extends BaseActivity {
         List<ShotRecord> mListMessages = dbUtil.findByFilters(mType, fromMe, mAccountId);
         for (int i = 0; i < mListMessages.size(); i++) {
             ShotRecord record = mListMessages.get(i);
-            record.setTitle(data.getStringExtra("name_actor"));
+            record.setOwner(data.getStringExtra("name_actor"));
             MessageStore.getInstance().updateMessage(record);
         }
     }
@@ -654,7 +654,7 @@ public class WeChatShotActivity extends BaseActivity {
         dbUtil.insertMessage(mRecord);
         PrefsHelper.getInstance().putString(ownKey, ownName);
         ShotRecord mRecordSecond = new ShotRecord();
-        mRecordSecond.setTitle(otherName);
+        mRecordSecond.setOwner(otherName);
         mRecordSecond.setHeight(2);
         mRecordSecond.setWidth(1);
         mRecordSecond.setPath(String.valueOf(R.mipmap.ic_default));

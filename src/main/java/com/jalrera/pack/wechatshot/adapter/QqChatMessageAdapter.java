@@ -119,7 +119,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         } else if (kind == 5 && record.getCount() == 1) {
             // The notice of an opened packet: the own side opened the other's packet or the reverse.
             String text = own ? "你领取了" + PrefsHelper.getInstance().getString(chatName + "_other_name") + "的红包"
-                    : record.getTitle() + "领取了你的红包";
+                    : record.getOwner() + "领取了你的红包";
             showNotice(holder, text, 2);
             return;
         }
@@ -130,7 +130,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             holder.llMessage.addView(view);
         }
         holder.llMessage.setGravity(own ? Gravity.RIGHT : Gravity.LEFT);
-        bindAvatar(holder.ivAvatar, record.getTitle());
+        bindAvatar(holder.ivAvatar, record.getOwner());
         holder.tvText.setVisibility(View.GONE);
         holder.ivImage.setVisibility(View.GONE);
         holder.llPacket.setVisibility(View.GONE);

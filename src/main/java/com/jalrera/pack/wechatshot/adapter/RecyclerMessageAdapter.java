@@ -45,7 +45,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
     public void onBindViewHolder(ViewHolder holder, int position) {
         ShotRecord record = data.get(position);
         ((LinearLayout) holder.itemView).setGravity(record.getHeight() == 1 ? Gravity.RIGHT : Gravity.LEFT);
-        holder.tvName.setText(record.getTitle());
+        holder.tvName.setText(record.getOwner());
         holder.tvContent.setText(describe(record));
     }
 

@@ -104,12 +104,12 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
     }
 
     /**
-     * Looks up the sender's actor by record title within the owner's actors, then fills the row
+     * Looks up the sender's actor by record owner within the account's actors, then fills the row
      * and arms the long-press handler.
      */
     public void bindMessage(ViewHolder holder, int position) {
         final ShotRecord record = this.messages.get(position);
-        Actor actor = ActorStore.getInstance().findByKeys(record.getTitle(), this.ownerId);
+        Actor actor = ActorStore.getInstance().findByKeys(record.getOwner(), this.ownerId);
         if (actor == null) {
             // Precondition: the owner must have at least one actor. Otherwise get(0) throws while
             // binding. This fallback also covers an ownerId left empty by the constructor.
@@ -295,9 +295,9 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.VISIBLE);
         holder.mTvRightArticleTitle.setText("邀请你加入群聊");
-        // The summary is built as title, fixed caption, URL text and closing caption, in that
+        // The summary is built as owner, fixed caption, URL text and closing caption, in that
         // order.
-        holder.mTvRightArticleSummary.setText(record.getTitle() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
+        holder.mTvRightArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
         Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightArticleImage);
     }
 
@@ -741,7 +741,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.VISIBLE);
         holder.mTvLeftArticleTitle.setText("邀请你加入群聊");
-        holder.mTvLeftArticleSummary.setText(record.getTitle() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
+        holder.mTvLeftArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
         Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftArticleImage);
     }
 
@@ -824,9 +824,9 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             // Bounds must be set before setCompoundDrawables, or the icon is drawn with zero size.
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
             holder.mTvRightTime.setCompoundDrawables(rightDrawable, null, null, null);
-            // The received red-packet notice is formatted with the record title as the sender, not
+            // The received red-packet notice is formatted with the record owner as the sender, not
             // a stored preference name.
-            String text = String.format(this.context.getString(R.string.we_to_red_others_text), record.getTitle());
+            String text = String.format(this.context.getString(R.string.we_to_red_others_text), record.getOwner());
             SpannableString spStr = new SpannableString(text);
             // Colours the last two characters of the formatted resource string. The string must be
             // at least two characters long.

@@ -51,7 +51,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: recordId
-                "\"TITLE\" TEXT," + // 1: title
+                "\"TITLE\" TEXT," + // 1: owner
                 "\"URL\" TEXT," + // 2: url
                 "\"WIDTH\" INTEGER NOT NULL," + // 3: width
                 "\"HEIGHT\" INTEGER NOT NULL," + // 4: height
@@ -86,9 +86,9 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (recordId != null) {
             stmt.bindLong(1, recordId);
         }
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
+        String owner = entity.getOwner();
+        if (owner != null) {
+            stmt.bindString(2, owner);
         }
         String url = entity.getUrl();
         if (url != null) {
@@ -139,7 +139,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
     public ShotRecord readEntity(Cursor cursor, int offset) {
         return new ShotRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // recordId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // owner
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
             cursor.getInt(offset + 3), // width
             cursor.getInt(offset + 4), // height
@@ -167,7 +167,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, ShotRecord entity, int offset) {
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setOwner(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setWidth(cursor.getInt(offset + 3));
         entity.setHeight(cursor.getInt(offset + 4));

@@ -7,7 +7,7 @@ package com.jalrera.pack.wechatshot.entity;
 public class ShotRecord {
 
     private Long recordId;
-    private String title;
+    private String owner;
     private String url;
     private int width;
     private int height;
@@ -42,9 +42,9 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String title, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
-        this.title = title;
+        this.owner = owner;
         this.url = url;
         this.width = width;
         this.height = height;
@@ -73,8 +73,8 @@ public class ShotRecord {
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and succeeded false.
      */
-    public ShotRecord(String title, int height, String url, int width, int index) {
-        this.title = title;
+    public ShotRecord(String owner, int height, String url, int width, int index) {
+        this.owner = owner;
         this.url = url;
         this.width = width;
         this.height = height;
@@ -107,16 +107,16 @@ public class ShotRecord {
         this.recordId = recordId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setOwner(String owner) {
+        this.owner = owner;
     }
 
     public void setActive(boolean active) {
         this.active = active;
     }
 
-    public String getTitle() {
-        return title;
+    public String getOwner() {
+        return owner;
     }
 
     public void setHeight(int height) {

@@ -166,7 +166,7 @@ public class ShotHubTest extends ServerTestBase {
         rename(edit, "老王");
         assertTrue(edit.isFinishing());
         assertTrue(ActorStore.getInstance().findByKeys("老王", "acc1").getAvatar().endsWith(".jpg"));
-        assertEquals("老王", MessageStore.getInstance().findUnreadByType(0, "acc1").get(0).getTitle());
+        assertEquals("老王", MessageStore.getInstance().findUnreadByType(0, "acc1").get(0).getOwner());
         assertEquals("老王", PrefsHelper.getString("we_other_name"));
         assertEquals("老王", PrefsHelper.getString("qq_other_name"));
         assertEquals("我", PrefsHelper.getString("we_own_name"));
@@ -222,7 +222,7 @@ public class ShotHubTest extends ServerTestBase {
     }
 
     private static String row(ShotRecord r) {
-        return r.getWidth() + "/" + r.getHeight() + "/" + r.getTitle() + "/" + r.getUrl();
+        return r.getWidth() + "/" + r.getHeight() + "/" + r.getOwner() + "/" + r.getUrl();
     }
 
     @Test

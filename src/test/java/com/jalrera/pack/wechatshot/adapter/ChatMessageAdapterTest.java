@@ -59,8 +59,8 @@ public class ChatMessageAdapterTest {
         PrefsHelper.putString("qq_other_name", "好友");
     }
 
-    private ShotRecord record(String title, int side, int kind, String url) {
-        ShotRecord record = new ShotRecord(title, side, url, kind, 2);
+    private ShotRecord record(String owner, int side, int kind, String url) {
+        ShotRecord record = new ShotRecord(owner, side, url, kind, 2);
         record.setExtra("u1");
         return record;
     }
