@@ -161,7 +161,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         localMessageInfo.setWidth(5);
         localMessageInfo.setCount(1);
         localMessageInfo.setIndex(1);
-        localMessageInfo.setExtra(mAccountId);
+        localMessageInfo.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(localMessageInfo);
         updateMessageAdapter();
         mRvAliMessage.scrollToPosition(mMessageAdapter.getItemCount() - 1);
@@ -175,7 +175,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     private List<ShotRecord> getAliMessages() {
         List<Actor> actors = ActorStore.getInstance().findAllByOwner(mAccountId);
         ShotRecord myNameMsg = new ShotRecord(actors.get(0).getName(), 1, "你好", 0, 1);
-        myNameMsg.setExtra(mAccountId);
+        myNameMsg.setTalker(mAccountId);
         dbUtil.insertMessage(myNameMsg);
         PrefsHelper.getInstance();
         PrefsHelper.putString("ali_own_name", actors.get(0).getName());
@@ -188,7 +188,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         }
 
         ShotRecord otherNameMsg = new ShotRecord(otherUserName, 2, "你好", 0, 1);
-        otherNameMsg.setExtra(mAccountId);
+        otherNameMsg.setTalker(mAccountId);
         dbUtil.insertMessage(otherNameMsg);
         PrefsHelper.getInstance();
         PrefsHelper.putString("ali_other_name", otherUserName);
@@ -489,7 +489,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         } else {
             localMessageInfo = new ShotRecord(mOtherName, 2, mViewWrite.getText().toString(), 0, 1);
         }
-        localMessageInfo.setExtra(mAccountId);
+        localMessageInfo.setTalker(mAccountId);
         dbUtil.insertMessage(localMessageInfo);
         updateMessageAdapter();
         mIvAdd.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         localMessageInfo.setWidth(1);
         localMessageInfo.setIndex(1);
         localMessageInfo.setPath(picPath);
-        localMessageInfo.setExtra(mAccountId);
+        localMessageInfo.setTalker(mAccountId);
         dbUtil.insertMessage(localMessageInfo);
         updateMessageAdapter();
     }

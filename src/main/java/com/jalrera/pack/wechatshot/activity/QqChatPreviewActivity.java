@@ -230,8 +230,8 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             } else {
                 record = new ShotRecord(this.mOtherName, 2, this.mEtQqText.getText().toString(), 0, 2);
             }
-            // The account id goes into extra, the same value passed to the queries.
-            record.setExtra(this.mAccountId);
+            // The account id goes into talker, the same value passed to the queries.
+            record.setTalker(this.mAccountId);
             this.dbUtil.insertMessage(record);
             updateMessageAdapter();
             this.mEtQqText.setText("");
@@ -363,13 +363,13 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
     private List<ShotRecord> getQqMessages() {
         List<Actor> actors = ActorStore.getInstance().findAllByOwner(this.mAccountId);
         ShotRecord record = new ShotRecord(actors.get(0).getName(), 1, "你好", 0, 2);
-        record.setExtra(this.mAccountId);
+        record.setTalker(this.mAccountId);
         this.dbUtil.insertMessage(record);
         PrefsHelper.getInstance();
         PrefsHelper.putString("qq_own_name", actors.get(0).getName());
         String otherName = actors.size() == 1 ? actors.get(0).getName() : actors.get(1).getName();
         record = new ShotRecord(otherName, 2, "你好", 0, 2);
-        record.setExtra(this.mAccountId);
+        record.setTalker(this.mAccountId);
         this.dbUtil.insertMessage(record);
         PrefsHelper.getInstance();
         PrefsHelper.putString("qq_other_name", otherName);
@@ -655,7 +655,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 record.setHeight(this.mActorType);
                 record.setWidth(13);
                 record.setIndex(2);
-                record.setExtra(this.mAccountId);
+                record.setTalker(this.mAccountId);
                 MessageStore.getInstance().insertMessage(record);
                 updateMessageAdapter();
                 break;
@@ -692,7 +692,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             record.setWidth(1);
             record.setIndex(2);
             record.setPath(path);
-            record.setExtra(this.mAccountId);
+            record.setTalker(this.mAccountId);
             this.dbUtil.insertMessage(record);
             updateMessageAdapter();
         }
@@ -714,7 +714,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         record.setWidth(5);
         record.setCount(1);
         record.setIndex(2);
-        record.setExtra(this.mAccountId);
+        record.setTalker(this.mAccountId);
         MessageStore.getInstance().insertMessage(record);
         updateMessageAdapter();
         this.mRvChatMessage.scrollToPosition(this.mMessageAdapter.getItemCount() - 1);

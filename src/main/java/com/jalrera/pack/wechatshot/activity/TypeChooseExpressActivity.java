@@ -179,7 +179,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			} else {
 				shotRecord.setPath(mImagePath);
 			}
-			shotRecord.setExtra(mAccountId);
+			shotRecord.setTalker(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);
 			finish();
 		}

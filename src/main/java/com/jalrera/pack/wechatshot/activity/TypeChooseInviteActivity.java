@@ -115,7 +115,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			shotRecord.setPath(mImagePath);
 			shotRecord.setUrl(mEtName.getText().toString());
 			shotRecord.setIndex(mMessageType);
-			shotRecord.setExtra(mAccountId);
+			shotRecord.setTalker(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);
 			finish();
 		}

@@ -69,7 +69,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         String urlTest = mPersonalName + "_" + mEtNumber.getText().toString();
         record.setUrl(urlTest);
         record.setIndex(mMessageType);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();
     }

@@ -100,7 +100,7 @@ public class TypeChooseSystemActivity extends BaseActivity {
         record.setWidth(11);
         record.setUrl(mEtValue.getText().toString());
         record.setIndex(mMessageType);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();
     }

@@ -67,7 +67,7 @@ public class TypeChooseTextActivity extends BaseActivity {
                 actorName,
                 actorId,
                 mEtText.getText().toString(), 0, mMessageType);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();
     }

@@ -216,7 +216,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         record.setActive(active);
         record.setIndex(mMessageType);
         record.setWidth(2);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
 
         finish();

@@ -229,7 +229,7 @@ public class TypeChooseTransActivity extends BaseActivity {
         }
 
         record.setIndex(mChatMessageType);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
 
         MessageStore.getInstance().insertMessage(record);
 

@@ -83,7 +83,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         record.setOffsetX(state);
         record.setOffsetY(mVideoType);
         record.setIndex(mMessageType);
-        record.setExtra(mAccountId);
+        record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();
     }

@@ -69,7 +69,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
         // With no default account, the record is stored without an account id.
         Account currentAccount= AccountStore.getInstance().findDefault();
         if (currentAccount!=null){
-            record.setExtra(currentAccount.getAccountId());
+            record.setTalker(currentAccount.getAccountId());
         }
         MessageStore.getInstance().insertMessage(record);
         finish();

@@ -438,7 +438,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                     // up in this screen's list.
                     messageEntity.setIndex(0);
                     messageEntity.setPath(imagePath);
-                    messageEntity.setExtra(mAccountId);
+                    messageEntity.setTalker(mAccountId);
                     dbUtil.insertMessage(messageEntity);
                     updateMessageAdapter();
                 }
@@ -547,7 +547,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             // The first actor becomes the own side, which is actor type 1. It is stored in
             // we_own_name, and setTitle uses that name whenever mActorType is 1.
             ShotRecord messageEntity = new ShotRecord(actors.get(0).getName(), 1, "你好", 0, 0);
-            messageEntity.setExtra(mAccountId);
+            messageEntity.setTalker(mAccountId);
             dbUtil.insertMessage(messageEntity);
             PrefsHelper.getInstance();
             PrefsHelper.putString("we_own_name", actors.get(0).getName());
@@ -561,7 +561,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                 other = actors.get(1).getName();
             }
             ShotRecord message1 = new ShotRecord(other, 2, "你好", 0, 0);
-            message1.setExtra(mAccountId);
+            message1.setTalker(mAccountId);
             dbUtil.insertMessage(message1);
             PrefsHelper.getInstance();
             PrefsHelper.putString("we_other_name", other);
@@ -742,7 +742,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         messageEntity.setWidth(5);
         messageEntity.setCount(1);
         messageEntity.setIndex(0);
-        messageEntity.setExtra(mAccountId);
+        messageEntity.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();
         mRvChatMessage.scrollToPosition(mMessageAdapter.getItemCount()-1);
@@ -765,7 +765,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         // The reply copies the amount and message type of the transfer that was clicked.
         messageEntity.setScore(message.getScore());
         messageEntity.setWidth(message.getWidth());
-        messageEntity.setExtra(mAccountId);
+        messageEntity.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();
         mRvChatMessage.scrollToPosition(mMessageAdapter.getItemCount()-1);
@@ -862,7 +862,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         } else {
             messageEntity = new ShotRecord(mOtherName, 2, mViewWrite.getText().toString(), 0, 0);
         }
-        messageEntity.setExtra(mAccountId);
+        messageEntity.setTalker(mAccountId);
         dbUtil.insertMessage(messageEntity);
 
         updateMessageAdapter();

@@ -650,7 +650,7 @@ public class WeChatShotActivity extends BaseActivity {
      */
     private List<ShotRecord> getWeMessages(String ownName, String ownKey, String otherKey, String otherName) {
         ShotRecord mRecord = new ShotRecord(ownName, 1, "哎呀呀，一起偷能量呀", 0, mType);
-        mRecord.setExtra(mAccountId);
+        mRecord.setTalker(mAccountId);
         dbUtil.insertMessage(mRecord);
         PrefsHelper.getInstance().putString(ownKey, ownName);
         ShotRecord mRecordSecond = new ShotRecord();
@@ -659,7 +659,7 @@ public class WeChatShotActivity extends BaseActivity {
         mRecordSecond.setWidth(1);
         mRecordSecond.setPath(String.valueOf(R.mipmap.ic_default));
         mRecordSecond.setIndex(mType);
-        mRecordSecond.setExtra(mAccountId);
+        mRecordSecond.setTalker(mAccountId);
         dbUtil.insertMessage(mRecordSecond);
         PrefsHelper.getInstance().putString(otherKey, otherName);
         return dbUtil.findUnreadByType(mType, mAccountId);

@@ -64,7 +64,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"COUNT\" INTEGER NOT NULL," + // 11: count
                 "\"TOTAL\" INTEGER NOT NULL," + // 12: total
                 "\"NOTE\" TEXT," + // 13: note
-                "\"EXTRA\" TEXT," + // 14: extra
+                "\"EXTRA\" TEXT," + // 14: talker
                 "\"PINNED\" INTEGER NOT NULL," + // 15: read
                 "\"LEVEL\" INTEGER NOT NULL," + // 16: level
                 "\"ACTIVE\" INTEGER NOT NULL," + // 17: active
@@ -111,9 +111,9 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (note != null) {
             stmt.bindString(14, note);
         }
-        String extra = entity.getExtra();
-        if (extra != null) {
-            stmt.bindString(15, extra);
+        String talker = entity.getTalker();
+        if (talker != null) {
+            stmt.bindString(15, talker);
         }
         stmt.bindLong(16, entity.isRead() ? 1L: 0L);
         stmt.bindLong(17, entity.getLevel());
@@ -152,7 +152,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getInt(offset + 11), // count
             cursor.getInt(offset + 12), // total
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // note
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // extra
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // talker
             cursor.getShort(offset + 15) != 0, // read
             cursor.getInt(offset + 16), // level
             cursor.getShort(offset + 17) != 0, // active
@@ -180,7 +180,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setCount(cursor.getInt(offset + 11));
         entity.setTotal(cursor.getInt(offset + 12));
         entity.setNote(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setExtra(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setTalker(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setRead(cursor.getShort(offset + 15) != 0);
         entity.setLevel(cursor.getInt(offset + 16));
         entity.setActive(cursor.getShort(offset + 17) != 0);

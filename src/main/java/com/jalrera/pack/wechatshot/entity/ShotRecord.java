@@ -20,7 +20,7 @@ public class ShotRecord {
     private int count;
     private int total;
     private String note;
-    private String extra;
+    private String talker;
     private boolean read;
     private int level;
     private boolean active;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String extra, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.url = url;
@@ -57,7 +57,7 @@ public class ShotRecord {
         this.count = count;
         this.total = total;
         this.note = note;
-        this.extra = extra;
+        this.talker = talker;
         this.read = read;
         this.level = level;
         this.active = active;
@@ -178,8 +178,8 @@ public class ShotRecord {
         this.count = count;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setTalker(String talker) {
+        this.talker = talker;
     }
 
     public void setLocked(boolean locked) {
@@ -246,8 +246,8 @@ public class ShotRecord {
         return index;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getTalker() {
+        return talker;
     }
 
     public int getLevel() {

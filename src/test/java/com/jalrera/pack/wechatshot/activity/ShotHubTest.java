@@ -150,7 +150,7 @@ public class ShotHubTest extends ServerTestBase {
         PrefsHelper.putString("we_other_name", "好友");
         PrefsHelper.putString("qq_other_name", "好友");
         ShotRecord message = new ShotRecord("好友", 2, "在吗", 0, 0);
-        message.setExtra("acc1");
+        message.setTalker("acc1");
         MessageStore.getInstance().insertMessage(message);
         assertEquals("ActorListActivity", itemClick(main(), R.id.gv_other_feature, 0));
         ActivityController<ActorListActivity> controller = Robolectric.buildActivity(ActorListActivity.class).setup();

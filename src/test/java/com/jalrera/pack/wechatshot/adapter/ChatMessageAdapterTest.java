@@ -61,7 +61,7 @@ public class ChatMessageAdapterTest {
 
     private ShotRecord record(String owner, int side, int kind, String url) {
         ShotRecord record = new ShotRecord(owner, side, url, kind, 2);
-        record.setExtra("u1");
+        record.setTalker("u1");
         return record;
     }
 

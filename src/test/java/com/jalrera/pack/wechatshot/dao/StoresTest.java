@@ -37,7 +37,7 @@ public class StoresTest {
 
     private static void message(String speaker, int side, int chatType, String accountId) {
         ShotRecord record = new ShotRecord(speaker, side, "你好", 0, chatType);
-        record.setExtra(accountId);
+        record.setTalker(accountId);
         MessageStore.getInstance().insertMessage(record);
     }
 
