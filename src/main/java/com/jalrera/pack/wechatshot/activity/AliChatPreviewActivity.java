@@ -160,7 +160,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         }
         localMessageInfo.setWidth(5);
         localMessageInfo.setCount(1);
-        localMessageInfo.setIndex(1);
+        localMessageInfo.setChatType(1);
         localMessageInfo.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(localMessageInfo);
         updateMessageAdapter();
@@ -576,7 +576,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         localMessageInfo.setHeight(mActorType);
         // Image records are stored with width 1; addMessageRed uses 5.
         localMessageInfo.setWidth(1);
-        localMessageInfo.setIndex(1);
+        localMessageInfo.setChatType(1);
         localMessageInfo.setPath(picPath);
         localMessageInfo.setTalker(mAccountId);
         dbUtil.insertMessage(localMessageInfo);

@@ -654,7 +654,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 // image, 5 red packet notice, 13 for the stamp entry.
                 record.setHeight(this.mActorType);
                 record.setWidth(13);
-                record.setIndex(2);
+                record.setChatType(2);
                 record.setTalker(this.mAccountId);
                 MessageStore.getInstance().insertMessage(record);
                 updateMessageAdapter();
@@ -690,7 +690,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             }
             record.setHeight(this.mActorType);
             record.setWidth(1);
-            record.setIndex(2);
+            record.setChatType(2);
             record.setPath(path);
             record.setTalker(this.mAccountId);
             this.dbUtil.insertMessage(record);
@@ -713,7 +713,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         }
         record.setWidth(5);
         record.setCount(1);
-        record.setIndex(2);
+        record.setChatType(2);
         record.setTalker(this.mAccountId);
         MessageStore.getInstance().insertMessage(record);
         updateMessageAdapter();

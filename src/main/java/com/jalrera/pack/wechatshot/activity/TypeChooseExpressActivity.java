@@ -165,7 +165,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			shotRecord.setOwner(actorName);
 			shotRecord.setHeight(actorId);
 			shotRecord.setWidth(messageType);
-			shotRecord.setIndex(mChatMessageType);
+			shotRecord.setChatType(mChatMessageType);
 			if (messageType == 8) {
 				shotRecord.setUrl(mEtTitle.getText().toString());
 				shotRecord.setNote(mEtSummary.getText().toString());

@@ -114,7 +114,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			shotRecord.setWidth(10);
 			shotRecord.setPath(mImagePath);
 			shotRecord.setUrl(mEtName.getText().toString());
-			shotRecord.setIndex(mMessageType);
+			shotRecord.setChatType(mMessageType);
 			shotRecord.setTalker(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);
 			finish();

@@ -68,7 +68,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         // "123" give "Tom_123", and an empty number gives "Tom_".
         String urlTest = mPersonalName + "_" + mEtNumber.getText().toString();
         record.setUrl(urlTest);
-        record.setIndex(mMessageType);
+        record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();

@@ -99,7 +99,7 @@ public class TypeChooseSystemActivity extends BaseActivity {
         record.setHeight(actorId);
         record.setWidth(11);
         record.setUrl(mEtValue.getText().toString());
-        record.setIndex(mMessageType);
+        record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();

@@ -214,7 +214,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         record.setUrl(mEtTimeValue.getText().toString());
         record.setLevel(mTimeType);
         record.setActive(active);
-        record.setIndex(mMessageType);
+        record.setChatType(mMessageType);
         record.setWidth(2);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);

@@ -228,7 +228,7 @@ public class TypeChooseTransActivity extends BaseActivity {
             record.setCount(0);
         }
 
-        record.setIndex(mChatMessageType);
+        record.setChatType(mChatMessageType);
         record.setTalker(mAccountId);
 
         MessageStore.getInstance().insertMessage(record);

@@ -82,7 +82,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         record.setUrl(mTvTime.getText().toString());
         record.setOffsetX(state);
         record.setOffsetY(mVideoType);
-        record.setIndex(mMessageType);
+        record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
         finish();

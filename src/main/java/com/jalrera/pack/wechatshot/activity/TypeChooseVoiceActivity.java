@@ -65,7 +65,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
         record.setWidth(3);
         record.setSucceeded(isRead);
         record.setTimestamp(time);
-        record.setIndex(mMessageType);
+        record.setChatType(mMessageType);
         // With no default account, the record is stored without an account id.
         Account currentAccount= AccountStore.getInstance().findDefault();
         if (currentAccount!=null){

@@ -436,7 +436,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                     messageEntity.setWidth(1);
                     // Chat type 0 is the same value passed to findUnreadByType, so this record shows
                     // up in this screen's list.
-                    messageEntity.setIndex(0);
+                    messageEntity.setChatType(0);
                     messageEntity.setPath(imagePath);
                     messageEntity.setTalker(mAccountId);
                     dbUtil.insertMessage(messageEntity);
@@ -741,7 +741,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         }
         messageEntity.setWidth(5);
         messageEntity.setCount(1);
-        messageEntity.setIndex(0);
+        messageEntity.setChatType(0);
         messageEntity.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();
@@ -761,7 +761,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         messageEntity.setCount(1);
         messageEntity.setUrl("已收钱");
         messageEntity.setTotal(0);
-        messageEntity.setIndex(0);
+        messageEntity.setChatType(0);
         // The reply copies the amount and message type of the transfer that was clicked.
         messageEntity.setScore(message.getScore());
         messageEntity.setWidth(message.getWidth());

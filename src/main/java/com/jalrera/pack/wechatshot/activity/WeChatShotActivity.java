@@ -658,7 +658,7 @@ public class WeChatShotActivity extends BaseActivity {
         mRecordSecond.setHeight(2);
         mRecordSecond.setWidth(1);
         mRecordSecond.setPath(String.valueOf(R.mipmap.ic_default));
-        mRecordSecond.setIndex(mType);
+        mRecordSecond.setChatType(mType);
         mRecordSecond.setTalker(mAccountId);
         dbUtil.insertMessage(mRecordSecond);
         PrefsHelper.getInstance().putString(otherKey, otherName);

@@ -68,7 +68,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"PINNED\" INTEGER NOT NULL," + // 15: read
                 "\"LEVEL\" INTEGER NOT NULL," + // 16: level
                 "\"ACTIVE\" INTEGER NOT NULL," + // 17: active
-                "\"INDEX_\" INTEGER NOT NULL," + // 18: index
+                "\"INDEX_\" INTEGER NOT NULL," + // 18: chatType
                 "\"VISIBLE\" INTEGER NOT NULL," + // 19: visible
                 "\"LOCKED\" INTEGER NOT NULL," + // 20: locked
                 "\"HIDDEN\" INTEGER NOT NULL," + // 21: hidden
@@ -118,7 +118,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         stmt.bindLong(16, entity.isRead() ? 1L: 0L);
         stmt.bindLong(17, entity.getLevel());
         stmt.bindLong(18, entity.isActive() ? 1L: 0L);
-        stmt.bindLong(19, entity.getIndex());
+        stmt.bindLong(19, entity.getChatType());
         stmt.bindLong(20, entity.isVisible() ? 1L: 0L);
         stmt.bindLong(21, entity.isLocked() ? 1L: 0L);
         stmt.bindLong(22, entity.isHidden() ? 1L: 0L);
@@ -156,7 +156,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getShort(offset + 15) != 0, // read
             cursor.getInt(offset + 16), // level
             cursor.getShort(offset + 17) != 0, // active
-            cursor.getInt(offset + 18), // index
+            cursor.getInt(offset + 18), // chatType
             cursor.getShort(offset + 19) != 0, // visible
             cursor.getShort(offset + 20) != 0, // locked
             cursor.getShort(offset + 21) != 0, // hidden
@@ -184,7 +184,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setRead(cursor.getShort(offset + 15) != 0);
         entity.setLevel(cursor.getInt(offset + 16));
         entity.setActive(cursor.getShort(offset + 17) != 0);
-        entity.setIndex(cursor.getInt(offset + 18));
+        entity.setChatType(cursor.getInt(offset + 18));
         entity.setVisible(cursor.getShort(offset + 19) != 0);
         entity.setLocked(cursor.getShort(offset + 20) != 0);
         entity.setHidden(cursor.getShort(offset + 21) != 0);

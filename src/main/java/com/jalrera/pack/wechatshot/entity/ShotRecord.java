@@ -24,7 +24,7 @@ public class ShotRecord {
     private boolean read;
     private int level;
     private boolean active;
-    private int index;
+    private int chatType;
     private boolean visible;
     private boolean locked;
     /**
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int index, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.url = url;
@@ -61,7 +61,7 @@ public class ShotRecord {
         this.read = read;
         this.level = level;
         this.active = active;
-        this.index = index;
+        this.chatType = chatType;
         this.visible = visible;
         this.locked = locked;
         this.hidden = hidden;
@@ -73,12 +73,12 @@ public class ShotRecord {
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and succeeded false.
      */
-    public ShotRecord(String owner, int height, String url, int width, int index) {
+    public ShotRecord(String owner, int height, String url, int width, int chatType) {
         this.owner = owner;
         this.url = url;
         this.width = width;
         this.height = height;
-        this.index = index;
+        this.chatType = chatType;
     }
 
     public Long getRecordId() {
@@ -190,8 +190,8 @@ public class ShotRecord {
         return path;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setChatType(int chatType) {
+        this.chatType = chatType;
     }
 
     public void setHidden(boolean hidden) {
@@ -242,8 +242,8 @@ public class ShotRecord {
         return note;
     }
 
-    public int getIndex() {
-        return index;
+    public int getChatType() {
+        return chatType;
     }
 
     public String getTalker() {
