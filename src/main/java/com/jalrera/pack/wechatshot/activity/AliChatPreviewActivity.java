@@ -146,17 +146,17 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     /**
-     * paramInt 1 writes the record as our own side, anything else as the other side. Height stores
+     * paramInt 1 writes the record as our own side, anything else as the other side. actorType stores
      * that side, matching mActorType.
      */
     private void addMessageRed(int paramInt) {
         ShotRecord localMessageInfo = new ShotRecord();
         if (paramInt == 1) {
             localMessageInfo.setOwner(mOwnName);
-            localMessageInfo.setHeight(1);
+            localMessageInfo.setActorType(1);
         } else {
             localMessageInfo.setOwner(mOtherName);
-            localMessageInfo.setHeight(2);
+            localMessageInfo.setActorType(2);
         }
         localMessageInfo.setWidth(5);
         localMessageInfo.setCount(1);
@@ -573,7 +573,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         } else {
             localMessageInfo.setOwner(mOtherName);
         }
-        localMessageInfo.setHeight(mActorType);
+        localMessageInfo.setActorType(mActorType);
         // Image records are stored with width 1; addMessageRed uses 5.
         localMessageInfo.setWidth(1);
         localMessageInfo.setChatType(1);

@@ -650,9 +650,9 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                     title = PrefsHelper.getString("qq_own_name");
                 }
                 record.setOwner(title);
-                // Height holds the actor side. Width holds the record kind used in this file: 1
+                // actorType holds the actor side. Width holds the record kind used in this file: 1
                 // image, 5 red packet notice, 13 for the stamp entry.
-                record.setHeight(this.mActorType);
+                record.setActorType(this.mActorType);
                 record.setWidth(13);
                 record.setChatType(2);
                 record.setTalker(this.mAccountId);
@@ -688,7 +688,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             } else {
                 record.setOwner(this.mOtherName);
             }
-            record.setHeight(this.mActorType);
+            record.setActorType(this.mActorType);
             record.setWidth(1);
             record.setChatType(2);
             record.setPath(path);
@@ -706,10 +706,10 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         ShotRecord record = new ShotRecord();
         if (actorType == 1) {
             record.setOwner(this.mOwnName);
-            record.setHeight(1);
+            record.setActorType(1);
         } else {
             record.setOwner(this.mOtherName);
-            record.setHeight(2);
+            record.setActorType(2);
         }
         record.setWidth(5);
         record.setCount(1);

@@ -163,7 +163,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
 			shotRecord.setOwner(actorName);
-			shotRecord.setHeight(actorId);
+			shotRecord.setActorType(actorId);
 			shotRecord.setWidth(messageType);
 			shotRecord.setChatType(mChatMessageType);
 			if (messageType == 8) {

@@ -110,7 +110,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 		} else {
 			ShotRecord shotRecord = new ShotRecord();
 			shotRecord.setOwner(actorName);
-			shotRecord.setHeight(actorId);
+			shotRecord.setActorType(actorId);
 			shotRecord.setWidth(10);
 			shotRecord.setPath(mImagePath);
 			shotRecord.setUrl(mEtName.getText().toString());

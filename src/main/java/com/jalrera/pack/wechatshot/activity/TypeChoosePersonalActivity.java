@@ -62,7 +62,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         // 0 and the system screen 11.
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         record.setWidth(9);
         // Joins the picked name and the typed number with an underscore. For example, "Tom" and
         // "123" give "Tom_123", and an empty number gives "Tom_".
@@ -128,7 +128,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
 
     /**
      * Only mPersonalName and the shown name and icon follow the pick. actorName and actorId keep
-     * their onCreate values, so the saved record's owner and height are unchanged.
+     * their onCreate values, so the saved record's owner and actorType are unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

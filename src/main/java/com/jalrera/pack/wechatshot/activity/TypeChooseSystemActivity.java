@@ -96,7 +96,7 @@ public class TypeChooseSystemActivity extends BaseActivity {
     void saveMessage() {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         record.setWidth(11);
         record.setUrl(mEtValue.getText().toString());
         record.setChatType(mMessageType);

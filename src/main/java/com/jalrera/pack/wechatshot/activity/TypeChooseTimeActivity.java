@@ -209,7 +209,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         boolean active = mType == 0 ? true : false;
         ShotRecord record = new ShotRecord();
         record.setOwner(name);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         // The displayed time text itself is stored, in whatever pattern the current mode produced.
         record.setUrl(mEtTimeValue.getText().toString());
         record.setLevel(mTimeType);

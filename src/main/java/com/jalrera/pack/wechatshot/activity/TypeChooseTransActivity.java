@@ -195,7 +195,7 @@ public class TypeChooseTransActivity extends BaseActivity {
     void clickSave() {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         // The width carries the message kind, such as 5 or 12, rather than a size.
         record.setWidth(messageType);
 

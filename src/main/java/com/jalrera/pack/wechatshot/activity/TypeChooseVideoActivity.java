@@ -77,7 +77,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         // mAccountId is null here when no default account exists.
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         record.setWidth(7);
         record.setUrl(mTvTime.getText().toString());
         record.setOffsetX(state);

@@ -61,7 +61,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
     void clickSave() {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
-        record.setHeight(actorId);
+        record.setActorType(actorId);
         record.setWidth(3);
         record.setSucceeded(isRead);
         record.setTimestamp(time);

@@ -432,7 +432,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                     }else {
                         messageEntity.setOwner(mOtherName);
                     }
-                    messageEntity.setHeight(mActorType);
+                    messageEntity.setActorType(mActorType);
                     messageEntity.setWidth(1);
                     // Chat type 0 is the same value passed to findUnreadByType, so this record shows
                     // up in this screen's list.
@@ -734,10 +734,10 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         // 1 adds the message as the own side, and any other value adds it as the other side.
         if(position==1){
             messageEntity.setOwner(mOwnName);
-            messageEntity.setHeight(1);
+            messageEntity.setActorType(1);
         }else {
             messageEntity.setOwner(mOtherName);
-            messageEntity.setHeight(2);
+            messageEntity.setActorType(2);
         }
         messageEntity.setWidth(5);
         messageEntity.setCount(1);
@@ -752,10 +752,10 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         ShotRecord messageEntity = new ShotRecord();
         messageEntity.setVisible(false);
         if(position==2){
-            messageEntity.setHeight(2);
+            messageEntity.setActorType(2);
             messageEntity.setOwner(mOtherName);
         }else {
-            messageEntity.setHeight(1);
+            messageEntity.setActorType(1);
             messageEntity.setOwner(mOwnName);
         }
         messageEntity.setCount(1);

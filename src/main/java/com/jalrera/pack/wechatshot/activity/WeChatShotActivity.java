@@ -655,7 +655,7 @@ public class WeChatShotActivity extends BaseActivity {
         PrefsHelper.getInstance().putString(ownKey, ownName);
         ShotRecord mRecordSecond = new ShotRecord();
         mRecordSecond.setOwner(otherName);
-        mRecordSecond.setHeight(2);
+        mRecordSecond.setActorType(2);
         mRecordSecond.setWidth(1);
         mRecordSecond.setPath(String.valueOf(R.mipmap.ic_default));
         mRecordSecond.setChatType(mType);

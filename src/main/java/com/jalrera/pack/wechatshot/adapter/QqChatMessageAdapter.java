@@ -32,7 +32,7 @@ import java.text.ParseException;
 import java.util.List;
 
 /**
- * Renders chat rows in the QQ style from ShotRecord fields: height 1 is the own side, drawn on
+ * Renders chat rows in the QQ style from ShotRecord fields: actorType 1 is the own side, drawn on
  * the right, any other the left; width is the kind (0 text, 1 image, 2 time, 3 voice, 5 red
  * packet or, with count 1, its opened notice, 6 transfer, 7 call, 11 system notice, 12
  * receive-money request, 13 stamp). Avatars are the actors of the default account.
@@ -97,7 +97,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ShotRecord record = messages.get(position);
-        final boolean own = record.getHeight() == 1;
+        final boolean own = record.getActorType() == 1;
         int kind = record.getWidth();
         holder.itemView.setOnClickListener(null);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

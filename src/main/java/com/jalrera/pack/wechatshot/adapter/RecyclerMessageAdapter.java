@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * The messages of the chat set-up screen, one line each: the speaker's name and what was said,
- * own messages (height 1) on the right. type is the chat: 0 WeChat, 1 Alipay.
+ * own messages (actorType 1) on the right. type is the chat: 0 WeChat, 1 Alipay.
  */
 public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessageAdapter.ViewHolder> {
     private List<ShotRecord> data;
@@ -44,7 +44,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ShotRecord record = data.get(position);
-        ((LinearLayout) holder.itemView).setGravity(record.getHeight() == 1 ? Gravity.RIGHT : Gravity.LEFT);
+        ((LinearLayout) holder.itemView).setGravity(record.getActorType() == 1 ? Gravity.RIGHT : Gravity.LEFT);
         holder.tvName.setText(record.getOwner());
         holder.tvContent.setText(describe(record));
     }

@@ -118,7 +118,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // Only the packet and transfer binders set a click listener; a reused row drops the old one.
         holder.rootView.setOnClickListener(null);
         // Direction 1 is drawn on the right. Every other value falls to the left-hand layout.
-        if (record.getHeight() == 1) {
+        if (record.getActorType() == 1) {
             bindRightMessage(holder, record, actor);
         } else {
             bindLeftMessage(holder, record, actor);

@@ -54,7 +54,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"TITLE\" TEXT," + // 1: owner
                 "\"URL\" TEXT," + // 2: url
                 "\"WIDTH\" INTEGER NOT NULL," + // 3: width
-                "\"HEIGHT\" INTEGER NOT NULL," + // 4: height
+                "\"HEIGHT\" INTEGER NOT NULL," + // 4: actorType
                 "\"PATH\" TEXT," + // 5: path
                 "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: succeeded
                 "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: timestamp
@@ -95,7 +95,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             stmt.bindString(3, url);
         }
         stmt.bindLong(4, entity.getWidth());
-        stmt.bindLong(5, entity.getHeight());
+        stmt.bindLong(5, entity.getActorType());
         String path = entity.getPath();
         if (path != null) {
             stmt.bindString(6, path);
@@ -142,7 +142,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // owner
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
             cursor.getInt(offset + 3), // width
-            cursor.getInt(offset + 4), // height
+            cursor.getInt(offset + 4), // actorType
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
             cursor.getShort(offset + 6) != 0, // succeeded
             cursor.getLong(offset + 7), // timestamp
@@ -170,7 +170,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setOwner(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setWidth(cursor.getInt(offset + 3));
-        entity.setHeight(cursor.getInt(offset + 4));
+        entity.setActorType(cursor.getInt(offset + 4));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setSucceeded(cursor.getShort(offset + 6) != 0);
         entity.setTimestamp(cursor.getLong(offset + 7));

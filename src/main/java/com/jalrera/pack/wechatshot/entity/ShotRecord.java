@@ -10,7 +10,7 @@ public class ShotRecord {
     private String owner;
     private String url;
     private int width;
-    private int height;
+    private int actorType;
     private String path;
     private boolean succeeded;
     private long timestamp;
@@ -42,12 +42,12 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String url, int width, int height, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String url, int width, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.url = url;
         this.width = width;
-        this.height = height;
+        this.actorType = actorType;
         this.path = path;
         this.succeeded = succeeded;
         this.timestamp = timestamp;
@@ -69,15 +69,15 @@ public class ShotRecord {
     }
 
     /**
-     * Parameter order differs from field order: height comes before url, and width after it, so
+     * Parameter order differs from field order: actorType comes before url, and width after it, so
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and succeeded false.
      */
-    public ShotRecord(String owner, int height, String url, int width, int chatType) {
+    public ShotRecord(String owner, int actorType, String url, int width, int chatType) {
         this.owner = owner;
         this.url = url;
         this.width = width;
-        this.height = height;
+        this.actorType = actorType;
         this.chatType = chatType;
     }
 
@@ -119,8 +119,8 @@ public class ShotRecord {
         return owner;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setActorType(int actorType) {
+        this.actorType = actorType;
     }
 
     /**
@@ -170,8 +170,8 @@ public class ShotRecord {
         this.visible = visible;
     }
 
-    public int getHeight() {
-        return height;
+    public int getActorType() {
+        return actorType;
     }
 
     public void setCount(int count) {
