@@ -158,7 +158,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
             localMessageInfo.setOwner(mOtherName);
             localMessageInfo.setActorType(2);
         }
-        localMessageInfo.setWidth(5);
+        localMessageInfo.setKind(5);
         localMessageInfo.setCount(1);
         localMessageInfo.setChatType(1);
         localMessageInfo.setTalker(mAccountId);
@@ -574,8 +574,8 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
             localMessageInfo.setOwner(mOtherName);
         }
         localMessageInfo.setActorType(mActorType);
-        // Image records are stored with width 1; addMessageRed uses 5.
-        localMessageInfo.setWidth(1);
+        // Image records are stored with kind 1; addMessageRed uses 5.
+        localMessageInfo.setKind(1);
         localMessageInfo.setChatType(1);
         localMessageInfo.setPath(picPath);
         localMessageInfo.setTalker(mAccountId);

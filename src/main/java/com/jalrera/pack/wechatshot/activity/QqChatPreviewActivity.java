@@ -650,10 +650,10 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                     title = PrefsHelper.getString("qq_own_name");
                 }
                 record.setOwner(title);
-                // actorType holds the actor side. Width holds the record kind used in this file: 1
+                // actorType holds the actor side. The kinds used in this file: 1
                 // image, 5 red packet notice, 13 for the stamp entry.
                 record.setActorType(this.mActorType);
-                record.setWidth(13);
+                record.setKind(13);
                 record.setChatType(2);
                 record.setTalker(this.mAccountId);
                 MessageStore.getInstance().insertMessage(record);
@@ -689,7 +689,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 record.setOwner(this.mOtherName);
             }
             record.setActorType(this.mActorType);
-            record.setWidth(1);
+            record.setKind(1);
             record.setChatType(2);
             record.setPath(path);
             record.setTalker(this.mAccountId);
@@ -711,7 +711,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             record.setOwner(this.mOtherName);
             record.setActorType(2);
         }
-        record.setWidth(5);
+        record.setKind(5);
         record.setCount(1);
         record.setChatType(2);
         record.setTalker(this.mAccountId);

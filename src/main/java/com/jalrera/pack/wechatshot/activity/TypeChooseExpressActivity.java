@@ -164,7 +164,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			ShotRecord shotRecord = new ShotRecord();
 			shotRecord.setOwner(actorName);
 			shotRecord.setActorType(actorId);
-			shotRecord.setWidth(messageType);
+			shotRecord.setKind(messageType);
 			shotRecord.setChatType(mChatMessageType);
 			if (messageType == 8) {
 				shotRecord.setUrl(mEtTitle.getText().toString());

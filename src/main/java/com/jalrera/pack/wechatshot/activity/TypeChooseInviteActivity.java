@@ -111,7 +111,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			ShotRecord shotRecord = new ShotRecord();
 			shotRecord.setOwner(actorName);
 			shotRecord.setActorType(actorId);
-			shotRecord.setWidth(10);
+			shotRecord.setKind(10);
 			shotRecord.setPath(mImagePath);
 			shotRecord.setUrl(mEtName.getText().toString());
 			shotRecord.setChatType(mMessageType);

@@ -58,12 +58,12 @@ public class TypeChoosePersonalActivity extends BaseActivity {
 
     @OnClick(R.id.tv_right)
     void clickSave() {
-        // Saves a personal-card record. Width 9 is what this screen writes; the text screen passes
+        // Saves a personal-card record. Kind 9 is what this screen writes; the text screen passes
         // 0 and the system screen 11.
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
         record.setActorType(actorId);
-        record.setWidth(9);
+        record.setKind(9);
         // Joins the picked name and the typed number with an underscore. For example, "Tom" and
         // "123" give "Tom_123", and an empty number gives "Tom_".
         String urlTest = mPersonalName + "_" + mEtNumber.getText().toString();

@@ -90,14 +90,14 @@ public class TypeChooseSystemActivity extends BaseActivity {
     }
 
     /**
-     * Width 11 is what this screen writes. The text is saved as entered, including when empty.
+     * Kind 11 is what this screen writes. The text is saved as entered, including when empty.
      */
     @OnClick(R.id.tv_right)
     void saveMessage() {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
         record.setActorType(actorId);
-        record.setWidth(11);
+        record.setKind(11);
         record.setUrl(mEtValue.getText().toString());
         record.setChatType(mMessageType);
         record.setTalker(mAccountId);

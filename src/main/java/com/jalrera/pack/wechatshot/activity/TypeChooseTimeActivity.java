@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Picks the timestamp for a time-divider entry and saves it as a ShotRecord. The width is always 2
+ * Picks the timestamp for a time-divider entry and saves it as a ShotRecord. The kind is always 2
  * on this screen.
  */
 public class TypeChooseTimeActivity extends BaseActivity {
@@ -215,7 +215,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         record.setLevel(mTimeType);
         record.setActive(active);
         record.setChatType(mMessageType);
-        record.setWidth(2);
+        record.setKind(2);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);
 

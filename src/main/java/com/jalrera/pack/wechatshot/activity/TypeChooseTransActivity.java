@@ -196,8 +196,8 @@ public class TypeChooseTransActivity extends BaseActivity {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
         record.setActorType(actorId);
-        // The width carries the message kind, such as 5 or 12, rather than a size.
-        record.setWidth(messageType);
+        // The message kind, such as 5 or 12.
+        record.setKind(messageType);
 
         // An empty note is saved as "" rather than null.
         if (!TextUtils.isEmpty(mEtOthers.getText())) {

@@ -78,7 +78,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
         record.setActorType(actorId);
-        record.setWidth(7);
+        record.setKind(7);
         record.setUrl(mTvTime.getText().toString());
         record.setOffsetX(state);
         record.setOffsetY(mVideoType);

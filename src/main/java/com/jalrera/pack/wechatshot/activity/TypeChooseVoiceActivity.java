@@ -62,7 +62,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
         ShotRecord record = new ShotRecord();
         record.setOwner(actorName);
         record.setActorType(actorId);
-        record.setWidth(3);
+        record.setKind(3);
         record.setSucceeded(isRead);
         record.setTimestamp(time);
         record.setChatType(mMessageType);

@@ -433,7 +433,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                         messageEntity.setOwner(mOtherName);
                     }
                     messageEntity.setActorType(mActorType);
-                    messageEntity.setWidth(1);
+                    messageEntity.setKind(1);
                     // Chat type 0 is the same value passed to findUnreadByType, so this record shows
                     // up in this screen's list.
                     messageEntity.setChatType(0);
@@ -739,7 +739,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             messageEntity.setOwner(mOtherName);
             messageEntity.setActorType(2);
         }
-        messageEntity.setWidth(5);
+        messageEntity.setKind(5);
         messageEntity.setCount(1);
         messageEntity.setChatType(0);
         messageEntity.setTalker(mAccountId);
@@ -764,7 +764,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         messageEntity.setChatType(0);
         // The reply copies the amount and message type of the transfer that was clicked.
         messageEntity.setScore(message.getScore());
-        messageEntity.setWidth(message.getWidth());
+        messageEntity.setKind(message.getKind());
         messageEntity.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(messageEntity);
         updateMessageAdapter();

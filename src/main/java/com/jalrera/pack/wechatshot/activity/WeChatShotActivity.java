@@ -656,7 +656,7 @@ public class WeChatShotActivity extends BaseActivity {
         ShotRecord mRecordSecond = new ShotRecord();
         mRecordSecond.setOwner(otherName);
         mRecordSecond.setActorType(2);
-        mRecordSecond.setWidth(1);
+        mRecordSecond.setKind(1);
         mRecordSecond.setPath(String.valueOf(R.mipmap.ic_default));
         mRecordSecond.setChatType(mType);
         mRecordSecond.setTalker(mAccountId);

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Renders chat rows in the QQ style from ShotRecord fields: actorType 1 is the own side, drawn on
- * the right, any other the left; width is the kind (0 text, 1 image, 2 time, 3 voice, 5 red
+ * the right, any other the left; kind picks the row (0 text, 1 image, 2 time, 3 voice, 5 red
  * packet or, with count 1, its opened notice, 6 transfer, 7 call, 11 system notice, 12
  * receive-money request, 13 stamp). Avatars are the actors of the default account.
  */
@@ -98,7 +98,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ShotRecord record = messages.get(position);
         final boolean own = record.getActorType() == 1;
-        int kind = record.getWidth();
+        int kind = record.getKind();
         holder.itemView.setOnClickListener(null);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -190,12 +190,12 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
     private void bindPacket(ViewHolder holder, final ShotRecord record, final boolean own) {
         holder.llPacket.setVisibility(View.VISIBLE);
         String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
-        if (record.getWidth() == 5) {
+        if (record.getKind() == 5) {
             holder.llPacket.setBackgroundDrawable(rounded(record.isVisible() ? 0xFFF9A898 : 0xFFF35543));
             holder.tvPacketTitle.setText(TextUtils.isEmpty(record.getUrl()) ? "恭喜发财" : record.getUrl());
             holder.tvPacketDesc.setText(record.isVisible() ? "已领取" : "点击查看");
             holder.tvPacketLabel.setText(redLabel);
-        } else if (record.getWidth() == 6) {
+        } else if (record.getKind() == 6) {
             holder.llPacket.setBackgroundDrawable(rounded(transColor));
             holder.tvPacketTitle.setText(amount);
             String other = PrefsHelper.getInstance().getString(chatName + "_other_name");
@@ -211,7 +211,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (record.getWidth() == 5) {
+                if (record.getKind() == 5) {
                     if (own) clickListener.clickOwnRed(record);
                     else clickListener.clickOtherRed(record);
                 } else if (own) {

@@ -50,12 +50,12 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
     }
 
     /**
-     * What a row says, by kind (width), as the chat shows it in short.
+     * What a row says, by kind, as the chat shows it in short.
      */
     String describe(ShotRecord record) {
         String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
         String url = record.getUrl() == null ? "" : record.getUrl();
-        switch (record.getWidth()) {
+        switch (record.getKind()) {
             case 1:
                 return "[图片]";
             case 3:

@@ -151,29 +151,29 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         }
         // getWidth() is the message kind that picks the binder. Values not listed here bind only
         // the avatar.
-        if (record.getWidth() == 0) {
+        if (record.getKind() == 0) {
             bindRightText(holder, record);
-        } else if (record.getWidth() == 1) {
+        } else if (record.getKind() == 1) {
             bindRightPhoto(holder, record);
-        } else if (record.getWidth() == 2) {
+        } else if (record.getKind() == 2) {
             bindRightTransferNotice(holder, record);
-        } else if (record.getWidth() == 3) {
+        } else if (record.getKind() == 3) {
             bindRightVoice(holder, record);
-        } else if (record.getWidth() == 4) {
+        } else if (record.getKind() == 4) {
             bindRightImage(holder, record);
-        } else if (record.getWidth() == 7) {
+        } else if (record.getKind() == 7) {
             bindRightVideo(holder, record);
-        } else if (record.getWidth() == 5) {
+        } else if (record.getKind() == 5) {
             bindRightRedPacket(holder, record);
-        } else if (record.getWidth() == 11) {
+        } else if (record.getKind() == 11) {
             bindRightTimeLabel(holder, record);
-        } else if (record.getWidth() == 10) {
+        } else if (record.getKind() == 10) {
             bindRightInvite(holder, record);
-        } else if (record.getWidth() == 8) {
+        } else if (record.getKind() == 8) {
             bindRightArticle(holder, record);
-        } else if (record.getWidth() == 9) {
+        } else if (record.getKind() == 9) {
             bindRightContactCard(holder, record);
-        } else if (record.getWidth() == 6) {
+        } else if (record.getKind() == 6) {
             bindRightTransfer(holder, record);
         }
     }
@@ -511,29 +511,29 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         } else {
             Glide.with(this.context).load(actor.getAvatar()).error(R.mipmap.ic_default).into(holder.mIvLeftUserAvatar);
         }
-        if (record.getWidth() == 0) {
+        if (record.getKind() == 0) {
             bindLeftText(holder, record);
-        } else if (record.getWidth() == 1) {
+        } else if (record.getKind() == 1) {
             bindLeftPhoto(holder, record);
-        } else if (record.getWidth() == 2) {
+        } else if (record.getKind() == 2) {
             bindLeftTransferNotice(holder, record);
-        } else if (record.getWidth() == 3) {
+        } else if (record.getKind() == 3) {
             bindLeftVoice(holder, record);
-        } else if (record.getWidth() == 4) {
+        } else if (record.getKind() == 4) {
             bindLeftImage(holder, record);
-        } else if (record.getWidth() == 7) {
+        } else if (record.getKind() == 7) {
             bindLeftVideo(holder, record);
-        } else if (record.getWidth() == 5) {
+        } else if (record.getKind() == 5) {
             bindLeftRedPacket(holder, record);
-        } else if (record.getWidth() == 11) {
+        } else if (record.getKind() == 11) {
             bindLeftTimeLabel(holder, record);
-        } else if (record.getWidth() == 10) {
+        } else if (record.getKind() == 10) {
             bindLeftInvite(holder, record);
-        } else if (record.getWidth() == 8) {
+        } else if (record.getKind() == 8) {
             bindLeftArticle(holder, record);
-        } else if (record.getWidth() == 9) {
+        } else if (record.getKind() == 9) {
             bindLeftContactCard(holder, record);
-        } else if (record.getWidth() == 6) {
+        } else if (record.getKind() == 6) {
             bindLeftTransfer(holder, record);
         }
     }

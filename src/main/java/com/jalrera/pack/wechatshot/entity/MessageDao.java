@@ -53,7 +53,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: recordId
                 "\"TITLE\" TEXT," + // 1: owner
                 "\"URL\" TEXT," + // 2: url
-                "\"WIDTH\" INTEGER NOT NULL," + // 3: width
+                "\"WIDTH\" INTEGER NOT NULL," + // 3: kind
                 "\"HEIGHT\" INTEGER NOT NULL," + // 4: actorType
                 "\"PATH\" TEXT," + // 5: path
                 "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: succeeded
@@ -94,7 +94,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (url != null) {
             stmt.bindString(3, url);
         }
-        stmt.bindLong(4, entity.getWidth());
+        stmt.bindLong(4, entity.getKind());
         stmt.bindLong(5, entity.getActorType());
         String path = entity.getPath();
         if (path != null) {
@@ -141,7 +141,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // recordId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // owner
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
-            cursor.getInt(offset + 3), // width
+            cursor.getInt(offset + 3), // kind
             cursor.getInt(offset + 4), // actorType
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
             cursor.getShort(offset + 6) != 0, // succeeded
@@ -169,7 +169,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setOwner(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setWidth(cursor.getInt(offset + 3));
+        entity.setKind(cursor.getInt(offset + 3));
         entity.setActorType(cursor.getInt(offset + 4));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setSucceeded(cursor.getShort(offset + 6) != 0);

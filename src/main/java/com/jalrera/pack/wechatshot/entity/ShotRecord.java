@@ -9,7 +9,7 @@ public class ShotRecord {
     private Long recordId;
     private String owner;
     private String url;
-    private int width;
+    private int kind;
     private int actorType;
     private String path;
     private boolean succeeded;
@@ -42,11 +42,11 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String url, int width, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String url, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.url = url;
-        this.width = width;
+        this.kind = kind;
         this.actorType = actorType;
         this.path = path;
         this.succeeded = succeeded;
@@ -69,14 +69,14 @@ public class ShotRecord {
     }
 
     /**
-     * Parameter order differs from field order: actorType comes before url, and width after it, so
+     * Parameter order differs from field order: actorType comes before url, and kind after it, so
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and succeeded false.
      */
-    public ShotRecord(String owner, int actorType, String url, int width, int chatType) {
+    public ShotRecord(String owner, int actorType, String url, int kind, int chatType) {
         this.owner = owner;
         this.url = url;
-        this.width = width;
+        this.kind = kind;
         this.actorType = actorType;
         this.chatType = chatType;
     }
@@ -89,8 +89,8 @@ public class ShotRecord {
         this.score = score;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setKind(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -154,8 +154,8 @@ public class ShotRecord {
         this.read = read;
     }
 
-    public int getWidth() {
-        return width;
+    public int getKind() {
+        return kind;
     }
 
     public void setOffsetY(int offsetY) {
