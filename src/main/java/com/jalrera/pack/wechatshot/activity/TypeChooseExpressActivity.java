@@ -167,7 +167,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			shotRecord.setKind(messageType);
 			shotRecord.setChatType(mChatMessageType);
 			if (messageType == 8) {
-				shotRecord.setUrl(mEtTitle.getText().toString());
+				shotRecord.setContent(mEtTitle.getText().toString());
 				shotRecord.setNote(mEtSummary.getText().toString());
 				if (TextUtils.isEmpty(mImagePath)){
 					// With no picked image, an article stores the link icon's resource id as a

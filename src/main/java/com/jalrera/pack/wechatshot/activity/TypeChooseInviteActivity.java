@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Saves a ShotRecord of message type 10 with a picked image and the text from mEtName as its
- * title.
+ * content.
  */
 public class TypeChooseInviteActivity extends BaseActivity {
 
@@ -113,7 +113,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 			shotRecord.setActorType(actorId);
 			shotRecord.setKind(10);
 			shotRecord.setPath(mImagePath);
-			shotRecord.setUrl(mEtName.getText().toString());
+			shotRecord.setContent(mEtName.getText().toString());
 			shotRecord.setChatType(mMessageType);
 			shotRecord.setTalker(mAccountId);
 			MessageStore.getInstance().insertMessage(shotRecord);

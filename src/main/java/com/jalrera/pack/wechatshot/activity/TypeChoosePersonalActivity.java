@@ -67,7 +67,7 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         // Joins the picked name and the typed number with an underscore. For example, "Tom" and
         // "123" give "Tom_123", and an empty number gives "Tom_".
         String urlTest = mPersonalName + "_" + mEtNumber.getText().toString();
-        record.setUrl(urlTest);
+        record.setContent(urlTest);
         record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);

@@ -98,7 +98,7 @@ public class TypeChooseSystemActivity extends BaseActivity {
         record.setOwner(actorName);
         record.setActorType(actorId);
         record.setKind(11);
-        record.setUrl(mEtValue.getText().toString());
+        record.setContent(mEtValue.getText().toString());
         record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);

@@ -211,7 +211,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         record.setOwner(name);
         record.setActorType(actorId);
         // The displayed time text itself is stored, in whatever pattern the current mode produced.
-        record.setUrl(mEtTimeValue.getText().toString());
+        record.setContent(mEtTimeValue.getText().toString());
         record.setLevel(mTimeType);
         record.setActive(active);
         record.setChatType(mMessageType);

@@ -201,9 +201,9 @@ public class TypeChooseTransActivity extends BaseActivity {
 
         // An empty note is saved as "" rather than null.
         if (!TextUtils.isEmpty(mEtOthers.getText())) {
-            record.setUrl(mEtOthers.getText().toString());
+            record.setContent(mEtOthers.getText().toString());
         } else {
-            record.setUrl("");
+            record.setContent("");
         }
         if (messageType != 5) {
             // Every kind except a red envelope needs an amount. If it is empty or a lone ".", a

@@ -79,7 +79,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
         record.setOwner(actorName);
         record.setActorType(actorId);
         record.setKind(7);
-        record.setUrl(mTvTime.getText().toString());
+        record.setContent(mTvTime.getText().toString());
         record.setOffsetX(state);
         record.setOffsetY(mVideoType);
         record.setChatType(mMessageType);

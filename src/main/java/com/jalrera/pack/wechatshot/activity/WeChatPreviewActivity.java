@@ -710,7 +710,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             // A transfer is received only once. Later clicks find isVisible set and add nothing.
             if(!shotRecord.isVisible()){
                 shotRecord.setCount(1);
-                shotRecord.setUrl("已被领取");
+                shotRecord.setContent("已被领取");
                 shotRecord.setVisible(true);
                 MessageStore.getInstance().updateMessage(shotRecord);
                 addMessageTrans(2,shotRecord);
@@ -721,7 +721,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         public void clickOtherTrans(ShotRecord shotRecord) {
             if(!shotRecord.isVisible()){
                 shotRecord.setCount(1);
-                shotRecord.setUrl("已被领取");
+                shotRecord.setContent("已被领取");
                 shotRecord.setVisible(true);
                 MessageStore.getInstance().updateMessage(shotRecord);
                 addMessageTrans(1,shotRecord);
@@ -759,7 +759,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             messageEntity.setOwner(mOwnName);
         }
         messageEntity.setCount(1);
-        messageEntity.setUrl("已收钱");
+        messageEntity.setContent("已收钱");
         messageEntity.setTotal(0);
         messageEntity.setChatType(0);
         // The reply copies the amount and message type of the transfer that was clicked.

@@ -114,7 +114,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             showNotice(holder, formatTime(record), 0);
             return;
         } else if (kind == 11) {
-            showNotice(holder, record.getUrl(), 0);
+            showNotice(holder, record.getContent(), 0);
             return;
         } else if (kind == 5 && record.getCount() == 1) {
             // The notice of an opened packet: the own side opened the other's packet or the reverse.
@@ -150,13 +150,13 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             holder.tvText.setMinWidth(Math.min(AppUtils.dpToPx(62 + 2 * (int) record.getTimestamp()), AppUtils.dpToPx(205)));
             holder.viewUnread.setVisibility(record.isSucceeded() ? View.GONE : View.VISIBLE);
         } else if (kind == 7) {
-            String[] states = {"通话时长 " + record.getUrl(), "对方已取消", "已拒绝", "未接通"};
+            String[] states = {"通话时长 " + record.getContent(), "对方已取消", "已拒绝", "未接通"};
             bindBubble(holder, own, states[Math.max(0, Math.min(record.getOffsetX(), 3))],
                     record.getOffsetY() == 1 ? R.mipmap.icon_phone : R.mipmap.icon_video_left);
         } else if (kind == 13) {
             bindBubble(holder, own, context.getString(R.string.qq_red_preview_type_stamp), R.mipmap.icon_qq_menu_stamp);
         } else {
-            bindBubble(holder, own, record.getUrl(), 0);
+            bindBubble(holder, own, record.getContent(), 0);
         }
     }
 
@@ -192,19 +192,19 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
         if (record.getKind() == 5) {
             holder.llPacket.setBackgroundDrawable(rounded(record.isVisible() ? 0xFFF9A898 : 0xFFF35543));
-            holder.tvPacketTitle.setText(TextUtils.isEmpty(record.getUrl()) ? "恭喜发财" : record.getUrl());
+            holder.tvPacketTitle.setText(TextUtils.isEmpty(record.getContent()) ? "恭喜发财" : record.getContent());
             holder.tvPacketDesc.setText(record.isVisible() ? "已领取" : "点击查看");
             holder.tvPacketLabel.setText(redLabel);
         } else if (record.getKind() == 6) {
             holder.llPacket.setBackgroundDrawable(rounded(transColor));
             holder.tvPacketTitle.setText(amount);
             String other = PrefsHelper.getInstance().getString(chatName + "_other_name");
-            holder.tvPacketDesc.setText(!TextUtils.isEmpty(record.getUrl()) ? record.getUrl() : own ? "转账给" + other : "转账给你");
+            holder.tvPacketDesc.setText(!TextUtils.isEmpty(record.getContent()) ? record.getContent() : own ? "转账给" + other : "转账给你");
             holder.tvPacketLabel.setText(transLabel);
         } else {
             holder.llPacket.setBackgroundDrawable(rounded(transColor));
             holder.tvPacketTitle.setText(amount);
-            holder.tvPacketDesc.setText(TextUtils.isEmpty(record.getUrl()) ? "向你发起收款" : record.getUrl());
+            holder.tvPacketDesc.setText(TextUtils.isEmpty(record.getContent()) ? "向你发起收款" : record.getContent());
             holder.tvPacketLabel.setText("收款");
             return;
         }
@@ -254,7 +254,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
      * (level 0-6), then the clock.
      */
     static String formatTime(ShotRecord record) {
-        String time = record.getUrl();
+        String time = record.getContent();
         String[] parts = time == null ? new String[0] : time.split(" ");
         if (parts.length < 2) {
             return time;

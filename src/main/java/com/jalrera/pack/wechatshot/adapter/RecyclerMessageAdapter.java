@@ -54,7 +54,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
      */
     String describe(ShotRecord record) {
         String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
-        String url = record.getUrl() == null ? "" : record.getUrl();
+        String content = record.getContent() == null ? "" : record.getContent();
         switch (record.getKind()) {
             case 1:
                 return "[图片]";
@@ -63,21 +63,21 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
             case 4:
                 return "[表情]";
             case 5:
-                return record.getCount() == 1 ? "红包已领取" : (type == 1 ? "[红包] " : "[微信红包] ") + url;
+                return record.getCount() == 1 ? "红包已领取" : (type == 1 ? "[红包] " : "[微信红包] ") + content;
             case 6:
-                return (type == 1 ? "[转账] " : "[微信转账] ") + amount + " " + url;
+                return (type == 1 ? "[转账] " : "[微信转账] ") + amount + " " + content;
             case 7:
                 return record.getOffsetY() == 1 ? "[语音通话]" : "[视频通话]";
             case 8:
-                return "[链接] " + url;
+                return "[链接] " + content;
             case 9:
-                return "[名片] " + url.split("_")[0];
+                return "[名片] " + content.split("_")[0];
             case 10:
-                return "[群聊邀请] " + url;
+                return "[群聊邀请] " + content;
             case 12:
-                return "[收款] " + amount + " " + url;
+                return "[收款] " + amount + " " + content;
             default:
-                return url;
+                return content;
         }
     }
 

@@ -197,8 +197,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (record.getCount() == 0) {
             holder.mRightViewOwn.setBackgroundResource(R.mipmap.bg_trans_right);
             holder.mIvRightOwnAvatar.setImageResource(R.mipmap.icon_trans_we);
-            if (!TextUtils.isEmpty(record.getUrl())) {
-                holder.mTvRightOwnName.setText(record.getUrl());
+            if (!TextUtils.isEmpty(record.getContent())) {
+                holder.mTvRightOwnName.setText(record.getContent());
             } else {
                 holder.mTvRightOwnName.setText("转账给" + PrefsHelper.getInstance().getString("we_other_name"));
             }
@@ -215,7 +215,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         } else {
             holder.mRightViewOwn.setBackgroundResource(R.mipmap.bg_trans_get_right);
             holder.mIvRightOwnAvatar.setImageResource(R.mipmap.icon_trans_get);
-            holder.mTvRightOwnName.setText(record.getUrl());
+            holder.mTvRightOwnName.setText(record.getContent());
             holder.mTvRIghtLittleTitle.setText("微信转账");
             DecimalFormat df2 = new DecimalFormat("#0.00");
             holder.mTvRightOwnNumber.setText(String.valueOf('¥') + df2.format(record.getScore()));
@@ -239,7 +239,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         // The text is expected as "name_number". For "a_b" the name is "a" and the number is "b".
         // The number is set only when there are exactly two parts, so a name containing "_" shows
         // no number.
-        String[] split = record.getUrl().split("_");
+        String[] split = record.getContent().split("_");
         String name = split[0];
         holder.mTvRightOwnName.setText(name);
         holder.mTvRightOwnName.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
@@ -275,7 +275,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlRightVideo.setVisibility(View.GONE);
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.VISIBLE);
-        holder.mTvRightArticleTitle.setText(record.getUrl());
+        holder.mTvRightArticleTitle.setText(record.getContent());
         holder.mTvRightArticleSummary.setText(record.getNote());
         try {
             // A numeric path is taken as a drawable resource id. Anything else fails parsing and
@@ -295,9 +295,9 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.VISIBLE);
         holder.mTvRightArticleTitle.setText("邀请你加入群聊");
-        // The summary is built as owner, fixed caption, URL text and closing caption, in that
+        // The summary is built as owner, fixed caption, content and closing caption, in that
         // order.
-        holder.mTvRightArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
+        holder.mTvRightArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getContent() + "进入可查看详情");
         Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvRightArticleImage);
     }
 
@@ -342,10 +342,10 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             });
             setImageRightMargin(holder.mIvRightOwnAvatar, AppUtils.dpToPx(8));
             setTextTopMargin(holder.mTvRightOwnNumber, AppUtils.dpToPx(2));
-            if (TextUtils.isEmpty(record.getUrl())) {
+            if (TextUtils.isEmpty(record.getContent())) {
                 holder.mTvRightOwnName.setText("恭喜发财，大吉大利");
             } else {
-                holder.mTvRightOwnName.setText(record.getUrl());
+                holder.mTvRightOwnName.setText(record.getContent());
             }
             holder.mTvRIghtLittleTitle.setText("微信红包");
             holder.mTvRightOwnName.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -391,7 +391,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mIvRightVideoIcon.setImageResource(R.mipmap.icon_video_right);
         }
         if (record.getOffsetX() == 0) {
-            holder.mTvRightVideoTime.setText("通话时长" + record.getUrl());
+            holder.mTvRightVideoTime.setText("通话时长" + record.getContent());
         } else if (record.getOffsetX() == 2) {
             holder.mTvRightVideoTime.setText("已拒绝");
         } else if (record.getOffsetX() == 1) {
@@ -485,16 +485,16 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mTvRightText.setVisibility(View.VISIBLE);
-        holder.mTvRightText.setText(record.getUrl());
+        holder.mTvRightText.setText(record.getContent());
         // Numeric text gets the digit colour. Otherwise the first phone-number span found is
         // coloured from spans[0] up to spans[1].
-        if (AppUtils.isNumeric(record.getUrl())) {
+        if (AppUtils.isNumeric(record.getContent())) {
             holder.mTvRightText.setTextColor(this.context.getResources().getColor(R.color.we_chat_preview_text_digit_color));
         } else {
             holder.mTvRightText.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
-            int[] spans = AppUtils.findPhoneNumberSpan(record.getUrl());
+            int[] spans = AppUtils.findPhoneNumberSpan(record.getContent());
             if (spans != null) {
-                SpannableString spStr = new SpannableString(record.getUrl());
+                SpannableString spStr = new SpannableString(record.getContent());
                 spStr.setSpan(new ForegroundColorSpan(Color.parseColor("#596a95")), spans[0], spans[1], 17);
                 holder.mTvRightText.setText(spStr);
                 return;
@@ -542,7 +542,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
     private void bindLeftTimeStamp(ShotRecord record, ViewHolder holder) {
         // The stored text must hold a date part split by "-", then one space, then the clock part.
         // setTimeText indexes split(" ")[1], and the date branches index the "-" pieces.
-        String time = record.getUrl();
+        String time = record.getContent();
         try {
             boolean isToday = AppUtils.isToday(time);
             boolean isYesterday = AppUtils.isYesterday(time);
@@ -645,8 +645,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (record.getCount() == 0) {
             holder.mLeftViewOwn.setBackgroundResource(R.mipmap.bg_trans_left);
             holder.mIvLeftOwnAvatar.setImageResource(R.mipmap.icon_trans_we);
-            if (!TextUtils.isEmpty(record.getUrl())) {
-                holder.mTvLeftOwnName.setText(record.getUrl());
+            if (!TextUtils.isEmpty(record.getContent())) {
+                holder.mTvLeftOwnName.setText(record.getContent());
             } else {
                 holder.mTvLeftOwnName.setText("转账给你");
             }
@@ -663,7 +663,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         } else {
             holder.mLeftViewOwn.setBackgroundResource(R.mipmap.bg_trans_get_left);
             holder.mIvLeftOwnAvatar.setImageResource(R.mipmap.icon_trans_get);
-            holder.mTvLeftOwnName.setText(record.getUrl());
+            holder.mTvLeftOwnName.setText(record.getContent());
             holder.mTvLeftLittleTitle.setText("微信转账");
             DecimalFormat df2 = new DecimalFormat("#0.00");
             holder.mTvLeftOwnNumber.setText(String.valueOf('¥') + df2.format(record.getScore()));
@@ -686,7 +686,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setBackgroundResource(R.mipmap.bg_chat_own_left);
         // Expects "name_number". The number line is filled only when splitting gives exactly two
         // parts.
-        String[] split = record.getUrl().split("_");
+        String[] split = record.getContent().split("_");
         String name = split[0];
         holder.mTvLeftOwnName.setText(name);
         holder.mTvLeftOwnName.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
@@ -723,7 +723,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlLeftVideo.setVisibility(View.GONE);
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.VISIBLE);
-        holder.mTvLeftArticleTitle.setText(record.getUrl());
+        holder.mTvLeftArticleTitle.setText(record.getContent());
         holder.mTvLeftArticleSummary.setText(record.getNote());
         try {
             holder.mIvLeftArticleImage.setImageResource(Integer.parseInt(record.getPath()));
@@ -741,7 +741,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.VISIBLE);
         holder.mTvLeftArticleTitle.setText("邀请你加入群聊");
-        holder.mTvLeftArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getUrl() + "进入可查看详情");
+        holder.mTvLeftArticleSummary.setText(record.getOwner() + "邀请你加入群聊" + record.getContent() + "进入可查看详情");
         Glide.with(WeChatApp.appContext).load(record.getPath()).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(holder.mIvLeftArticleImage);
     }
 
@@ -766,8 +766,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
      * Shows the record text, accenting the trailing phrase when it is present.
      */
     private void bindTextContent(TextView textView, ShotRecord record) {
-        if (record.getUrl().contains("重新编辑")) {
-            SpannableString spStr = new SpannableString(record.getUrl());
+        if (record.getContent().contains("重新编辑")) {
+            SpannableString spStr = new SpannableString(record.getContent());
             // Colours the last four characters, which line up with the searched phrase only when
             // that phrase ends the text. Text shorter than four characters would give a negative
             // start.
@@ -775,7 +775,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             textView.setText(spStr);
             return;
         }
-        textView.setText(record.getUrl());
+        textView.setText(record.getContent());
     }
 
     private void bindLeftRedPacket(ViewHolder holder, final ShotRecord record) {
@@ -808,10 +808,10 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
                 });
             }
             setImageRightMargin(holder.mIvLeftOwnAvatar, AppUtils.dpToPx(8));
-            if (TextUtils.isEmpty(record.getUrl())) {
+            if (TextUtils.isEmpty(record.getContent())) {
                 holder.mTvLeftOwnName.setText("恭喜发财，大吉大利");
             } else {
-                holder.mTvLeftOwnName.setText(record.getUrl());
+                holder.mTvLeftOwnName.setText(record.getContent());
             }
             holder.mTvLeftLittleTitle.setText("微信红包");
             holder.mTvLeftOwnName.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -853,7 +853,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         }
         // offsetX values other than 0 to 3 leave the caption unchanged.
         if (record.getOffsetX() == 0) {
-            holder.mTvLeftVideoTime.setText("通话时长" + record.getUrl());
+            holder.mTvLeftVideoTime.setText("通话时长" + record.getContent());
         } else if (record.getOffsetX() == 2) {
             holder.mTvLeftVideoTime.setText("已拒绝");
         } else if (record.getOffsetX() == 1) {
@@ -944,16 +944,16 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.GONE);
         holder.mTvLeftText.setVisibility(View.VISIBLE);
-        holder.mTvLeftText.setText(record.getUrl());
+        holder.mTvLeftText.setText(record.getContent());
         // Digit-only text is coloured only when longer than six characters. The right-hand side
         // has no length limit.
-        if (AppUtils.isNumeric(record.getUrl()) && record.getUrl().length() > 6) {
+        if (AppUtils.isNumeric(record.getContent()) && record.getContent().length() > 6) {
             holder.mTvLeftText.setTextColor(this.context.getResources().getColor(R.color.we_chat_preview_text_digit_color));
         } else {
             holder.mTvLeftText.setTextColor(this.context.getResources().getColor(R.color.main_text_color));
-            int[] spans = AppUtils.findPhoneNumberSpan(record.getUrl());
+            int[] spans = AppUtils.findPhoneNumberSpan(record.getContent());
             if (spans != null) {
-                SpannableString spStr = new SpannableString(record.getUrl());
+                SpannableString spStr = new SpannableString(record.getContent());
                 spStr.setSpan(new ForegroundColorSpan(Color.parseColor("#596a95")), spans[0], spans[1], 17);
                 holder.mTvLeftText.setText(spStr);
                 return;

@@ -52,7 +52,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: recordId
                 "\"TITLE\" TEXT," + // 1: owner
-                "\"URL\" TEXT," + // 2: url
+                "\"URL\" TEXT," + // 2: content
                 "\"WIDTH\" INTEGER NOT NULL," + // 3: kind
                 "\"HEIGHT\" INTEGER NOT NULL," + // 4: actorType
                 "\"PATH\" TEXT," + // 5: path
@@ -90,9 +90,9 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (owner != null) {
             stmt.bindString(2, owner);
         }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(3, url);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(3, content);
         }
         stmt.bindLong(4, entity.getKind());
         stmt.bindLong(5, entity.getActorType());
@@ -140,7 +140,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         return new ShotRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // recordId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // owner
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // content
             cursor.getInt(offset + 3), // kind
             cursor.getInt(offset + 4), // actorType
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
@@ -168,7 +168,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
     public void readEntity(Cursor cursor, ShotRecord entity, int offset) {
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setOwner(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setKind(cursor.getInt(offset + 3));
         entity.setActorType(cursor.getInt(offset + 4));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));

@@ -8,7 +8,7 @@ public class ShotRecord {
 
     private Long recordId;
     private String owner;
-    private String url;
+    private String content;
     private int kind;
     private int actorType;
     private String path;
@@ -42,10 +42,10 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String url, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
-        this.url = url;
+        this.content = content;
         this.kind = kind;
         this.actorType = actorType;
         this.path = path;
@@ -69,13 +69,13 @@ public class ShotRecord {
     }
 
     /**
-     * Parameter order differs from field order: actorType comes before url, and kind after it, so
+     * Parameter order differs from field order: actorType comes before content, and kind after it, so
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and succeeded false.
      */
-    public ShotRecord(String owner, int actorType, String url, int kind, int chatType) {
+    public ShotRecord(String owner, int actorType, String content, int kind, int chatType) {
         this.owner = owner;
-        this.url = url;
+        this.content = content;
         this.kind = kind;
         this.actorType = actorType;
         this.chatType = chatType;
@@ -130,16 +130,16 @@ public class ShotRecord {
         this.timestamp = timestamp;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setSucceeded(boolean succeeded) {
         this.succeeded = succeeded;
     }
 
-    public String getUrl() {
-        return url;
+    public String getContent() {
+        return content;
     }
 
     public void setOffsetX(int offsetX) {

@@ -222,7 +222,7 @@ public class ShotHubTest extends ServerTestBase {
     }
 
     private static String row(ShotRecord r) {
-        return r.getKind() + "/" + r.getActorType() + "/" + r.getOwner() + "/" + r.getUrl();
+        return r.getKind() + "/" + r.getActorType() + "/" + r.getOwner() + "/" + r.getContent();
     }
 
     @Test

@@ -59,8 +59,8 @@ public class ChatMessageAdapterTest {
         PrefsHelper.putString("qq_other_name", "好友");
     }
 
-    private ShotRecord record(String owner, int side, int kind, String url) {
-        ShotRecord record = new ShotRecord(owner, side, url, kind, 2);
+    private ShotRecord record(String owner, int side, int kind, String content) {
+        ShotRecord record = new ShotRecord(owner, side, content, kind, 2);
         record.setTalker("u1");
         return record;
     }
@@ -155,10 +155,10 @@ public class ChatMessageAdapterTest {
         // Another day of this year, neither today nor yesterday.
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_YEAR, day.get(Calendar.DAY_OF_YEAR) > 2 ? 1 : day.getActualMaximum(Calendar.DAY_OF_YEAR));
-        time.setUrl(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + " 09:05");
+        time.setContent(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + " 09:05");
         time.setActive(false);
         assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日 09:05", QqChatMessageAdapter.formatTime(time));
-        time.setUrl("2019-11-30 21:00");
+        time.setContent("2019-11-30 21:00");
         assertEquals("2019年11月30日 21:00", QqChatMessageAdapter.formatTime(time));
     }
 }
