@@ -212,8 +212,8 @@ public class TypeChooseTransActivity extends BaseActivity {
                 AppUtils.showToast(getString(R.string.we_type_remain_error_text));
                 return;
             }
-            // Text such as "12.5" is stored as the score 12.5.
-            record.setScore(Double.parseDouble(mEtValue.getText().toString()));
+            // Text such as "12.5" is stored as the amount 12.5.
+            record.setAmount(Double.parseDouble(mEtValue.getText().toString()));
         }
 
         // Every chat type except 1 gets total 1 and count 0.

@@ -763,7 +763,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
         messageEntity.setTotal(0);
         messageEntity.setChatType(0);
         // The reply copies the amount and message type of the transfer that was clicked.
-        messageEntity.setScore(message.getScore());
+        messageEntity.setAmount(message.getAmount());
         messageEntity.setKind(message.getKind());
         messageEntity.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(messageEntity);

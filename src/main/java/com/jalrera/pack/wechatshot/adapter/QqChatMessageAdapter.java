@@ -189,7 +189,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
      */
     private void bindPacket(ViewHolder holder, final ShotRecord record, final boolean own) {
         holder.llPacket.setVisibility(View.VISIBLE);
-        String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
+        String amount = "¥" + new DecimalFormat("#0.00").format(record.getAmount());
         if (record.getKind() == 5) {
             holder.llPacket.setBackgroundDrawable(rounded(record.isVisible() ? 0xFFF9A898 : 0xFFF35543));
             holder.tvPacketTitle.setText(TextUtils.isEmpty(record.getContent()) ? "恭喜发财" : record.getContent());

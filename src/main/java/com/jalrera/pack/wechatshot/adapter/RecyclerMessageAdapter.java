@@ -53,7 +53,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
      * What a row says, by kind, as the chat shows it in short.
      */
     String describe(ShotRecord record) {
-        String amount = "¥" + new DecimalFormat("#0.00").format(record.getScore());
+        String amount = "¥" + new DecimalFormat("#0.00").format(record.getAmount());
         String content = record.getContent() == null ? "" : record.getContent();
         switch (record.getKind()) {
             case 1:

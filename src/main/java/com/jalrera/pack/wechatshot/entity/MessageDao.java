@@ -60,7 +60,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: timestamp
                 "\"OFFSET_X\" INTEGER NOT NULL," + // 8: offsetX
                 "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: offsetY
-                "\"SCORE\" REAL NOT NULL," + // 10: score
+                "\"SCORE\" REAL NOT NULL," + // 10: amount
                 "\"COUNT\" INTEGER NOT NULL," + // 11: count
                 "\"TOTAL\" INTEGER NOT NULL," + // 12: total
                 "\"NOTE\" TEXT," + // 13: note
@@ -104,7 +104,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         stmt.bindLong(8, entity.getTimestamp());
         stmt.bindLong(9, entity.getOffsetX());
         stmt.bindLong(10, entity.getOffsetY());
-        stmt.bindDouble(11, entity.getScore());
+        stmt.bindDouble(11, entity.getAmount());
         stmt.bindLong(12, entity.getCount());
         stmt.bindLong(13, entity.getTotal());
         String note = entity.getNote();
@@ -148,7 +148,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getLong(offset + 7), // timestamp
             cursor.getInt(offset + 8), // offsetX
             cursor.getInt(offset + 9), // offsetY
-            cursor.getDouble(offset + 10), // score
+            cursor.getDouble(offset + 10), // amount
             cursor.getInt(offset + 11), // count
             cursor.getInt(offset + 12), // total
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // note
@@ -176,7 +176,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setTimestamp(cursor.getLong(offset + 7));
         entity.setOffsetX(cursor.getInt(offset + 8));
         entity.setOffsetY(cursor.getInt(offset + 9));
-        entity.setScore(cursor.getDouble(offset + 10));
+        entity.setAmount(cursor.getDouble(offset + 10));
         entity.setCount(cursor.getInt(offset + 11));
         entity.setTotal(cursor.getInt(offset + 12));
         entity.setNote(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));

@@ -16,7 +16,7 @@ public class ShotRecord {
     private long timestamp;
     private int offsetX;
     private int offsetY;
-    private double score;
+    private double amount;
     private int count;
     private int total;
     private String note;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double score, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
@@ -53,7 +53,7 @@ public class ShotRecord {
         this.timestamp = timestamp;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        this.score = score;
+        this.amount = amount;
         this.count = count;
         this.total = total;
         this.note = note;
@@ -85,8 +85,8 @@ public class ShotRecord {
         return recordId;
     }
 
-    public void setScore(double score) {
-        this.score = score;
+    public void setAmount(double amount) {
+        this.amount = amount;
     }
 
     public void setKind(int kind) {
@@ -230,8 +230,8 @@ public class ShotRecord {
         return offsetY;
     }
 
-    public double getScore() {
-        return score;
+    public double getAmount() {
+        return amount;
     }
 
     public int getCount() {

@@ -295,6 +295,6 @@ public class ShotHubTest extends ServerTestBase {
         List<ShotRecord> qq = MessageStore.getInstance().findUnreadByType(2, "acc1");
         assertEquals(1, qq.size());
         assertEquals("6/1/我/", row(qq.get(0)));
-        assertEquals(88.5, qq.get(0).getScore(), 0);
+        assertEquals(88.5, qq.get(0).getAmount(), 0);
     }
 }

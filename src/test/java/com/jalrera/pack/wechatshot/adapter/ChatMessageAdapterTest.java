@@ -89,7 +89,7 @@ public class ChatMessageAdapterTest {
         ShotRecord voice = record("好友", 2, 3, null);
         voice.setTimestamp(12);
         ShotRecord transfer = record("好友", 2, 6, "");
-        transfer.setScore(0.5);
+        transfer.setAmount(0.5);
         QqChatMessageAdapter adapter = new QqChatMessageAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
                 record("我", 1, 0, "你好"), record("我", 1, 5, ""), record("好友", 2, 5, "新年快乐"), transfer, notice, voice), listener);
 
@@ -134,7 +134,7 @@ public class ChatMessageAdapterTest {
     @Test
     public void aliRowsRememberTheLongPressedPosition() {
         ShotRecord request = record("好友", 2, 12, "");
-        request.setScore(20);
+        request.setAmount(20);
         AliChatMessageAdapter adapter = new AliChatMessageAdapter(Arrays.asList(record("我", 1, 11, "对方已添加你为好友"), request), listener);
         RecyclerView list = host(adapter);
         assertEquals("对方已添加你为好友", text(list.getChildAt(0), R.id.tv_notice));
