@@ -64,7 +64,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
         record.setActorType(actorId);
         record.setKind(3);
         record.setSucceeded(isRead);
-        record.setTimestamp(time);
+        record.setDuration(time);
         record.setChatType(mMessageType);
         // With no default account, the record is stored without an account id.
         Account currentAccount= AccountStore.getInstance().findDefault();

@@ -145,9 +145,9 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         } else if (kind == 5 || kind == 6 || kind == 12) {
             bindPacket(holder, record, own);
         } else if (kind == 3) {
-            bindBubble(holder, own, record.getTimestamp() + "\"", R.mipmap.icon_menu_qq_type_voice);
+            bindBubble(holder, own, record.getDuration() + "\"", R.mipmap.icon_menu_qq_type_voice);
             // 62 dp plus 2 dp a second, up to 205 dp, as the WeChat bubbles.
-            holder.tvText.setMinWidth(Math.min(AppUtils.dpToPx(62 + 2 * (int) record.getTimestamp()), AppUtils.dpToPx(205)));
+            holder.tvText.setMinWidth(Math.min(AppUtils.dpToPx(62 + 2 * (int) record.getDuration()), AppUtils.dpToPx(205)));
             holder.viewUnread.setVisibility(record.isSucceeded() ? View.GONE : View.VISIBLE);
         } else if (kind == 7) {
             String[] states = {"通话时长 " + record.getContent(), "对方已取消", "已拒绝", "未接通"};

@@ -59,7 +59,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
             case 1:
                 return "[图片]";
             case 3:
-                return "[语音] " + record.getTimestamp() + "\"";
+                return "[语音] " + record.getDuration() + "\"";
             case 4:
                 return "[表情]";
             case 5:

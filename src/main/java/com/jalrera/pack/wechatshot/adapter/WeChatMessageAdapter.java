@@ -433,18 +433,18 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mIvRightVoice.getLayoutParams();
         int designWidth = AppUtils.dpToPx(62);
         int maxWidth = AppUtils.dpToPx(205);
-        if (record.getTimestamp() == 60) {
+        if (record.getDuration() == 60) {
             params.width = maxWidth;
         } else {
             // Width grows by 2 dp per second from a 62 dp base, capped at 205 dp. At 10 s it is 62
             // + 20 = 82 dp. The cap only bites from 72 s (62 + 144 > 205), so the 60 s branch
             // above is what makes a full-minute clip jump straight to the maximum instead of 182
             // dp.
-            params.width = designWidth + (AppUtils.dpToPx((int) record.getTimestamp()) * 2);
+            params.width = designWidth + (AppUtils.dpToPx((int) record.getDuration()) * 2);
             params.width = Math.min(params.width, maxWidth);
         }
         holder.mIvRightVoice.setLayoutParams(params);
-        holder.mTvRightVoiceTime.setText(String.valueOf(record.getTimestamp()) + "\"");
+        holder.mTvRightVoiceTime.setText(String.valueOf(record.getDuration()) + "\"");
     }
 
     private void bindRightTransferNotice(ViewHolder holder, ShotRecord record) {
@@ -896,16 +896,16 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.mIvLeftVoice.getLayoutParams();
         int designWidth = AppUtils.dpToPx(62);
         int maxWidth = AppUtils.dpToPx(205);
-        if (record.getTimestamp() == 60) {
+        if (record.getDuration() == 60) {
             lp.width = maxWidth;
         } else {
             // Same width rule as the right-hand voice bubble: 62 dp plus 2 dp per second, capped
             // at 205 dp. A 60 s clip takes the cap directly rather than 182 dp.
-            lp.width = designWidth + (AppUtils.dpToPx((int) record.getTimestamp()) * 2);
+            lp.width = designWidth + (AppUtils.dpToPx((int) record.getDuration()) * 2);
             lp.width = Math.min(lp.width, maxWidth);
         }
         holder.mIvLeftVoice.setLayoutParams(lp);
-        holder.mTvLeftVoiceTime.setText(String.valueOf(record.getTimestamp()) + "\"");
+        holder.mTvLeftVoiceTime.setText(String.valueOf(record.getDuration()) + "\"");
     }
 
     private void bindLeftTransferNotice(final ViewHolder holder, ShotRecord record) {

@@ -57,7 +57,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"HEIGHT\" INTEGER NOT NULL," + // 4: actorType
                 "\"PATH\" TEXT," + // 5: path
                 "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: succeeded
-                "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: timestamp
+                "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: duration
                 "\"OFFSET_X\" INTEGER NOT NULL," + // 8: offsetX
                 "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: offsetY
                 "\"SCORE\" REAL NOT NULL," + // 10: amount
@@ -101,7 +101,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             stmt.bindString(6, path);
         }
         stmt.bindLong(7, entity.isSucceeded() ? 1L: 0L);
-        stmt.bindLong(8, entity.getTimestamp());
+        stmt.bindLong(8, entity.getDuration());
         stmt.bindLong(9, entity.getOffsetX());
         stmt.bindLong(10, entity.getOffsetY());
         stmt.bindDouble(11, entity.getAmount());
@@ -145,7 +145,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getInt(offset + 4), // actorType
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
             cursor.getShort(offset + 6) != 0, // succeeded
-            cursor.getLong(offset + 7), // timestamp
+            cursor.getLong(offset + 7), // duration
             cursor.getInt(offset + 8), // offsetX
             cursor.getInt(offset + 9), // offsetY
             cursor.getDouble(offset + 10), // amount
@@ -173,7 +173,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setActorType(cursor.getInt(offset + 4));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setSucceeded(cursor.getShort(offset + 6) != 0);
-        entity.setTimestamp(cursor.getLong(offset + 7));
+        entity.setDuration(cursor.getLong(offset + 7));
         entity.setOffsetX(cursor.getInt(offset + 8));
         entity.setOffsetY(cursor.getInt(offset + 9));
         entity.setAmount(cursor.getDouble(offset + 10));

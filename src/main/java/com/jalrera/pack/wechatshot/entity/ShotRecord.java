@@ -13,7 +13,7 @@ public class ShotRecord {
     private int actorType;
     private String path;
     private boolean succeeded;
-    private long timestamp;
+    private long duration;
     private int offsetX;
     private int offsetY;
     private double amount;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long timestamp, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long duration, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
@@ -50,7 +50,7 @@ public class ShotRecord {
         this.actorType = actorType;
         this.path = path;
         this.succeeded = succeeded;
-        this.timestamp = timestamp;
+        this.duration = duration;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.amount = amount;
@@ -124,10 +124,10 @@ public class ShotRecord {
     }
 
     /**
-     * Stored as given; no unit or clock is applied here.
+     * The voice length in seconds, stored as given.
      */
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setContent(String content) {
@@ -218,8 +218,8 @@ public class ShotRecord {
         return succeeded;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getDuration() {
+        return duration;
     }
 
     public int getOffsetX() {

@@ -290,7 +290,7 @@ public class ShotHubTest extends ServerTestBase {
         assertEquals(1, we.get(6).getTotal());
         assertEquals(1, we.get(8).getOffsetX());
         assertEquals(1, we.get(8).getOffsetY());
-        assertEquals(12, we.get(10).getTimestamp());
+        assertEquals(12, we.get(10).getDuration());
         assertFalse(we.get(10).isSucceeded());
         List<ShotRecord> qq = MessageStore.getInstance().findUnreadByType(2, "acc1");
         assertEquals(1, qq.size());

@@ -87,7 +87,7 @@ public class ChatMessageAdapterTest {
         ShotRecord notice = record("我", 1, 5, null);
         notice.setCount(1);
         ShotRecord voice = record("好友", 2, 3, null);
-        voice.setTimestamp(12);
+        voice.setDuration(12);
         ShotRecord transfer = record("好友", 2, 6, "");
         transfer.setAmount(0.5);
         QqChatMessageAdapter adapter = new QqChatMessageAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
