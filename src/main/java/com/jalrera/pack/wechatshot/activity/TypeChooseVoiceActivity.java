@@ -63,7 +63,7 @@ public class TypeChooseVoiceActivity extends BaseActivity {
         record.setOwner(actorName);
         record.setActorType(actorId);
         record.setKind(3);
-        record.setSucceeded(isRead);
+        record.setVoiceRead(isRead);
         record.setDuration(time);
         record.setChatType(mMessageType);
         // With no default account, the record is stored without an account id.

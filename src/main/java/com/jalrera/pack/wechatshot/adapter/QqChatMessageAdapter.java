@@ -148,7 +148,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             bindBubble(holder, own, record.getDuration() + "\"", R.mipmap.icon_menu_qq_type_voice);
             // 62 dp plus 2 dp a second, up to 205 dp, as the WeChat bubbles.
             holder.tvText.setMinWidth(Math.min(AppUtils.dpToPx(62 + 2 * (int) record.getDuration()), AppUtils.dpToPx(205)));
-            holder.viewUnread.setVisibility(record.isSucceeded() ? View.GONE : View.VISIBLE);
+            holder.viewUnread.setVisibility(record.isVoiceRead() ? View.GONE : View.VISIBLE);
         } else if (kind == 7) {
             String[] states = {"通话时长 " + record.getContent(), "对方已取消", "已拒绝", "未接通"};
             bindBubble(holder, own, states[Math.max(0, Math.min(record.getOffsetX(), 3))],

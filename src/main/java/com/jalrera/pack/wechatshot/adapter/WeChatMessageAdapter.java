@@ -424,7 +424,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         // An unsucceeded record shows the unread dot next to the voice bubble.
-        if (record.isSucceeded()) {
+        if (record.isVoiceRead()) {
             holder.mIvRightVoiceUnread.setVisibility(View.GONE);
         } else {
             holder.mIvRightVoiceUnread.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlLeftVideo.setVisibility(View.GONE);
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.GONE);
-        if (record.isSucceeded()) {
+        if (record.isVoiceRead()) {
             holder.mIvLeftVoiceUnread.setVisibility(View.GONE);
         } else {
             holder.mIvLeftVoiceUnread.setVisibility(View.VISIBLE);

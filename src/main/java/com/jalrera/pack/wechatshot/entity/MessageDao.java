@@ -56,7 +56,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"WIDTH\" INTEGER NOT NULL," + // 3: kind
                 "\"HEIGHT\" INTEGER NOT NULL," + // 4: actorType
                 "\"PATH\" TEXT," + // 5: path
-                "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: succeeded
+                "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: voiceRead
                 "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: duration
                 "\"OFFSET_X\" INTEGER NOT NULL," + // 8: offsetX
                 "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: offsetY
@@ -100,7 +100,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         if (path != null) {
             stmt.bindString(6, path);
         }
-        stmt.bindLong(7, entity.isSucceeded() ? 1L: 0L);
+        stmt.bindLong(7, entity.isVoiceRead() ? 1L: 0L);
         stmt.bindLong(8, entity.getDuration());
         stmt.bindLong(9, entity.getOffsetX());
         stmt.bindLong(10, entity.getOffsetY());
@@ -144,7 +144,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getInt(offset + 3), // kind
             cursor.getInt(offset + 4), // actorType
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
-            cursor.getShort(offset + 6) != 0, // succeeded
+            cursor.getShort(offset + 6) != 0, // voiceRead
             cursor.getLong(offset + 7), // duration
             cursor.getInt(offset + 8), // offsetX
             cursor.getInt(offset + 9), // offsetY
@@ -172,7 +172,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setKind(cursor.getInt(offset + 3));
         entity.setActorType(cursor.getInt(offset + 4));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSucceeded(cursor.getShort(offset + 6) != 0);
+        entity.setVoiceRead(cursor.getShort(offset + 6) != 0);
         entity.setDuration(cursor.getLong(offset + 7));
         entity.setOffsetX(cursor.getInt(offset + 8));
         entity.setOffsetY(cursor.getInt(offset + 9));

@@ -12,7 +12,7 @@ public class ShotRecord {
     private int kind;
     private int actorType;
     private String path;
-    private boolean succeeded;
+    private boolean voiceRead;
     private long duration;
     private int offsetX;
     private int offsetY;
@@ -42,14 +42,14 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean succeeded, long duration, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
         this.kind = kind;
         this.actorType = actorType;
         this.path = path;
-        this.succeeded = succeeded;
+        this.voiceRead = voiceRead;
         this.duration = duration;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -71,7 +71,7 @@ public class ShotRecord {
     /**
      * Parameter order differs from field order: actorType comes before content, and kind after it, so
      * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
-     * null and succeeded false.
+     * null and voiceRead false.
      */
     public ShotRecord(String owner, int actorType, String content, int kind, int chatType) {
         this.owner = owner;
@@ -134,8 +134,8 @@ public class ShotRecord {
         this.content = content;
     }
 
-    public void setSucceeded(boolean succeeded) {
-        this.succeeded = succeeded;
+    public void setVoiceRead(boolean voiceRead) {
+        this.voiceRead = voiceRead;
     }
 
     public String getContent() {
@@ -214,8 +214,8 @@ public class ShotRecord {
         this.total = total;
     }
 
-    public boolean isSucceeded() {
-        return succeeded;
+    public boolean isVoiceRead() {
+        return voiceRead;
     }
 
     public long getDuration() {

@@ -291,7 +291,7 @@ public class ShotHubTest extends ServerTestBase {
         assertEquals(1, we.get(8).getOffsetX());
         assertEquals(1, we.get(8).getOffsetY());
         assertEquals(12, we.get(10).getDuration());
-        assertFalse(we.get(10).isSucceeded());
+        assertFalse(we.get(10).isVoiceRead());
         List<ShotRecord> qq = MessageStore.getInstance().findUnreadByType(2, "acc1");
         assertEquals(1, qq.size());
         assertEquals("6/1/我/", row(qq.get(0)));
