@@ -80,8 +80,8 @@ public class TypeChooseVideoActivity extends BaseActivity {
         record.setActorType(actorId);
         record.setKind(7);
         record.setContent(mTvTime.getText().toString());
-        record.setOffsetX(state);
-        record.setOffsetY(mVideoType);
+        record.setVideoState(state);
+        record.setVideoType(mVideoType);
         record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);

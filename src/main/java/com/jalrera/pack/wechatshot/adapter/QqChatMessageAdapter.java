@@ -151,8 +151,8 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
             holder.viewUnread.setVisibility(record.isVoiceRead() ? View.GONE : View.VISIBLE);
         } else if (kind == 7) {
             String[] states = {"通话时长 " + record.getContent(), "对方已取消", "已拒绝", "未接通"};
-            bindBubble(holder, own, states[Math.max(0, Math.min(record.getOffsetX(), 3))],
-                    record.getOffsetY() == 1 ? R.mipmap.icon_phone : R.mipmap.icon_video_left);
+            bindBubble(holder, own, states[Math.max(0, Math.min(record.getVideoState(), 3))],
+                    record.getVideoType() == 1 ? R.mipmap.icon_phone : R.mipmap.icon_video_left);
         } else if (kind == 13) {
             bindBubble(holder, own, context.getString(R.string.qq_red_preview_type_stamp), R.mipmap.icon_qq_menu_stamp);
         } else {

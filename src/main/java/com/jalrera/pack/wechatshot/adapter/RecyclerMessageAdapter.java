@@ -67,7 +67,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
             case 6:
                 return (type == 1 ? "[转账] " : "[微信转账] ") + amount + " " + content;
             case 7:
-                return record.getOffsetY() == 1 ? "[语音通话]" : "[视频通话]";
+                return record.getVideoType() == 1 ? "[语音通话]" : "[视频通话]";
             case 8:
                 return "[链接] " + content;
             case 9:

@@ -383,20 +383,20 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mRlRightVideo.setVisibility(View.VISIBLE);
-        // offsetY 1 picks the voice-call icon, any other value the video icon. offsetX picks the
+        // videoType 1 picks the voice-call icon, any other value the video icon. videoState picks the
         // caption, and only 0 uses the stored duration text.
-        if (record.getOffsetY() == 1) {
+        if (record.getVideoType() == 1) {
             holder.mIvRightVideoIcon.setImageResource(R.mipmap.icon_phone_right);
         } else {
             holder.mIvRightVideoIcon.setImageResource(R.mipmap.icon_video_right);
         }
-        if (record.getOffsetX() == 0) {
+        if (record.getVideoState() == 0) {
             holder.mTvRightVideoTime.setText("通话时长" + record.getContent());
-        } else if (record.getOffsetX() == 2) {
+        } else if (record.getVideoState() == 2) {
             holder.mTvRightVideoTime.setText("已拒绝");
-        } else if (record.getOffsetX() == 1) {
+        } else if (record.getVideoState() == 1) {
             holder.mTvRightVideoTime.setText("对方已取消");
-        } else if (record.getOffsetX() == 3) {
+        } else if (record.getVideoState() == 3) {
             holder.mTvRightVideoTime.setText("未接通");
         }
     }
@@ -846,19 +846,19 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.GONE);
         holder.mRlLeftVideo.setVisibility(View.VISIBLE);
-        if (record.getOffsetY() == 1) {
+        if (record.getVideoType() == 1) {
             holder.mIvLeftVideoIcon.setImageResource(R.mipmap.icon_phone);
         } else {
             holder.mIvLeftVideoIcon.setImageResource(R.mipmap.icon_video_left);
         }
-        // offsetX values other than 0 to 3 leave the caption unchanged.
-        if (record.getOffsetX() == 0) {
+        // videoState values other than 0 to 3 leave the caption unchanged.
+        if (record.getVideoState() == 0) {
             holder.mTvLeftVideoTime.setText("通话时长" + record.getContent());
-        } else if (record.getOffsetX() == 2) {
+        } else if (record.getVideoState() == 2) {
             holder.mTvLeftVideoTime.setText("已拒绝");
-        } else if (record.getOffsetX() == 1) {
+        } else if (record.getVideoState() == 1) {
             holder.mTvLeftVideoTime.setText("对方已取消");
-        } else if (record.getOffsetX() == 3) {
+        } else if (record.getVideoState() == 3) {
             holder.mTvLeftVideoTime.setText("未接通");
         }
     }

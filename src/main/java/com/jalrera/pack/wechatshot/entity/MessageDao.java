@@ -58,8 +58,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"PATH\" TEXT," + // 5: path
                 "\"SUCCEEDED\" INTEGER NOT NULL," + // 6: voiceRead
                 "\"TIMESTAMP\" INTEGER NOT NULL," + // 7: duration
-                "\"OFFSET_X\" INTEGER NOT NULL," + // 8: offsetX
-                "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: offsetY
+                "\"OFFSET_X\" INTEGER NOT NULL," + // 8: videoState
+                "\"OFFSET_Y\" INTEGER NOT NULL," + // 9: videoType
                 "\"SCORE\" REAL NOT NULL," + // 10: amount
                 "\"COUNT\" INTEGER NOT NULL," + // 11: count
                 "\"TOTAL\" INTEGER NOT NULL," + // 12: total
@@ -102,8 +102,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         }
         stmt.bindLong(7, entity.isVoiceRead() ? 1L: 0L);
         stmt.bindLong(8, entity.getDuration());
-        stmt.bindLong(9, entity.getOffsetX());
-        stmt.bindLong(10, entity.getOffsetY());
+        stmt.bindLong(9, entity.getVideoState());
+        stmt.bindLong(10, entity.getVideoType());
         stmt.bindDouble(11, entity.getAmount());
         stmt.bindLong(12, entity.getCount());
         stmt.bindLong(13, entity.getTotal());
@@ -146,8 +146,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
             cursor.getShort(offset + 6) != 0, // voiceRead
             cursor.getLong(offset + 7), // duration
-            cursor.getInt(offset + 8), // offsetX
-            cursor.getInt(offset + 9), // offsetY
+            cursor.getInt(offset + 8), // videoState
+            cursor.getInt(offset + 9), // videoType
             cursor.getDouble(offset + 10), // amount
             cursor.getInt(offset + 11), // count
             cursor.getInt(offset + 12), // total
@@ -174,8 +174,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setVoiceRead(cursor.getShort(offset + 6) != 0);
         entity.setDuration(cursor.getLong(offset + 7));
-        entity.setOffsetX(cursor.getInt(offset + 8));
-        entity.setOffsetY(cursor.getInt(offset + 9));
+        entity.setVideoState(cursor.getInt(offset + 8));
+        entity.setVideoType(cursor.getInt(offset + 9));
         entity.setAmount(cursor.getDouble(offset + 10));
         entity.setCount(cursor.getInt(offset + 11));
         entity.setTotal(cursor.getInt(offset + 12));

@@ -14,8 +14,8 @@ public class ShotRecord {
     private String path;
     private boolean voiceRead;
     private long duration;
-    private int offsetX;
-    private int offsetY;
+    private int videoState;
+    private int videoType;
     private double amount;
     private int count;
     private int total;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int offsetX, int offsetY, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int videoState, int videoType, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
@@ -51,8 +51,8 @@ public class ShotRecord {
         this.path = path;
         this.voiceRead = voiceRead;
         this.duration = duration;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.videoState = videoState;
+        this.videoType = videoType;
         this.amount = amount;
         this.count = count;
         this.total = total;
@@ -142,8 +142,8 @@ public class ShotRecord {
         return content;
     }
 
-    public void setOffsetX(int offsetX) {
-        this.offsetX = offsetX;
+    public void setVideoState(int videoState) {
+        this.videoState = videoState;
     }
 
     public void setPath(String path) {
@@ -158,8 +158,8 @@ public class ShotRecord {
         return kind;
     }
 
-    public void setOffsetY(int offsetY) {
-        this.offsetY = offsetY;
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
     }
 
     public void setNote(String note) {
@@ -222,12 +222,12 @@ public class ShotRecord {
         return duration;
     }
 
-    public int getOffsetX() {
-        return offsetX;
+    public int getVideoState() {
+        return videoState;
     }
 
-    public int getOffsetY() {
-        return offsetY;
+    public int getVideoType() {
+        return videoType;
     }
 
     public double getAmount() {

@@ -288,8 +288,8 @@ public class ShotHubTest extends ServerTestBase {
         assertEquals("今日上架", we.get(5).getNote());
         assertEquals(String.valueOf(R.mipmap.icon_link), we.get(5).getPath());
         assertEquals(1, we.get(6).getTotal());
-        assertEquals(1, we.get(8).getOffsetX());
-        assertEquals(1, we.get(8).getOffsetY());
+        assertEquals(1, we.get(8).getVideoState());
+        assertEquals(1, we.get(8).getVideoType());
         assertEquals(12, we.get(10).getDuration());
         assertFalse(we.get(10).isVoiceRead());
         List<ShotRecord> qq = MessageStore.getInstance().findUnreadByType(2, "acc1");
