@@ -168,7 +168,7 @@ public class TypeChooseExpressActivity extends BaseActivity {
 			shotRecord.setChatType(mChatMessageType);
 			if (messageType == 8) {
 				shotRecord.setContent(mEtTitle.getText().toString());
-				shotRecord.setNote(mEtSummary.getText().toString());
+				shotRecord.setSummary(mEtSummary.getText().toString());
 				if (TextUtils.isEmpty(mImagePath)){
 					// With no picked image, an article stores the link icon's resource id as a
 					// decimal string.

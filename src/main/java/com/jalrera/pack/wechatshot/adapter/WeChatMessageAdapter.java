@@ -276,7 +276,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.VISIBLE);
         holder.mTvRightArticleTitle.setText(record.getContent());
-        holder.mTvRightArticleSummary.setText(record.getNote());
+        holder.mTvRightArticleSummary.setText(record.getSummary());
         try {
             // A numeric path is taken as a drawable resource id. Anything else fails parsing and
             // is loaded as a path or URL, with the default image as fallback.
@@ -724,7 +724,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewOwn.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.VISIBLE);
         holder.mTvLeftArticleTitle.setText(record.getContent());
-        holder.mTvLeftArticleSummary.setText(record.getNote());
+        holder.mTvLeftArticleSummary.setText(record.getSummary());
         try {
             holder.mIvLeftArticleImage.setImageResource(Integer.parseInt(record.getPath()));
         } catch (NumberFormatException e) {

@@ -63,7 +63,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"SCORE\" REAL NOT NULL," + // 10: amount
                 "\"COUNT\" INTEGER NOT NULL," + // 11: count
                 "\"TOTAL\" INTEGER NOT NULL," + // 12: total
-                "\"NOTE\" TEXT," + // 13: note
+                "\"NOTE\" TEXT," + // 13: summary
                 "\"EXTRA\" TEXT," + // 14: talker
                 "\"PINNED\" INTEGER NOT NULL," + // 15: read
                 "\"LEVEL\" INTEGER NOT NULL," + // 16: level
@@ -107,9 +107,9 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         stmt.bindDouble(11, entity.getAmount());
         stmt.bindLong(12, entity.getCount());
         stmt.bindLong(13, entity.getTotal());
-        String note = entity.getNote();
-        if (note != null) {
-            stmt.bindString(14, note);
+        String summary = entity.getSummary();
+        if (summary != null) {
+            stmt.bindString(14, summary);
         }
         String talker = entity.getTalker();
         if (talker != null) {
@@ -151,7 +151,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.getDouble(offset + 10), // amount
             cursor.getInt(offset + 11), // count
             cursor.getInt(offset + 12), // total
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // note
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // summary
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // talker
             cursor.getShort(offset + 15) != 0, // read
             cursor.getInt(offset + 16), // level
@@ -179,7 +179,7 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setAmount(cursor.getDouble(offset + 10));
         entity.setCount(cursor.getInt(offset + 11));
         entity.setTotal(cursor.getInt(offset + 12));
-        entity.setNote(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSummary(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setTalker(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setRead(cursor.getShort(offset + 15) != 0);
         entity.setLevel(cursor.getInt(offset + 16));

@@ -19,7 +19,7 @@ public class ShotRecord {
     private double amount;
     private int count;
     private int total;
-    private String note;
+    private String summary;
     private String talker;
     private boolean read;
     private int level;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int videoState, int videoType, double amount, int count, int total, String note, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int videoState, int videoType, double amount, int count, int total, String summary, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
@@ -56,7 +56,7 @@ public class ShotRecord {
         this.amount = amount;
         this.count = count;
         this.total = total;
-        this.note = note;
+        this.summary = summary;
         this.talker = talker;
         this.read = read;
         this.level = level;
@@ -162,8 +162,8 @@ public class ShotRecord {
         this.videoType = videoType;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public void setVisible(boolean visible) {
@@ -238,8 +238,8 @@ public class ShotRecord {
         return count;
     }
 
-    public String getNote() {
-        return note;
+    public String getSummary() {
+        return summary;
     }
 
     public int getChatType() {

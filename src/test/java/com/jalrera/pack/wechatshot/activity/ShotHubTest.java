@@ -285,7 +285,7 @@ public class ShotHubTest extends ServerTestBase {
         assertEquals("[0/1/我/你好, 0/2/好友/你好, 2/2/好友/" + when + ", 10/2/好友/同学群, 0/1/我/在吗, 8/1/我/新品, 5/2/好友/, "
                 + "9/1/我/好友_wx01, 7/2/好友/00:00, 11/1/我/" + chat.getString(R.string.type_choose_sys_back_text) + ", 3/2/好友/null]", rows.toString());
         assertEquals("/sdcard/DCIM/Camera/p0.jpg", we.get(3).getPath());
-        assertEquals("今日上架", we.get(5).getNote());
+        assertEquals("今日上架", we.get(5).getSummary());
         assertEquals(String.valueOf(R.mipmap.icon_link), we.get(5).getPath());
         assertEquals(1, we.get(6).getTotal());
         assertEquals(1, we.get(8).getVideoState());
