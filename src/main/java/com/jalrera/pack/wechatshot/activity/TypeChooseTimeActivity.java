@@ -53,7 +53,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
     @BindView(R.id.tv_time)
     TextView mTvTime;
     /**
-     * The list position becomes mTimeType, so this order fixes the stored level: index 0 is the
+     * The list position becomes mTimeType, so this order fixes the stored period: index 0 is the
      * first entry and index 6 is the last.
      */
     private String[] timeTypes = {"清晨", "早上", "上午", "中午", "下午", "晚上", "凌晨"};
@@ -205,15 +205,15 @@ public class TypeChooseTimeActivity extends BaseActivity {
         } else {
             name = setWeName("we_own_name", "we_other_name");
         }
-        // Active only when the period row is shown, that is, in mode 0.
+        // True only when the period row is shown, that is, in mode 0.
         boolean active = mType == 0 ? true : false;
         ShotRecord record = new ShotRecord();
         record.setOwner(name);
         record.setActorType(actorId);
         // The displayed time text itself is stored, in whatever pattern the current mode produced.
         record.setContent(mEtTimeValue.getText().toString());
-        record.setLevel(mTimeType);
-        record.setActive(active);
+        record.setPeriod(mTimeType);
+        record.setShowPeriod(active);
         record.setChatType(mMessageType);
         record.setKind(2);
         record.setTalker(mAccountId);
@@ -261,7 +261,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
             //点击一个item后
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes timeTypes directly and is kept as the level, from 0 to 6.
+                // The position indexes timeTypes directly and is kept as the period, from 0 to 6.
                 mTvTime.setText(timeTypes[position]);
                 mTimeType = position;
                 dialog.dismiss();

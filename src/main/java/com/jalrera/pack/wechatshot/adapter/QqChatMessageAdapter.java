@@ -251,7 +251,7 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
     /**
      * A time written by the time editor ("yyyy-MM-dd HH:mm"): the day (none for today, 昨天, the
      * month and day, or with the year before this year), the period word when the record shows one
-     * (level 0-6), then the clock.
+     * (period 0-6), then the clock.
      */
     static String formatTime(ShotRecord record) {
         String time = record.getContent();
@@ -274,8 +274,8 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
         } catch (ParseException e) {
             return time;
         }
-        boolean period = record.isActive() && record.getLevel() >= 0 && record.getLevel() < PERIODS.length;
-        return day + (period ? PERIODS[record.getLevel()] : "") + parts[1];
+        boolean period = record.isShowPeriod() && record.getPeriod() >= 0 && record.getPeriod() < PERIODS.length;
+        return day + (period ? PERIODS[record.getPeriod()] : "") + parts[1];
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

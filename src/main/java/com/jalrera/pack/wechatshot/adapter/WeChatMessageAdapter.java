@@ -567,60 +567,60 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
 
     /**
      * hour is the full stored date-time string. Only the part after the first space is shown.
-     * Level 0 to 6 picks a day-period word that is inserted before the clock only when isActive is
-     * true. Any other level leaves the label text unchanged.
+     * period 0 to 6 picks a day-period word that is inserted before the clock only when showPeriod is
+     * true. Any other period leaves the label text unchanged.
      */
     private void setTimeText(ShotRecord record, ViewHolder holder, String hour, String str) {
-        if (record.getLevel() == 0) {
-            if (record.isActive()) {
+        if (record.getPeriod() == 0) {
+            if (record.isShowPeriod()) {
                 String timeStr = String.valueOf(str) + "清晨" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr);
             } else {
                 String timeStr2 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr2);
             }
-        } else if (record.getLevel() == 1) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 1) {
+            if (record.isShowPeriod()) {
                 String timeStr3 = String.valueOf(str) + "早上" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr3);
             } else {
                 String timeStr4 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr4);
             }
-        } else if (record.getLevel() == 2) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 2) {
+            if (record.isShowPeriod()) {
                 String timeStr5 = String.valueOf(str) + "上午" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr5);
             } else {
                 String timeStr6 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr6);
             }
-        } else if (record.getLevel() == 3) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 3) {
+            if (record.isShowPeriod()) {
                 String timeStr7 = String.valueOf(str) + "中午" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr7);
             } else {
                 String timeStr8 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr8);
             }
-        } else if (record.getLevel() == 4) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 4) {
+            if (record.isShowPeriod()) {
                 String timeStr9 = String.valueOf(str) + "下午" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr9);
             } else {
                 String timeStr10 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr10);
             }
-        } else if (record.getLevel() == 5) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 5) {
+            if (record.isShowPeriod()) {
                 String timeStr11 = String.valueOf(str) + "晚上" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr11);
             } else {
                 String timeStr12 = String.valueOf(str) + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr12);
             }
-        } else if (record.getLevel() == 6) {
-            if (record.isActive()) {
+        } else if (record.getPeriod() == 6) {
+            if (record.isShowPeriod()) {
                 String timeStr13 = String.valueOf(str) + "凌晨" + hour.split(" ")[1];
                 holder.mTvRightTime.setText(timeStr13);
                 return;

@@ -66,8 +66,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
                 "\"NOTE\" TEXT," + // 13: summary
                 "\"EXTRA\" TEXT," + // 14: talker
                 "\"PINNED\" INTEGER NOT NULL," + // 15: read
-                "\"LEVEL\" INTEGER NOT NULL," + // 16: level
-                "\"ACTIVE\" INTEGER NOT NULL," + // 17: active
+                "\"LEVEL\" INTEGER NOT NULL," + // 16: period
+                "\"ACTIVE\" INTEGER NOT NULL," + // 17: showPeriod
                 "\"INDEX_\" INTEGER NOT NULL," + // 18: chatType
                 "\"VISIBLE\" INTEGER NOT NULL," + // 19: visible
                 "\"LOCKED\" INTEGER NOT NULL," + // 20: locked
@@ -116,8 +116,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             stmt.bindString(15, talker);
         }
         stmt.bindLong(16, entity.isRead() ? 1L: 0L);
-        stmt.bindLong(17, entity.getLevel());
-        stmt.bindLong(18, entity.isActive() ? 1L: 0L);
+        stmt.bindLong(17, entity.getPeriod());
+        stmt.bindLong(18, entity.isShowPeriod() ? 1L: 0L);
         stmt.bindLong(19, entity.getChatType());
         stmt.bindLong(20, entity.isVisible() ? 1L: 0L);
         stmt.bindLong(21, entity.isLocked() ? 1L: 0L);
@@ -154,8 +154,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // summary
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // talker
             cursor.getShort(offset + 15) != 0, // read
-            cursor.getInt(offset + 16), // level
-            cursor.getShort(offset + 17) != 0, // active
+            cursor.getInt(offset + 16), // period
+            cursor.getShort(offset + 17) != 0, // showPeriod
             cursor.getInt(offset + 18), // chatType
             cursor.getShort(offset + 19) != 0, // visible
             cursor.getShort(offset + 20) != 0, // locked
@@ -182,8 +182,8 @@ public class MessageDao extends AbstractDao<ShotRecord, Long> {
         entity.setSummary(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setTalker(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setRead(cursor.getShort(offset + 15) != 0);
-        entity.setLevel(cursor.getInt(offset + 16));
-        entity.setActive(cursor.getShort(offset + 17) != 0);
+        entity.setPeriod(cursor.getInt(offset + 16));
+        entity.setShowPeriod(cursor.getShort(offset + 17) != 0);
         entity.setChatType(cursor.getInt(offset + 18));
         entity.setVisible(cursor.getShort(offset + 19) != 0);
         entity.setLocked(cursor.getShort(offset + 20) != 0);

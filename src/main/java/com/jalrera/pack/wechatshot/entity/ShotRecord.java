@@ -22,8 +22,8 @@ public class ShotRecord {
     private String summary;
     private String talker;
     private boolean read;
-    private int level;
-    private boolean active;
+    private int period;
+    private boolean showPeriod;
     private int chatType;
     private boolean visible;
     private boolean locked;
@@ -42,7 +42,7 @@ public class ShotRecord {
     /**
      * Arguments follow field order.
      */
-    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int videoState, int videoType, double amount, int count, int total, String summary, String talker, boolean read, int level, boolean active, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
+    public ShotRecord(Long recordId, String owner, String content, int kind, int actorType, String path, boolean voiceRead, long duration, int videoState, int videoType, double amount, int count, int total, String summary, String talker, boolean read, int period, boolean showPeriod, int chatType, boolean visible, boolean locked, boolean hidden, boolean selected) {
         this.recordId = recordId;
         this.owner = owner;
         this.content = content;
@@ -59,8 +59,8 @@ public class ShotRecord {
         this.summary = summary;
         this.talker = talker;
         this.read = read;
-        this.level = level;
-        this.active = active;
+        this.period = period;
+        this.showPeriod = showPeriod;
         this.chatType = chatType;
         this.visible = visible;
         this.locked = locked;
@@ -111,8 +111,8 @@ public class ShotRecord {
         this.owner = owner;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setShowPeriod(boolean showPeriod) {
+        this.showPeriod = showPeriod;
     }
 
     public String getOwner() {
@@ -198,16 +198,16 @@ public class ShotRecord {
         this.hidden = hidden;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setPeriod(int period) {
+        this.period = period;
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isShowPeriod() {
+        return showPeriod;
     }
 
     public void setTotal(int total) {
@@ -250,8 +250,8 @@ public class ShotRecord {
         return talker;
     }
 
-    public int getLevel() {
-        return level;
+    public int getPeriod() {
+        return period;
     }
 
     public int getTotal() {

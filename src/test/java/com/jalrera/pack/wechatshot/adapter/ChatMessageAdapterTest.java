@@ -149,14 +149,14 @@ public class ChatMessageAdapterTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         ShotRecord time = record("我", 1, 2, today + " 09:05");
         assertEquals("09:05", QqChatMessageAdapter.formatTime(time));
-        time.setActive(true);
-        time.setLevel(2);
+        time.setShowPeriod(true);
+        time.setPeriod(2);
         assertEquals("上午09:05", QqChatMessageAdapter.formatTime(time));
         // Another day of this year, neither today nor yesterday.
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_YEAR, day.get(Calendar.DAY_OF_YEAR) > 2 ? 1 : day.getActualMaximum(Calendar.DAY_OF_YEAR));
         time.setContent(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + " 09:05");
-        time.setActive(false);
+        time.setShowPeriod(false);
         assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日 09:05", QqChatMessageAdapter.formatTime(time));
         time.setContent("2019-11-30 21:00");
         assertEquals("2019年11月30日 21:00", QqChatMessageAdapter.formatTime(time));
