@@ -70,7 +70,7 @@ public class ShotRecord {
 
     /**
      * Parameter order differs from field order: actorType comes before content, and kind after it, so
-     * the two int sizes are easy to swap. Every field not listed keeps its default, e.g. recordId
+     * the two ints are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and voiceRead false.
      */
     public ShotRecord(String owner, int actorType, String content, int kind, int chatType) {
