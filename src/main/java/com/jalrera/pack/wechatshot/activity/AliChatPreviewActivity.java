@@ -146,23 +146,23 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     /**
-     * paramInt 1 writes the record as our own side, anything else as the other side. actorType stores
+     * actorType 1 writes the record as our own side, anything else as the other side. The record stores
      * that side, matching mActorType.
      */
-    private void addMessageRed(int paramInt) {
-        ShotRecord localMessageInfo = new ShotRecord();
-        if (paramInt == 1) {
-            localMessageInfo.setOwner(mOwnName);
-            localMessageInfo.setActorType(1);
+    private void addMessageRed(int actorType) {
+        ShotRecord record = new ShotRecord();
+        if (actorType == 1) {
+            record.setOwner(mOwnName);
+            record.setActorType(1);
         } else {
-            localMessageInfo.setOwner(mOtherName);
-            localMessageInfo.setActorType(2);
+            record.setOwner(mOtherName);
+            record.setActorType(2);
         }
-        localMessageInfo.setKind(5);
-        localMessageInfo.setCount(1);
-        localMessageInfo.setChatType(1);
-        localMessageInfo.setTalker(mAccountId);
-        MessageStore.getInstance().insertMessage(localMessageInfo);
+        record.setKind(5);
+        record.setCount(1);
+        record.setChatType(1);
+        record.setTalker(mAccountId);
+        MessageStore.getInstance().insertMessage(record);
         updateMessageAdapter();
         mRvAliMessage.scrollToPosition(mMessageAdapter.getItemCount() - 1);
     }
@@ -433,8 +433,8 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     private void updateMessageAdapter() {
         // The adapter gets a freshly loaded list each time, and mMessagesList is replaced too, so
         // positions from the adapter index into the same list.
-        List<ShotRecord> localList = dbUtil.findUnreadByType(1, mAccountId);
-        mMessagesList = localList;
+        List<ShotRecord> messages = dbUtil.findUnreadByType(1, mAccountId);
+        mMessagesList = messages;
         mMessageAdapter.setMessages(mMessagesList);
         mMessageAdapter.notifyDataSetChanged();
     }
@@ -481,16 +481,16 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
 
     @OnClick(R.id.tv_send)
     void clickSend() {
-        ShotRecord localMessageInfo;
+        ShotRecord record;
         // mActorType decides the side: 1 uses our name, anything else the other name. The send
         // button only shows after text was typed, see InputWatch.
         if (mActorType == 1) {
-            localMessageInfo = new ShotRecord(mOwnName, 1, mViewWrite.getText().toString(), 0, 1);
+            record = new ShotRecord(mOwnName, 1, mViewWrite.getText().toString(), 0, 1);
         } else {
-            localMessageInfo = new ShotRecord(mOtherName, 2, mViewWrite.getText().toString(), 0, 1);
+            record = new ShotRecord(mOtherName, 2, mViewWrite.getText().toString(), 0, 1);
         }
-        localMessageInfo.setTalker(mAccountId);
-        dbUtil.insertMessage(localMessageInfo);
+        record.setTalker(mAccountId);
+        dbUtil.insertMessage(record);
         updateMessageAdapter();
         mIvAdd.setVisibility(View.VISIBLE);
         mTvSend.setVisibility(View.GONE);
@@ -538,11 +538,11 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     public void hideSubmitAttach() {
         try {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            View localView = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
             // The keyboard is hidden before the panel shows. If a NullPointerException is thrown,
             // the panel is not shown.
-            if (localView != null) {
-                inputmanger.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (decorView != null) {
+                inputmanger.hideSoftInputFromWindow(decorView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             pubExss.show();
         } catch (NullPointerException e) {
@@ -551,57 +551,57 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result (-1 is RESULT_OK) for request code 1, the image pick, is
         // handled.
-        if ((paramInt1 != 1) || (paramInt2 != -1))
+        if ((requestCode != 1) || (resultCode != -1))
             return;
         String picPath;
         // With no returned uri, the path holds the decimal id of the default image resource.
-        if (paramIntent == null || paramIntent.getData() == null) {
+        if (data == null || data.getData() == null) {
             picPath = String.valueOf(R.mipmap.ic_default);
         } else {
-            picPath = ImageUtils2.getImagePath(this, paramIntent.getData());
+            picPath = ImageUtils2.getImagePath(this, data.getData());
             // Falls back to the raw uri path when no file path can be resolved.
             if (TextUtils.isEmpty(picPath))
-                picPath = paramIntent.getData().getPath();
+                picPath = data.getData().getPath();
         }
-        ShotRecord localMessageInfo = new ShotRecord();
+        ShotRecord record = new ShotRecord();
         if (mActorType == 1) {
-            localMessageInfo.setOwner(mOwnName);
+            record.setOwner(mOwnName);
         } else {
-            localMessageInfo.setOwner(mOtherName);
+            record.setOwner(mOtherName);
         }
-        localMessageInfo.setActorType(mActorType);
+        record.setActorType(mActorType);
         // Image records are stored with kind 1; addMessageRed uses 5.
-        localMessageInfo.setKind(1);
-        localMessageInfo.setChatType(1);
-        localMessageInfo.setPath(picPath);
-        localMessageInfo.setTalker(mAccountId);
-        dbUtil.insertMessage(localMessageInfo);
+        record.setKind(1);
+        record.setChatType(1);
+        record.setPath(picPath);
+        record.setTalker(mAccountId);
+        dbUtil.insertMessage(record);
         updateMessageAdapter();
     }
 
     @Override
-    public boolean onContextItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onContextItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.del:
                 // The record is not removed from the store; it is flagged and rewritten, and the
                 // reload then rebuilds the list.
-                ShotRecord localMessageInfo = this.mMessagesList.get(this.mMessageAdapter.getSelectedPosition());
+                ShotRecord record = this.mMessagesList.get(this.mMessageAdapter.getSelectedPosition());
                 // 删除消息
-                localMessageInfo.setRead(true);
-                dbUtil.updateMessage(localMessageInfo);
+                record.setRead(true);
+                dbUtil.updateMessage(record);
                 updateMessageAdapter();
                 break;
         }
-        return super.onContextItemSelected(paramMenuItem);
+        return super.onContextItemSelected(item);
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ali_chat_preview);
         ButterKnife.bind(this);
         AppUtils.addActivity(this);
@@ -619,9 +619,9 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         pubExss = new ExpressionPanel(this, this.mRlExpressContainer, 2);
         registerForContextMenu(mRvAliMessage);
         mRgSpeakType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Any checked id other than rb_other selects our own side.
-                if (paramInt == R.id.rb_other) {
+                if (checkedId == R.id.rb_other) {
                     mActorType = 2;
                 } else {
                     mActorType = 1;
@@ -629,8 +629,8 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
             }
         });
         mViewWrite.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View paramView, boolean paramBoolean) {
-                if (paramBoolean) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
                     setChatTypeVisible();
                     mRgSpeakType.setVisibility(View.VISIBLE);
                     mTvCreatePreview.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
             }
         });
         mViewWrite.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 if (!mViewWrite.isFocusable()) {
                     mViewWrite.setFocusableInTouchMode(true);
                     mViewWrite.requestFocus();
@@ -653,9 +653,9 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     @Override
-    public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo) {
-        super.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
-        getMenuInflater().inflate(R.menu.message_chat_long_menu, paramContextMenu);
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        getMenuInflater().inflate(R.menu.message_chat_long_menu, menu);
     }
 
     @Override
@@ -712,16 +712,16 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     /**
-     * Appends the text and moves the cursor paramInt chars back from the end: appending "()" with
-     * paramInt 1 leaves it between the brackets.
+     * Appends the text and moves the cursor index chars back from the end: appending "()" with
+     * index 1 leaves it between the brackets.
      */
-    public void setText(CharSequence paramCharSequence, int paramInt) {
-        mViewWrite.append(paramCharSequence);
-        mViewWrite.setSelection(mViewWrite.getText().length() - paramInt);
+    public void setText(CharSequence text, int index) {
+        mViewWrite.append(text);
+        mViewWrite.setSelection(mViewWrite.getText().length() - index);
     }
 
     @Override
-    public void showSubmitAttach(boolean paramBoolean) {
+    public void showSubmitAttach(boolean hide) {
         pubExss.hide();
         showsoftinput();
     }
@@ -750,17 +750,17 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         InputWatch() {
         }
 
-        public void afterTextChanged(Editable paramEditable) {
+        public void afterTextChanged(Editable s) {
         }
 
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             setChatTypeVisible();
         }
 
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The buttons follow the total text length, so only an empty input brings the add
             // button back.
-            if (paramCharSequence.length() > 0) {
+            if (s.length() > 0) {
                 mIvAdd.setVisibility(View.GONE);
                 mTvSend.setVisibility(View.VISIBLE);
                 return;
@@ -812,32 +812,32 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         }
 
         @Override
-        public void clickOtherRed(ShotRecord paramMessageInfo) {
+        public void clickOtherRed(ShotRecord record) {
             // The visible flag makes each red packet open only once; the answer comes from the
             // other side.
-            if (!paramMessageInfo.isVisible()) {
-                paramMessageInfo.setVisible(true);
-                dbUtil.updateMessage(paramMessageInfo);
+            if (!record.isVisible()) {
+                record.setVisible(true);
+                dbUtil.updateMessage(record);
                 AliChatPreviewActivity.this.addMessageRed(1);
             }
         }
 
         @Override
-        public void clickOtherTrans(ShotRecord paramMessageInfo) {
+        public void clickOtherTrans(ShotRecord record) {
 
         }
 
         @Override
-        public void clickOwnRed(ShotRecord paramMessageInfo) {
-            if (!paramMessageInfo.isVisible()) {
-                paramMessageInfo.setVisible(true);
-                AliChatPreviewActivity.this.dbUtil.updateMessage(paramMessageInfo);
+        public void clickOwnRed(ShotRecord record) {
+            if (!record.isVisible()) {
+                record.setVisible(true);
+                AliChatPreviewActivity.this.dbUtil.updateMessage(record);
                 AliChatPreviewActivity.this.addMessageRed(2);
             }
         }
 
         @Override
-        public void clickOwnTrans(ShotRecord paramMessageInfo) {
+        public void clickOwnTrans(ShotRecord record) {
 
         }
     }
