@@ -514,11 +514,11 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
      */
     public void updateMedia(String path) {
         File file = new File(path);
-        ContentResolver localContentResolver = mContext.getContentResolver();
-        ContentValues localContentValues = getImageContentValues(file,
+        ContentResolver resolver = mContext.getContentResolver();
+        ContentValues values = getImageContentValues(file,
                 System.currentTimeMillis());
-        localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                localContentValues);
+        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                values);
         ImageUtils2.scanMediaFile(mContext, file);
     }
 
@@ -526,19 +526,19 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
      * All three timestamps get the same value and orientation is 0. _size reads the file length
      * now, so call this only after the copy is written.
      */
-    public static ContentValues getImageContentValues(File paramFile,
-                                                      long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "image/jpeg");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("orientation", Integer.valueOf(0));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+    public static ContentValues getImageContentValues(File file,
+                                                      long time) {
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "image/jpeg");
+        values.put("datetaken", Long.valueOf(time));
+        values.put("date_modified", Long.valueOf(time));
+        values.put("date_added", Long.valueOf(time));
+        values.put("orientation", Integer.valueOf(0));
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     private void displayTips(final MediaInfo mediaInfo) {
