@@ -573,60 +573,46 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
     private void setTimeText(ShotRecord record, ViewHolder holder, String hour, String str) {
         if (record.getPeriod() == 0) {
             if (record.isShowPeriod()) {
-                String timeStr = String.valueOf(str) + "清晨" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr);
+                holder.mTvRightTime.setText(str + "清晨" + hour.split(" ")[1]);
             } else {
-                String timeStr2 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr2);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 1) {
             if (record.isShowPeriod()) {
-                String timeStr3 = String.valueOf(str) + "早上" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr3);
+                holder.mTvRightTime.setText(str + "早上" + hour.split(" ")[1]);
             } else {
-                String timeStr4 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr4);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 2) {
             if (record.isShowPeriod()) {
-                String timeStr5 = String.valueOf(str) + "上午" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr5);
+                holder.mTvRightTime.setText(str + "上午" + hour.split(" ")[1]);
             } else {
-                String timeStr6 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr6);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 3) {
             if (record.isShowPeriod()) {
-                String timeStr7 = String.valueOf(str) + "中午" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr7);
+                holder.mTvRightTime.setText(str + "中午" + hour.split(" ")[1]);
             } else {
-                String timeStr8 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr8);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 4) {
             if (record.isShowPeriod()) {
-                String timeStr9 = String.valueOf(str) + "下午" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr9);
+                holder.mTvRightTime.setText(str + "下午" + hour.split(" ")[1]);
             } else {
-                String timeStr10 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr10);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 5) {
             if (record.isShowPeriod()) {
-                String timeStr11 = String.valueOf(str) + "晚上" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr11);
+                holder.mTvRightTime.setText(str + "晚上" + hour.split(" ")[1]);
             } else {
-                String timeStr12 = String.valueOf(str) + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr12);
+                holder.mTvRightTime.setText(str + hour.split(" ")[1]);
             }
         } else if (record.getPeriod() == 6) {
             if (record.isShowPeriod()) {
-                String timeStr13 = String.valueOf(str) + "凌晨" + hour.split(" ")[1];
-                holder.mTvRightTime.setText(timeStr13);
+                holder.mTvRightTime.setText(str + "凌晨" + hour.split(" ")[1]);
                 return;
             }
-            String timeStr14 = String.valueOf(str) + hour.split(" ")[1];
-            holder.mTvRightTime.setText(timeStr14);
+            holder.mTvRightTime.setText(str + hour.split(" ")[1]);
         }
     }
 
