@@ -204,7 +204,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             }
             // "#0.00" always prints two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
             DecimalFormat df = new DecimalFormat("#0.00");
-            holder.mTvRightOwnNumber.setText(String.valueOf('¥') + df.format(record.getAmount()));
+            holder.mTvRightOwnNumber.setText("¥" + df.format(record.getAmount()));
             holder.mTvRIghtLittleTitle.setText("微信转账");
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -218,7 +218,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mTvRightOwnName.setText(record.getContent());
             holder.mTvRIghtLittleTitle.setText("微信转账");
             DecimalFormat df2 = new DecimalFormat("#0.00");
-            holder.mTvRightOwnNumber.setText(String.valueOf('¥') + df2.format(record.getAmount()));
+            holder.mTvRightOwnNumber.setText("¥" + df2.format(record.getAmount()));
         }
         holder.mTvRightOwnName.setTextColor(this.context.getResources().getColor(R.color.white));
         holder.mTvRightOwnNumber.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -638,7 +638,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             }
             holder.mTvLeftOwnName.getPaint().setFakeBoldText(true);
             DecimalFormat df = new DecimalFormat("#0.00");
-            holder.mTvLeftOwnNumber.setText(String.valueOf('¥') + df.format(record.getAmount()));
+            holder.mTvLeftOwnNumber.setText("¥" + df.format(record.getAmount()));
             holder.mTvLeftLittleTitle.setText("微信转账");
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -652,7 +652,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mTvLeftOwnName.setText(record.getContent());
             holder.mTvLeftLittleTitle.setText("微信转账");
             DecimalFormat df2 = new DecimalFormat("#0.00");
-            holder.mTvLeftOwnNumber.setText(String.valueOf('¥') + df2.format(record.getAmount()));
+            holder.mTvLeftOwnNumber.setText("¥" + df2.format(record.getAmount()));
         }
         holder.mTvLeftOwnName.setTextColor(this.context.getResources().getColor(R.color.white));
         holder.mTvLeftOwnNumber.setTextColor(this.context.getResources().getColor(R.color.white));
