@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,9 +187,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlRightVideo.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mRightViewOwn.setVisibility(View.VISIBLE);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is the pixel value from dpToPx, not
-        // sp.
-        holder.mTvRightOwnName.setTextSize(0, AppUtils.dpToPx(15));
+        holder.mTvRightOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(15));
         holder.mRightViewOwn.getLayoutParams().height = AppUtils.dpToPx(78);
         setImageRightMargin(holder.mIvRightOwnAvatar, AppUtils.dpToPx(7));
         setTextTopMargin(holder.mTvRightOwnNumber, AppUtils.dpToPx(1));
@@ -233,7 +232,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlRightVideo.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mRightViewOwn.setVisibility(View.VISIBLE);
-        holder.mTvRightOwnName.setTextSize(0, AppUtils.dpToPx(16));
+        holder.mTvRightOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(16));
         holder.mRightViewOwn.getLayoutParams().height = AppUtils.dpToPx(84);
         holder.mRightViewOwn.setBackgroundResource(R.mipmap.bg_chat_own_right);
         // The text is expected as "name_number". For "a_b" the name is "a" and the number is "b".
@@ -313,7 +312,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mTvRightTime.setVisibility(View.VISIBLE);
         holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
         holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.mTvRightTime.setTextSize(0, AppUtils.dpToPx(12));
+        holder.mTvRightTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         bindTextContent(holder.mTvRightTime, record);
     }
 
@@ -329,7 +328,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
             holder.mRLRightLayout.setVisibility(View.VISIBLE);
             holder.mTvRightTime.setVisibility(View.GONE);
             holder.mRightViewOwn.setVisibility(View.VISIBLE);
-            holder.mTvRightOwnName.setTextSize(0, AppUtils.dpToPx(15));
+            holder.mTvRightOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(15));
             holder.mRightViewOwn.getLayoutParams().height = AppUtils.dpToPx(84);
             holder.mIvRightOwnAvatar.setImageResource(R.mipmap.icon_red_env);
             holder.mRightViewOwn.setBackgroundResource(R.mipmap.bg_wexin_red_right);
@@ -624,7 +623,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlLeftVideo.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.GONE);
         holder.mLeftViewOwn.setVisibility(View.VISIBLE);
-        holder.mTvLeftOwnName.setTextSize(0, AppUtils.dpToPx(15));
+        holder.mTvLeftOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(15));
         holder.mLeftViewOwn.getLayoutParams().height = AppUtils.dpToPx(78);
         setImageRightMargin(holder.mIvLeftOwnAvatar, AppUtils.dpToPx(7));
         setTextTopMargin(holder.mTvLeftOwnNumber, AppUtils.dpToPx(1));
@@ -667,7 +666,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRlLeftVideo.setVisibility(View.GONE);
         holder.mLeftViewArticle.setVisibility(View.GONE);
         holder.mLeftViewOwn.setVisibility(View.VISIBLE);
-        holder.mTvLeftOwnName.setTextSize(0, AppUtils.dpToPx(16));
+        holder.mTvLeftOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(16));
         holder.mLeftViewOwn.getLayoutParams().height = AppUtils.dpToPx(84);
         holder.mLeftViewOwn.setBackgroundResource(R.mipmap.bg_chat_own_left);
         // Expects "name_number". The number line is filled only when splitting gives exactly two
@@ -744,7 +743,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mTvRightTime.setVisibility(View.VISIBLE);
         holder.mTvRightTime.setCompoundDrawables(null, null, null, null);
         holder.mTvRightTime.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.mTvRightTime.setTextSize(0, AppUtils.dpToPx(12));
+        holder.mTvRightTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(12));
         bindTextContent(holder.mTvRightTime, record);
     }
 
@@ -774,7 +773,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         if (record.getCount() == 0) {
             holder.mRLLeftLayout.setVisibility(View.VISIBLE);
             holder.mLeftViewOwn.setVisibility(View.VISIBLE);
-            holder.mTvLeftOwnName.setTextSize(0, AppUtils.dpToPx(15));
+            holder.mTvLeftOwnName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(15));
             holder.mLeftViewOwn.getLayoutParams().height = AppUtils.dpToPx(84);
             // A total of 0 shows the already-claimed style and sets no click listener. Other
             // totals show the open style and report clicks.
