@@ -391,7 +391,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         mMessagesList = MessageStore.getInstance().findUnreadByType(1, mAccountId);
         mMessageAdapter = new AliChatMessageAdapter(mMessagesList, new ItemClick());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvAliMessage.setLayoutManager(linearLayoutManager);
         mRvAliMessage.setAdapter(mMessageAdapter);
     }
