@@ -553,9 +553,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result (-1 is RESULT_OK) for request code 1, the image pick, is
-        // handled.
-        if ((requestCode != 1) || (resultCode != -1))
+        if ((requestCode != TYPE_IMAGE) || (resultCode != RESULT_OK))
             return;
         String picPath;
         // With no returned uri, the path holds the decimal id of the default image resource.
