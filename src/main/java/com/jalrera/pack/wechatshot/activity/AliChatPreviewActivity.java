@@ -43,7 +43,7 @@ import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.expression.ExpressionCallback;
 import com.jalrera.pack.wechatshot.expression.ExpressionPanel;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.views.MyGridView;
 
@@ -560,7 +560,7 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
         if (data == null || data.getData() == null) {
             picPath = String.valueOf(R.mipmap.ic_default);
         } else {
-            picPath = ImageUtils2.getImagePath(this, data.getData());
+            picPath = ImageUtils.getImagePath(this, data.getData());
             // Falls back to the raw uri path when no file path can be resolved.
             if (TextUtils.isEmpty(picPath))
                 picPath = data.getData().getPath();

@@ -31,7 +31,7 @@ import com.jalrera.pack.wechatshot.entity.Actor;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.bumptech.glide.Glide;
 
@@ -362,7 +362,7 @@ public class CreateActorActivity extends BaseActivity{
 					Glide.with(this).load(mImagePath).error(R.mipmap.ic_default).into(mIvAvatar);
 				} else {
 					Glide.with(this).load(data.getData()).error(R.mipmap.ic_default).into(mIvAvatar);
-					mImagePath = ImageUtils2.getImagePath(CreateActorActivity.this, data.getData());
+					mImagePath = ImageUtils.getImagePath(CreateActorActivity.this, data.getData());
 					if (TextUtils.isEmpty(mImagePath)) {
 						mImagePath = data.getData().getPath();
 					}

@@ -42,7 +42,7 @@ import com.jalrera.pack.wechatshot.entity.MarkInfo;
 import com.jalrera.pack.wechatshot.entity.ShotTask;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.views.MyGridView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -257,7 +257,7 @@ public class CreateMarkActivity extends BaseActivity {
         // With no background source, the card is drawn at once; otherwise it is drawn when Glide
         // delivers the bitmap.
         if (TextUtils.isEmpty(mMarkTemplateInfo.getText())) {
-            ImageUtils2.setCardImage(mIvMark, null, mMarkInfo, mMarkTemplateInfo,
+            ImageUtils.setCardImage(mIvMark, null, mMarkInfo, mMarkTemplateInfo,
                     mCurrentTextColor, mCurrentIconPath);
         } else {
             Glide.with(this).load(mMarkTemplateInfo.getText()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -266,7 +266,7 @@ public class CreateMarkActivity extends BaseActivity {
                     // mSrcBitmp stays null until this runs, so updateMarkUI calls made before the
                     // load finishes draw without the source bitmap.
                     mSrcBitmp = resource;
-                    ImageUtils2.setCardImage(mIvMark, resource, mMarkInfo, mMarkTemplateInfo,
+                    ImageUtils.setCardImage(mIvMark, resource, mMarkInfo, mMarkTemplateInfo,
                             mCurrentTextColor, mCurrentIconPath);
                 }
             });
@@ -344,7 +344,7 @@ void modifiedTitle() {
      * Redraws the preview from the current bitmap, mark info, template, color and icon.
      */
     private void updateMarkUI() {
-        ImageUtils2.setCardImage(mIvMark, mSrcBitmp, mMarkInfo, mMarkTemplateInfo,
+        ImageUtils.setCardImage(mIvMark, mSrcBitmp, mMarkInfo, mMarkTemplateInfo,
                 mCurrentTextColor, mCurrentIconPath);
     }
 

@@ -24,7 +24,7 @@ import com.jalrera.pack.wechatshot.adapter.FloaderListAdapter;
 import com.jalrera.pack.wechatshot.adapter.PhotoListAdapter;
 import com.jalrera.pack.wechatshot.adapter.PhotoSelectedListAdapter;
 import com.jalrera.pack.wechatshot.entity.FolderItem;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PhotoSelection;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 
@@ -97,7 +97,7 @@ public class MarkChooseImageActivity extends BaseActivity {
         // pass.
         photoFolders.clear();
         photoGroupMap.clear();
-        ImageUtils2.loadImageFolders(photoFolders, photoGroupMap);
+        ImageUtils.loadImageFolders(photoFolders, photoGroupMap);
     }
 
     private void initUI() {

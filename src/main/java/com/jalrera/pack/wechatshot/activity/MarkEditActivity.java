@@ -34,7 +34,7 @@ import com.jalrera.pack.wechatshot.adapter.MarkEditSelectedListAdapter;
 import com.jalrera.pack.wechatshot.adapter.MarkListAdapter;
 import com.jalrera.pack.wechatshot.dao.MarkInfoStore;
 import com.jalrera.pack.wechatshot.entity.MarkInfo;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PhotoSelection;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.EditMarkView;
@@ -178,7 +178,7 @@ public class MarkEditActivity extends BaseActivity {
             // When decoding runs out of memory, a compressed copy is written under external
             // storage with a millisecond-based name and decoded from there. This can still return
             // null.
-            bitmap = ImageUtils2.compressImage(path, Environment.getExternalStorageDirectory().toString()+"/一键转发/compressImage/"+System.currentTimeMillis()+".jpeg"
+            bitmap = ImageUtils.compressImage(path, Environment.getExternalStorageDirectory().toString()+"/一键转发/compressImage/"+System.currentTimeMillis()+".jpeg"
                     , 1);
         }
         return bitmap;
@@ -545,7 +545,7 @@ public class MarkEditActivity extends BaseActivity {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             // The media scan makes the new file show up in the gallery.
-            ImageUtils2.scanMediaFile(MarkEditActivity.this, file);
+            ImageUtils.scanMediaFile(MarkEditActivity.this, file);
         } catch (Exception e) {
 
             MobclickAgent.reportError(WeChatApp.appContext,String.valueOf(getClass())+e.getMessage());

@@ -45,7 +45,7 @@ import com.jalrera.pack.wechatshot.expression.ExpressionCallback;
 import com.jalrera.pack.wechatshot.expression.ExpressionPanel;
 import com.jalrera.pack.wechatshot.listener.PacketClickListener;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.views.MyGridView;
 import com.bumptech.glide.Glide;
@@ -310,7 +310,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         // The file name comes from the current millis, so each call, on every resume, writes a new
         // file.
         String compressedPath = Environment.getExternalStorageDirectory() + "/create/" + System.currentTimeMillis() + ".jpg";
-        Bitmap bitmap = ImageUtils2.compressImage(path, compressedPath, 1);
+        Bitmap bitmap = ImageUtils.compressImage(path, compressedPath, 1);
         // If compression wrote no file, the original path is used for Glide instead.
         if (!new File(compressedPath).exists()) {
             compressedPath = path;
@@ -676,7 +676,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 // With no Uri, the path is the default image resource id written as a string.
                 path = String.valueOf(R.mipmap.ic_default);
             } else {
-                path = ImageUtils2.getImagePath(this, data.getData());
+                path = ImageUtils.getImagePath(this, data.getData());
                 if (TextUtils.isEmpty(path)) {
                     // If no file path can be resolved, the Uri's own path is stored.
                     path = data.getData().getPath();

@@ -21,7 +21,7 @@ import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.dao.ActorStore;
 import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.entity.Actor;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.views.FontTextView;
 import com.bumptech.glide.Glide;
@@ -144,9 +144,9 @@ public class RedEnvelopeDetailsActivity extends BaseActivity {
 		try {
 			int avatarResId = Integer.parseInt(toInfo.getAvatar());
 			Bitmap smallImg = BitmapFactory.decodeResource(getResources(), avatarResId);
-			Bitmap croppedImg = ImageUtils2.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap croppedImg = ImageUtils.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
 					R.color.white));
-			Bitmap bitmap = ImageUtils2.makeRoundedBorderThumbnail(croppedImg,AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap bitmap = ImageUtils.makeRoundedBorderThumbnail(croppedImg,AppUtils.dpToPx(12), getResources().getColor(
 					R.color.white));
 			mIvGetAvatar.setImageBitmap(bitmap);
 		} catch (NumberFormatException nfe) {
@@ -154,9 +154,9 @@ public class RedEnvelopeDetailsActivity extends BaseActivity {
 			Glide.with(this).load(toInfo.getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-					Bitmap croppedImg = ImageUtils2.makeRoundedThumbnail(bitmap, AppUtils.dpToPx(12), getResources
+					Bitmap croppedImg = ImageUtils.makeRoundedThumbnail(bitmap, AppUtils.dpToPx(12), getResources
 							().getColor(R.color.white));
-					Bitmap bitmap1 = ImageUtils2.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12),
+					Bitmap bitmap1 = ImageUtils.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12),
 							getResources().getColor(R.color.white));
 					mIvGetAvatar.setImageBitmap(bitmap1);
 				}
@@ -177,18 +177,18 @@ public class RedEnvelopeDetailsActivity extends BaseActivity {
 			int avatarResId = TextUtils.isEmpty(sendInfo.getAvatar()) ? R.mipmap.ic_default_avatar : Integer.parseInt(
 					sendInfo.getAvatar());
 			Bitmap smallImg = BitmapFactory.decodeResource(getResources(), avatarResId);
-			Bitmap croppedImg = ImageUtils2.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap croppedImg = ImageUtils.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
 					R.color.we_red_stoke_color));
-			Bitmap bitmap = ImageUtils2.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap bitmap = ImageUtils.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12), getResources().getColor(
 					R.color.we_red_stoke_color));
 			mIvSendAvatar.setImageBitmap(bitmap);
 		} catch (NumberFormatException nfe) {
 			Glide.with(this).load(sendInfo.getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-					Bitmap croppedImg = ImageUtils2.makeRoundedThumbnail(bitmap, AppUtils.dpToPx(12), getResources
+					Bitmap croppedImg = ImageUtils.makeRoundedThumbnail(bitmap, AppUtils.dpToPx(12), getResources
 							().getColor(R.color.we_red_stoke_color));
-					Bitmap bitmap1 = ImageUtils2.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12),
+					Bitmap bitmap1 = ImageUtils.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12),
 							getResources().getColor(R.color.we_red_stoke_color));
 					mIvSendAvatar.setImageBitmap(bitmap1);
 				}
@@ -196,9 +196,9 @@ public class RedEnvelopeDetailsActivity extends BaseActivity {
 		} catch (NullPointerException e) {
 			MobclickAgent.reportError(this, mSendName + "数据库找不到");
 			Bitmap smallImg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_default);
-			Bitmap croppedImg = ImageUtils2.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap croppedImg = ImageUtils.makeRoundedThumbnail(smallImg, AppUtils.dpToPx(12), getResources().getColor(
 					R.color.we_red_stoke_color));
-			Bitmap bitmap = ImageUtils2.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12), getResources().getColor(
+			Bitmap bitmap = ImageUtils.makeRoundedBorderThumbnail(croppedImg, AppUtils.dpToPx(12), getResources().getColor(
 					R.color.we_red_stoke_color));
 			mIvSendAvatar.setImageBitmap(bitmap);
 		}

@@ -21,7 +21,7 @@ import com.jalrera.pack.wechatshot.dao.MessageStore;
 import com.jalrera.pack.wechatshot.entity.Account;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.bumptech.glide.Glide;
 
@@ -126,7 +126,7 @@ public class TypeChooseInviteActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Only request 1 with RESULT_OK sets the path. A cancelled pick keeps the previous one.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
-			mImagePath = ImageUtils2.getImagePath(this, intent.getData());
+			mImagePath = ImageUtils.getImagePath(this, intent.getData());
 			Glide.with(WeChatApp.instance).load(mImagePath).placeholder(R.mipmap.ic_default)
 				.error(R.mipmap.ic_default).into(mIvAvatar);
 		}

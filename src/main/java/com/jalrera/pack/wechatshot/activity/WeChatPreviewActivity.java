@@ -46,7 +46,7 @@ import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.expression.ExpressionCallback;
 import com.jalrera.pack.wechatshot.expression.ExpressionPanel;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.views.MyGridView;
 import com.bumptech.glide.Glide;
@@ -416,7 +416,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
                 if (resultCode == RESULT_OK) {
                     String imagePath;
                     if (data != null && data.getData() != null) {
-                        imagePath = ImageUtils2.getImagePath(this,data.getData());
+                        imagePath = ImageUtils.getImagePath(this,data.getData());
                         if (TextUtils.isEmpty(imagePath)) {
                             imagePath = data.getData().getPath();
                         }
@@ -512,7 +512,7 @@ public class WeChatPreviewActivity extends BaseActivity implements ExpressionCal
             // Glide loads the original path instead.
             String compressedPath=Environment.getExternalStorageDirectory()+"/create/"
                     +System.currentTimeMillis()+".jpg";
-            Bitmap imageBitmap = ImageUtils2.compressImage(chatBgPath, compressedPath,1);
+            Bitmap imageBitmap = ImageUtils.compressImage(chatBgPath, compressedPath,1);
             File file = new File(compressedPath);
             if (!file.exists()) {
                 compressedPath = chatBgPath;

@@ -31,7 +31,7 @@ import com.jalrera.pack.wechatshot.entity.Actor;
 import com.jalrera.pack.wechatshot.entity.ShotRecord;
 import com.jalrera.pack.wechatshot.listener.PacketClickListener;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.bumptech.glide.Glide;
 
@@ -470,10 +470,10 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mIvRightImage.setVisibility(View.VISIBLE);
-        // The frame bitmap is decoded from resources on every bind and passed to ImageUtils2 with
+        // The frame bitmap is decoded from resources on every bind and passed to ImageUtils with
         // the message image path.
         Bitmap frame = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.bg_we_chat_img);
-        ImageUtils2.setFramedImage(holder.mIvRightImage, this.context, record.getPath(), frame);
+        ImageUtils.setFramedImage(holder.mIvRightImage, this.context, record.getPath(), frame);
     }
 
     private void bindRightText(ViewHolder holder, ShotRecord record) {
@@ -918,7 +918,7 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mLeftViewArticle.setVisibility(View.GONE);
         holder.mIvLeftImage.setVisibility(View.VISIBLE);
         Bitmap frame = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.bg_we_chat_img);
-        ImageUtils2.setFramedImage(holder.mIvLeftImage, this.context, record.getPath(), frame);
+        ImageUtils.setFramedImage(holder.mIvLeftImage, this.context, record.getPath(), frame);
     }
 
     private void bindLeftText(ViewHolder holder, ShotRecord record) {

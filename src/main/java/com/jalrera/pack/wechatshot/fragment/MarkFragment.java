@@ -19,7 +19,7 @@ import com.jalrera.pack.wechatshot.adapter.PhotoListAdapter;
 import com.jalrera.pack.wechatshot.adapter.PhotoSelectedListAdapter;
 import com.jalrera.pack.wechatshot.entity.FolderItem;
 import com.jalrera.pack.wechatshot.util.AppUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PhotoSelection;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class MarkFragment extends BaseFragment implements View.OnClickListener {
     private void initUI() {
         photoFolders.clear();
         photoGroupMap.clear();
-        ImageUtils2.loadImageFolders(photoFolders, photoGroupMap);
+        ImageUtils.loadImageFolders(photoFolders, photoGroupMap);
         photoFolder = photoGroupMap.get(getString(R.string.all_photos));
         mTvMarkTitle.setText(getString(R.string.all_photos));
         photoListAdapter = new PhotoListAdapter(mContext, photoFolder);

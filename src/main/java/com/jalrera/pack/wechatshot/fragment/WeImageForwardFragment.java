@@ -46,7 +46,7 @@ import com.jalrera.pack.wechatshot.task.CancelableTask;
 import com.jalrera.pack.wechatshot.task.TaskRunner;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.util.ShareHelper;
 import com.jalrera.pack.wechatshot.views.MyStaggerGridLayoutManager;
@@ -427,7 +427,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
                         MediaStore.Images.Media.DISPLAY_NAME + " = ? and " +
                                 MediaStore.Images.Media.MIME_TYPE + " = ?",
                         new String[]{files[i].getName(), "image/jpeg"});
-                ImageUtils2.scanMediaFile(mContext, files[i]);
+                ImageUtils.scanMediaFile(mContext, files[i]);
             }
         }
     }
@@ -519,7 +519,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
                 System.currentTimeMillis());
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values);
-        ImageUtils2.scanMediaFile(mContext, file);
+        ImageUtils.scanMediaFile(mContext, file);
     }
 
     /**

@@ -46,7 +46,7 @@ import com.jalrera.pack.wechatshot.task.CancelableTask;
 import com.jalrera.pack.wechatshot.task.TaskRunner;
 import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.FileUtils;
-import com.jalrera.pack.wechatshot.util.ImageUtils2;
+import com.jalrera.pack.wechatshot.util.ImageUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.jalrera.pack.wechatshot.util.ShareHelper;
 import com.jalrera.pack.wechatshot.views.MyStaggerGridLayoutManager;
@@ -229,7 +229,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         ContentValues values = getVideoContentValues(mContext, file, System.currentTimeMillis());
         // The row is inserted and then the file is scanned, so the copy appears in the gallery.
         contentValue.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        ImageUtils2.scanMediaFile(mContext, file);
+        ImageUtils.scanMediaFile(mContext, file);
     }
 
     /**
@@ -303,7 +303,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Video.Media.DISPLAY_NAME + " = ? and " + MediaStore.Video.Media.MIME_TYPE + " = ?",
                         new String[]{endFile.getName(), "video/3gp"});
-                ImageUtils2.scanMediaFile(mContext, endFile);   //刷新相册
+                ImageUtils.scanMediaFile(mContext, endFile);   //刷新相册
             }
 
         }
