@@ -151,7 +151,7 @@ public class CreateMarkActivity extends BaseActivity {
         }
         initColorList();
         loadMark();
-        if (mMarkTemplateInfo.isRandom()) {
+        if (mMarkTemplateInfo.getIsModifyCode()) {
             mRlCodeLayout.setVisibility(View.VISIBLE);
         } else {
             mRlCodeLayout.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class CreateMarkActivity extends BaseActivity {
 
     private void loadMark() {
         // 获取水印颜色值
-        mTextColor = new int[]{Color.parseColor(mMarkTemplateInfo.getImagePath()), getResources()
+        mTextColor = new int[]{Color.parseColor(mMarkTemplateInfo.getTitleColor()), getResources()
                 .getColor(R.color.white), getResources().getColor(R.color.black),
                 getResources().getColor(R.color.mark_color_list_red),
                 getResources().getColor(R.color.mark_color_list_pink),
@@ -242,7 +242,7 @@ public class CreateMarkActivity extends BaseActivity {
                         R.color.mark_color_list_purple)};
 
 
-        mCurrentIconPath = mMarkTemplateInfo.getName();
+        mCurrentIconPath = mMarkTemplateInfo.getTemplateImagePath();
         // A new mark starts on the template color, the same one shown at position 0 of the color
         // list; a saved mark keeps its stored color and icon.
         mCurrentTextColor = mTextColor[0];
@@ -256,11 +256,11 @@ public class CreateMarkActivity extends BaseActivity {
         }
         // With no background source, the card is drawn at once; otherwise it is drawn when Glide
         // delivers the bitmap.
-        if (TextUtils.isEmpty(mMarkTemplateInfo.getText())) {
+        if (TextUtils.isEmpty(mMarkTemplateInfo.getMarkImagePath())) {
             ImageUtils.setCardImage(mIvMark, null, mMarkInfo, mMarkTemplateInfo,
                     mCurrentTextColor, mCurrentIconPath);
         } else {
-            Glide.with(this).load(mMarkTemplateInfo.getText()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(this).load(mMarkTemplateInfo.getMarkImagePath()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     // mSrcBitmp stays null until this runs, so updateMarkUI calls made before the

@@ -93,42 +93,42 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.optJSONObject(i);
                 ShotTask template = new ShotTask();
-                template.setName(obj.optString("img"));
-                template.setText(obj.optString("src"));
+                template.setTemplateImagePath(obj.optString("img"));
+                template.setMarkImagePath(obj.optString("src"));
                 // Each flag is true only for the value 1. A missing field reads as 0 and gives
                 // false.
-                template.setRandom(obj.optInt("wxImg") == 1 ? true : false);
-                template.setLoop(obj.optInt("wxCode") == 1 ? true : false);
-                template.setEnabled(obj.optInt("title") == 1 ? true : false);
+                template.setIsModifyCode(obj.optInt("wxImg") == 1 ? true : false);
+                template.setIsModifyNumber(obj.optInt("wxCode") == 1 ? true : false);
+                template.setIsModifyTitle(obj.optInt("title") == 1 ? true : false);
                 JSONObject obj1 = obj.optJSONObject("postionTitle");
-                template.setIntervalMin(obj1.optInt("x"));
-                template.setIntervalMax(obj1.optInt("y"));
-                template.setImagePath(obj1.optString("color"));
-                template.setCountLimit(obj1.optInt("fontSize"));
+                template.setTitleX(obj1.optInt("x"));
+                template.setTitleY(obj1.optInt("y"));
+                template.setTitleColor(obj1.optString("color"));
+                template.setTitleSize(obj1.optInt("fontSize"));
                 JSONObject obj2 = obj.optJSONObject("positionicon");
-                template.setDoneCount(obj2.optInt("x"));
-                template.setSortIndex(obj2.optInt("y"));
-                template.setRemark(obj2.optString("src"));
+                template.setIconX(obj2.optInt("x"));
+                template.setIconY(obj2.optInt("y"));
+                template.setIconImagePath(obj2.optString("src"));
                 JSONObject obj3 = obj.optJSONObject("positionwxh");
-                template.setStartHour(obj3.optInt("x"));
-                template.setEndHour(obj3.optInt("y"));
-                template.setTarget(obj3.optString("color"));
-                template.setPriority(obj3.optInt("fontSize"));
+                template.setWxX(obj3.optInt("x"));
+                template.setWxY(obj3.optInt("y"));
+                template.setWxColor(obj3.optString("color"));
+                template.setWxSize(obj3.optInt("fontSize"));
                 JSONObject obj4 = obj.optJSONObject("positionwximg");
-                // positionwximg may be absent. Delay and repeat then keep whatever ShotTask starts
+                // positionwximg may be absent. wximgX and wximgY then keep whatever ShotTask starts
                 // with.
                 if (obj4 != null) {
-                    template.setDelay(obj4.optInt("x"));
-                    template.setRepeat(obj4.optInt("y"));
+                    template.setWximgX(obj4.optInt("x"));
+                    template.setWximgY(obj4.optInt("y"));
                 }
                 mMarkList.add(template);
-                // Templates are matched on the name taken from "img". A match keeps its stored
-                // task id, so updateTemplate receives the stored record's id.
-                ShotTask template1 = MarkTemplateStore.getInstance().findByTemplateId(template.getName());
+                // Templates are matched on the templateImagePath taken from "img". A match keeps its stored
+                // id, so updateTemplate receives the stored record's id.
+                ShotTask template1 = MarkTemplateStore.getInstance().findByTemplateId(template.getTemplateImagePath());
                 if (template1 == null) {
                     MarkTemplateStore.getInstance().saveTemplate(template);
                 } else {
-                    template.setTaskId(template1.getTaskId());
+                    template.setId(template1.getId());
                     MarkTemplateStore.getInstance().updateTemplate(template);
                 }
             }
@@ -164,13 +164,13 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
 
     /**
      * position indexes mMarkList, which is the same list the adapter shows. editor_mark 2 is
-     * passed together with the template name under "template_path".
+     * passed together with the template image path under "template_path".
      */
     private void enterEditPage(int position) {
         ShotTask template = mMarkList.get(position);
         Intent intent = new Intent(MarkListActivity.this, CreateMarkActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("template_path", template.getName());
+        bundle.putSerializable("template_path", template.getTemplateImagePath());
         bundle.putInt("editor_mark", 2);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Template library grid: each template's preview image (its "img", kept as the task name).
+ * Template library grid: each template's preview image (its "img", kept as templateImagePath).
  */
 public class AllMarkListAdapter extends RecyclerView.Adapter<AllMarkListAdapter.ViewHolder> {
     private Context context;
@@ -33,7 +33,7 @@ public class AllMarkListAdapter extends RecyclerView.Adapter<AllMarkListAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        Glide.with(context).load(marks.get(position).getName()).placeholder(R.mipmap.ic_default)
+        Glide.with(context).load(marks.get(position).getTemplateImagePath()).placeholder(R.mipmap.ic_default)
                 .error(R.mipmap.ic_default).into(holder.mIvMark);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class MarkTemplateStore {
     }
 
     /**
-     * Matches the row by the entity's key, so the task must already have been saved.
+     * Matches the row by the entity's key, so the template must already have been saved.
      */
     public void updateTemplate(ShotTask info){
         DaoSession session = new DaoSession(writableDb());
@@ -72,7 +72,7 @@ public class MarkTemplateStore {
     }
 
     /**
-     * Inserts when the task has no key yet and updates the stored row otherwise.
+     * Inserts when the template has no key yet and updates the stored row otherwise.
      */
     public void saveTemplate(ShotTask info){
         DaoSession session = new DaoSession(writableDb());

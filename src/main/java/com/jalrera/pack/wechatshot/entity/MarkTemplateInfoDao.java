@@ -15,8 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
 
     /**
-     * This DAO stores ShotTask entities in MARK_TEMPLATE_INFO. ShotTask's accessor names do not
-     * match the column names, so a field and its column are linked only by position.
+     * This DAO stores ShotTask entities in MARK_TEMPLATE_INFO.
      */
     public static final String TABLENAME = "MARK_TEMPLATE_INFO";
 
@@ -95,56 +94,54 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
         // strings are stored as NULL and not as the previous entity's value.
         stmt.clearBindings();
  
-        // getTaskId is the primary key and binds to "_id". A null id stays unbound, so
+        // getId is the primary key and binds to "_id". A null id stays unbound, so
         // AUTOINCREMENT assigns the next row id.
-        Long id = entity.getTaskId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        // Binding is by position. getName goes to TEMPLATE_IMAGE_PATH and getText to
-        // MARK_IMAGE_PATH. The three flags go to the IS_MODIFY_* columns, and the interval pair
-        // goes to TITLE_X and TITLE_Y. The rest follow in order down to getRepeat in WXIMG_Y.
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
+        // Binding is by position, in column order down to getWximgY in WXIMG_Y.
+        String templateImagePath = entity.getTemplateImagePath();
+        if (templateImagePath != null) {
+            stmt.bindString(2, templateImagePath);
         }
  
-        String text = entity.getText();
-        if (text != null) {
-            stmt.bindString(3, text);
+        String markImagePath = entity.getMarkImagePath();
+        if (markImagePath != null) {
+            stmt.bindString(3, markImagePath);
         }
         // Flags are stored as 1 or 0 in NOT NULL columns.
-        stmt.bindLong(4, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(5, entity.isLoop() ? 1L: 0L);
-        stmt.bindLong(6, entity.isRandom() ? 1L: 0L);
+        stmt.bindLong(4, entity.getIsModifyTitle() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsModifyNumber() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsModifyCode() ? 1L: 0L);
         // The int values are widened to long and always bound, zero included, because their
         // columns are NOT NULL.
-        stmt.bindLong(7, entity.getIntervalMin());
-        stmt.bindLong(8, entity.getIntervalMax());
+        stmt.bindLong(7, entity.getTitleX());
+        stmt.bindLong(8, entity.getTitleY());
  
-        String imagePath = entity.getImagePath();
-        if (imagePath != null) {
-            stmt.bindString(9, imagePath);
+        String titleColor = entity.getTitleColor();
+        if (titleColor != null) {
+            stmt.bindString(9, titleColor);
         }
-        stmt.bindLong(10, entity.getCountLimit());
-        stmt.bindLong(11, entity.getDoneCount());
-        stmt.bindLong(12, entity.getSortIndex());
+        stmt.bindLong(10, entity.getTitleSize());
+        stmt.bindLong(11, entity.getIconX());
+        stmt.bindLong(12, entity.getIconY());
  
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(13, remark);
+        String iconImagePath = entity.getIconImagePath();
+        if (iconImagePath != null) {
+            stmt.bindString(13, iconImagePath);
         }
-        stmt.bindLong(14, entity.getStartHour());
-        stmt.bindLong(15, entity.getEndHour());
+        stmt.bindLong(14, entity.getWxX());
+        stmt.bindLong(15, entity.getWxY());
  
-        String result = entity.getTarget();
-        if (result != null) {
-            stmt.bindString(16, result);
+        String wxColor = entity.getWxColor();
+        if (wxColor != null) {
+            stmt.bindString(16, wxColor);
         }
-        stmt.bindLong(17, entity.getPriority());
-        stmt.bindLong(18, entity.getDelay());
-        stmt.bindLong(19, entity.getRepeat());
+        stmt.bindLong(17, entity.getWxSize());
+        stmt.bindLong(18, entity.getWximgX());
+        stmt.bindLong(19, entity.getWximgY());
     }
 
     /**
@@ -155,48 +152,48 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     protected final void bindValues(SQLiteStatement stmt, ShotTask entity) {
         stmt.clearBindings();
  
-        Long id = entity.getTaskId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
+        String templateImagePath = entity.getTemplateImagePath();
+        if (templateImagePath != null) {
+            stmt.bindString(2, templateImagePath);
         }
  
-        String text = entity.getText();
-        if (text != null) {
-            stmt.bindString(3, text);
+        String markImagePath = entity.getMarkImagePath();
+        if (markImagePath != null) {
+            stmt.bindString(3, markImagePath);
         }
-        stmt.bindLong(4, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(5, entity.isLoop() ? 1L: 0L);
-        stmt.bindLong(6, entity.isRandom() ? 1L: 0L);
-        stmt.bindLong(7, entity.getIntervalMin());
-        stmt.bindLong(8, entity.getIntervalMax());
+        stmt.bindLong(4, entity.getIsModifyTitle() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsModifyNumber() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsModifyCode() ? 1L: 0L);
+        stmt.bindLong(7, entity.getTitleX());
+        stmt.bindLong(8, entity.getTitleY());
  
-        String imagePath = entity.getImagePath();
-        if (imagePath != null) {
-            stmt.bindString(9, imagePath);
+        String titleColor = entity.getTitleColor();
+        if (titleColor != null) {
+            stmt.bindString(9, titleColor);
         }
-        stmt.bindLong(10, entity.getCountLimit());
-        stmt.bindLong(11, entity.getDoneCount());
-        stmt.bindLong(12, entity.getSortIndex());
+        stmt.bindLong(10, entity.getTitleSize());
+        stmt.bindLong(11, entity.getIconX());
+        stmt.bindLong(12, entity.getIconY());
  
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(13, remark);
+        String iconImagePath = entity.getIconImagePath();
+        if (iconImagePath != null) {
+            stmt.bindString(13, iconImagePath);
         }
-        stmt.bindLong(14, entity.getStartHour());
-        stmt.bindLong(15, entity.getEndHour());
+        stmt.bindLong(14, entity.getWxX());
+        stmt.bindLong(15, entity.getWxY());
  
-        String result = entity.getTarget();
-        if (result != null) {
-            stmt.bindString(16, result);
+        String wxColor = entity.getWxColor();
+        if (wxColor != null) {
+            stmt.bindString(16, wxColor);
         }
-        stmt.bindLong(17, entity.getPriority());
-        stmt.bindLong(18, entity.getDelay());
-        stmt.bindLong(19, entity.getRepeat());
+        stmt.bindLong(17, entity.getWxSize());
+        stmt.bindLong(18, entity.getWximgX());
+        stmt.bindLong(19, entity.getWximgY());
     }
 
     @Override
@@ -210,7 +207,7 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     @Override
     public ShotTask readEntity(Cursor cursor, int offset) {
         // Constructor arguments must follow the column order. The trailing comments give the
-        // Property names, not ShotTask's field names. The int and boolean columns have no null
+        // Property names. The int and boolean columns have no null
         // check because they are NOT NULL, and any nonzero short reads as true.
         ShotTask entity = new ShotTask( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -240,34 +237,34 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     @Override
     public void readEntity(Cursor cursor, ShotTask entity, int offset) {
         // Setters run in the same positional order that bindValues writes. For example, offset + 1
-        // is what getName stored and offset + 18 is what getRepeat stored.
-        entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setEnabled(cursor.getShort(offset + 3) != 0);
-        entity.setLoop(cursor.getShort(offset + 4) != 0);
-        entity.setRandom(cursor.getShort(offset + 5) != 0);
-        entity.setIntervalMin(cursor.getInt(offset + 6));
-        entity.setIntervalMax(cursor.getInt(offset + 7));
-        entity.setImagePath(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCountLimit(cursor.getInt(offset + 9));
-        entity.setDoneCount(cursor.getInt(offset + 10));
-        entity.setSortIndex(cursor.getInt(offset + 11));
-        entity.setRemark(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setStartHour(cursor.getInt(offset + 13));
-        entity.setEndHour(cursor.getInt(offset + 14));
-        entity.setTarget(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setPriority(cursor.getInt(offset + 16));
-        entity.setDelay(cursor.getInt(offset + 17));
-        entity.setRepeat(cursor.getInt(offset + 18));
+        // is what getTemplateImagePath stored and offset + 18 is what getWximgY stored.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTemplateImagePath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMarkImagePath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIsModifyTitle(cursor.getShort(offset + 3) != 0);
+        entity.setIsModifyNumber(cursor.getShort(offset + 4) != 0);
+        entity.setIsModifyCode(cursor.getShort(offset + 5) != 0);
+        entity.setTitleX(cursor.getInt(offset + 6));
+        entity.setTitleY(cursor.getInt(offset + 7));
+        entity.setTitleColor(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setTitleSize(cursor.getInt(offset + 9));
+        entity.setIconX(cursor.getInt(offset + 10));
+        entity.setIconY(cursor.getInt(offset + 11));
+        entity.setIconImagePath(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setWxX(cursor.getInt(offset + 13));
+        entity.setWxY(cursor.getInt(offset + 14));
+        entity.setWxColor(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setWxSize(cursor.getInt(offset + 16));
+        entity.setWximgX(cursor.getInt(offset + 17));
+        entity.setWximgY(cursor.getInt(offset + 18));
      }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(ShotTask entity, long rowId) {
-        // rowId is the id SQLite assigned on insert. Setting it as the task id lets later updates
+        // rowId is the id SQLite assigned on insert. Setting it as the id lets later updates
         // and deletes find this row.
-        entity.setTaskId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -276,7 +273,7 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     public Long getKey(ShotTask entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getTaskId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -286,7 +283,7 @@ public class MarkTemplateInfoDao extends AbstractDao<ShotTask, Long> {
     @Override
     public boolean hasKey(ShotTask entity) {
         // Unlike getKey, this dereferences entity, so it must not be null.
-        return entity.getTaskId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

@@ -1,64 +1,60 @@
 package com.jalrera.pack.wechatshot.entity;
 
 /**
- * Plain holder for one scheduled task. No setter checks anything, so intervalMin may exceed
- * intervalMax and startHour or endHour may fall outside 0 to 23; values are stored as given.
+ * Plain holder for one mark template. No setter checks anything; values are stored as given.
  */
 public class ShotTask {
 
-    private Long taskId;
-    private String name;
-    private String text;
-    private boolean enabled;
-    private boolean loop;
-    private boolean random;
-    private int intervalMin;
-    private int intervalMax;
-    private String imagePath;
-    private int countLimit;
-    /**
-     * Nothing ties doneCount to countLimit, so doneCount can be set past the limit.
-     */
-    private int doneCount;
-    private int sortIndex;
-    private String remark;
-    private int startHour;
-    private int endHour;
-    private String target;
-    private int priority;
-    private int delay;
-    private int repeat;
+    private Long id;
+    private String templateImagePath;
+    private String markImagePath;
+    private boolean isModifyTitle;
+    private boolean isModifyNumber;
+    private boolean isModifyCode;
+    private int titleX;
+    private int titleY;
+    private String titleColor;
+    private int titleSize;
+    private int iconX;
+    private int iconY;
+    private String iconImagePath;
+    private int wxX;
+    private int wxY;
+    private String wxColor;
+    private int wxSize;
+    private int wximgX;
+    private int wximgY;
 
-    public int getDelay() {
-        return delay;
+    public int getWximgX() {
+        return wximgX;
     }
 
-    public void setDelay(int delay) {
-        this.delay = delay;
+    public void setWximgX(int wximgX) {
+        this.wximgX = wximgX;
     }
 
-    public void setTaskId(Long taskId) {
-        this.taskId = taskId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setIconImagePath(String iconImagePath) {
+        this.iconImagePath = iconImagePath;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setIsModifyTitle(boolean isModifyTitle) {
+        this.isModifyTitle = isModifyTitle;
     }
 
-    public int getRepeat() {
-        return repeat;
+    public int getWximgY() {
+        return wximgY;
     }
 
-    public void setRepeat(int repeat) {
-        this.repeat = repeat;
+    public void setWximgY(int wximgY) {
+        this.wximgY = wximgY;
     }
 
     /**
-     * Leaves taskId and every string null, every number 0 and every flag false.
+     * Leaves id and every string null, every number 0 and every flag false.
      */
     public ShotTask() {
     }
@@ -67,177 +63,177 @@ public class ShotTask {
      * Arguments follow field order. Most are ints or booleans, so a swapped pair still compiles
      * and only shows up at runtime.
      */
-    public ShotTask(Long taskId, String name, String text, boolean enabled, boolean loop, boolean random, int intervalMin, int intervalMax, String imagePath, int countLimit, int doneCount, int sortIndex, String remark, int startHour, int endHour, String target, int priority, int delay, int repeat) {
-        this.taskId = taskId;
-        this.name = name;
-        this.text = text;
-        this.enabled = enabled;
-        this.loop = loop;
-        this.random = random;
-        this.intervalMin = intervalMin;
-        this.intervalMax = intervalMax;
-        this.imagePath = imagePath;
-        this.countLimit = countLimit;
-        this.doneCount = doneCount;
-        this.sortIndex = sortIndex;
-        this.remark = remark;
-        this.startHour = startHour;
-        this.endHour = endHour;
-        this.target = target;
-        this.priority = priority;
-        this.delay = delay;
-        this.repeat = repeat;
+    public ShotTask(Long id, String templateImagePath, String markImagePath, boolean isModifyTitle, boolean isModifyNumber, boolean isModifyCode, int titleX, int titleY, String titleColor, int titleSize, int iconX, int iconY, String iconImagePath, int wxX, int wxY, String wxColor, int wxSize, int wximgX, int wximgY) {
+        this.id = id;
+        this.templateImagePath = templateImagePath;
+        this.markImagePath = markImagePath;
+        this.isModifyTitle = isModifyTitle;
+        this.isModifyNumber = isModifyNumber;
+        this.isModifyCode = isModifyCode;
+        this.titleX = titleX;
+        this.titleY = titleY;
+        this.titleColor = titleColor;
+        this.titleSize = titleSize;
+        this.iconX = iconX;
+        this.iconY = iconY;
+        this.iconImagePath = iconImagePath;
+        this.wxX = wxX;
+        this.wxY = wxY;
+        this.wxColor = wxColor;
+        this.wxSize = wxSize;
+        this.wximgX = wximgX;
+        this.wximgY = wximgY;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTemplateImagePath(String templateImagePath) {
+        this.templateImagePath = templateImagePath;
     }
 
-    public void setLoop(boolean loop) {
-        this.loop = loop;
+    public void setIsModifyNumber(boolean isModifyNumber) {
+        this.isModifyNumber = isModifyNumber;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getIconImagePath() {
+        return iconImagePath;
     }
 
-    public void setIntervalMin(int intervalMin) {
-        this.intervalMin = intervalMin;
+    public void setTitleX(int titleX) {
+        this.titleX = titleX;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setMarkImagePath(String markImagePath) {
+        this.markImagePath = markImagePath;
     }
 
-    public void setRandom(boolean random) {
-        this.random = random;
+    public void setIsModifyCode(boolean isModifyCode) {
+        this.isModifyCode = isModifyCode;
     }
 
-    public String getName() {
-        return name;
+    public String getTemplateImagePath() {
+        return templateImagePath;
     }
 
-    public void setIntervalMax(int intervalMax) {
-        this.intervalMax = intervalMax;
+    public void setTitleY(int titleY) {
+        this.titleY = titleY;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
-    /**
-     * Writes the same field as setEnabled, so either name may be used.
-     */
-    public void setEnabledFlag(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setCountLimit(int countLimit) {
-        this.countLimit = countLimit;
-    }
-
-    public void setTarget(String target) {
-        this.target = target;
+    public void setTitleColor(String titleColor) {
+        this.titleColor = titleColor;
     }
 
     /**
-     * Writes the same field as setLoop.
+     * Writes the same field as setIsModifyTitle, so either name may be used.
      */
-    public void setLoopFlag(boolean loop) {
-        this.loop = loop;
+    public void setModifyTitle(boolean isModifyTitle) {
+        this.isModifyTitle = isModifyTitle;
     }
 
-    public void setDoneCount(int doneCount) {
-        this.doneCount = doneCount;
+    public String getMarkImagePath() {
+        return markImagePath;
+    }
+
+    public void setTitleSize(int titleSize) {
+        this.titleSize = titleSize;
+    }
+
+    public void setWxColor(String wxColor) {
+        this.wxColor = wxColor;
     }
 
     /**
-     * Writes the same field as setRandom.
+     * Writes the same field as setIsModifyNumber.
      */
-    public void setRandomFlag(boolean random) {
-        this.random = random;
+    public void setModifyNumber(boolean isModifyNumber) {
+        this.isModifyNumber = isModifyNumber;
     }
 
-    public boolean isRandom() {
-        return random;
-    }
-
-    public int getIntervalMin() {
-        return intervalMin;
-    }
-
-    public void setSortIndex(int sortIndex) {
-        this.sortIndex = sortIndex;
-    }
-
-    public int getIntervalMax() {
-        return intervalMax;
-    }
-
-    public void setStartHour(int startHour) {
-        this.startHour = startHour;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public void setEndHour(int endHour) {
-        this.endHour = endHour;
-    }
-
-    public int getCountLimit() {
-        return countLimit;
-    }
-
-    public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
-    public int getDoneCount() {
-        return doneCount;
-    }
-
-    public int getSortIndex() {
-        return sortIndex;
-    }
-
-    public int getStartHour() {
-        return startHour;
-    }
-
-    public int getEndHour() {
-        return endHour;
-    }
-
-    public String getTarget() {
-        return target;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public Long getTaskId() {
-        return taskId;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public boolean isLoop() {
-        return loop;
+    public void setIconX(int iconX) {
+        this.iconX = iconX;
     }
 
     /**
-     * Returns the same field as isRandom.
+     * Writes the same field as setIsModifyCode.
      */
-    public boolean isRandomOn() {
-        return random;
+    public void setModifyCode(boolean isModifyCode) {
+        this.isModifyCode = isModifyCode;
+    }
+
+    public boolean getIsModifyCode() {
+        return isModifyCode;
+    }
+
+    public int getTitleX() {
+        return titleX;
+    }
+
+    public void setIconY(int iconY) {
+        this.iconY = iconY;
+    }
+
+    public int getTitleY() {
+        return titleY;
+    }
+
+    public void setWxX(int wxX) {
+        this.wxX = wxX;
+    }
+
+    public String getTitleColor() {
+        return titleColor;
+    }
+
+    public void setWxY(int wxY) {
+        this.wxY = wxY;
+    }
+
+    public int getTitleSize() {
+        return titleSize;
+    }
+
+    public void setWxSize(int wxSize) {
+        this.wxSize = wxSize;
+    }
+
+    public int getIconX() {
+        return iconX;
+    }
+
+    public int getIconY() {
+        return iconY;
+    }
+
+    public int getWxX() {
+        return wxX;
+    }
+
+    public int getWxY() {
+        return wxY;
+    }
+
+    public String getWxColor() {
+        return wxColor;
+    }
+
+    public int getWxSize() {
+        return wxSize;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public boolean getIsModifyTitle() {
+        return isModifyTitle;
+    }
+
+    public boolean getIsModifyNumber() {
+        return isModifyNumber;
+    }
+
+    /**
+     * Returns the same field as getIsModifyCode.
+     */
+    public boolean isModifyCode() {
+        return isModifyCode;
     }
 }

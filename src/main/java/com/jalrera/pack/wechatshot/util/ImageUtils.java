@@ -444,7 +444,7 @@ public class ImageUtils {
 
     /**
      * Which path runs depends on backgroundUrl. On the non-numeric path, Glide loads the icon from
-     * info.getRemark() instead.
+     * info.getIconImagePath() instead.
      */
     public static void setCardImage(final ImageView imageView, final Bitmap coverBitmap, final MarkInfo markInfo, final ShotTask info, final int fontColor, String backgroundUrl) {
         try {
@@ -453,7 +453,7 @@ public class ImageUtils {
             Bitmap resizeBitmap = drawCard(coverBitmap, markInfo, info, bitmap, fontColor);
             imageView.setImageBitmap(resizeBitmap);
         } catch (NumberFormatException e) {
-            Glide.with(WeChatApp.appContext).load(info.getRemark()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(WeChatApp.appContext).load(info.getIconImagePath()).asBitmap().into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap bitmap,
@@ -573,36 +573,36 @@ public class ImageUtils {
         final Rect rc2 = new Rect(0, 0, width, height);
         canvas.drawBitmap(coverBitmap, rc, rc2, paint);
         paint.setColor(fontColor);
-        paint.setTextSize(AppUtils.dpToPx(info.getCountLimit()));
-        if (!info.isRandom() && info.getIntervalMin() != 0 && !info.getName().contains("11") && !info.getName().contains("5")) {
+        paint.setTextSize(AppUtils.dpToPx(info.getTitleSize()));
+        if (!info.getIsModifyCode() && info.getTitleX() != 0 && !info.getTemplateImagePath().contains("11") && !info.getTemplateImagePath().contains("5")) {
             // 文字水平居中
-            canvas.drawText(markInfo.getTitleStr(), width / 2 - paint.measureText(markInfo.getTitleStr()) / 2.0F, AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
+            canvas.drawText(markInfo.getTitleStr(), width / 2 - paint.measureText(markInfo.getTitleStr()) / 2.0F, AppUtils.dpToPx(info.getTitleY()) + AppUtils.dpToPx(info.getTitleSize()), paint);
         } else {
-            canvas.drawText(markInfo.getTitleStr(), AppUtils.dpToPx(info.getIntervalMin()), AppUtils.dpToPx(info.getIntervalMax()) + AppUtils.dpToPx(info.getCountLimit()), paint);
+            canvas.drawText(markInfo.getTitleStr(), AppUtils.dpToPx(info.getTitleX()), AppUtils.dpToPx(info.getTitleY()) + AppUtils.dpToPx(info.getTitleSize()), paint);
 
         }
 
         if (markInfo.isShowIcon()) {
-            canvas.drawBitmap(fontBitmap, AppUtils.dpToPx(info.getDoneCount()), AppUtils.dpToPx(info.getSortIndex()), paint);
+            canvas.drawBitmap(fontBitmap, AppUtils.dpToPx(info.getIconX()), AppUtils.dpToPx(info.getIconY()), paint);
         }
 
-        paint.setTextSize(AppUtils.dpToPx(info.getPriority()));
+        paint.setTextSize(AppUtils.dpToPx(info.getWxSize()));
         paint.setColor(fontColor);
-        canvas.drawText(markInfo.getWeNumberStr(), AppUtils.dpToPx(info.getStartHour()), AppUtils.dpToPx(info.getEndHour()) + AppUtils.dpToPx(info.getPriority()), paint);
+        canvas.drawText(markInfo.getWeNumberStr(), AppUtils.dpToPx(info.getWxX()), AppUtils.dpToPx(info.getWxY()) + AppUtils.dpToPx(info.getWxSize()), paint);
 
         canvas.save();
-        // Only random tasks get a 92 dp square image, drawn at (delay, repeat). It uses the picked code
+        // Only templates with isModifyCode get a 92 dp square image, drawn at (wximgX, wximgY). It uses the picked code
         // image when a path is set, otherwise the bundled code image.
-        if (info.isRandom() && markInfo.getCodeImagePath() != null) {
+        if (info.getIsModifyCode() && markInfo.getCodeImagePath() != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(markInfo.getCodeImagePath());
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(WeChatApp.appContext.getResources(), R.mipmap.ic_create_mark_code);
             }
-            canvas.translate(AppUtils.dpToPx(info.getDelay()), AppUtils.dpToPx(info.getRepeat()));
+            canvas.translate(AppUtils.dpToPx(info.getWximgX()), AppUtils.dpToPx(info.getWximgY()));
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, AppUtils.dpToPx(92), AppUtils.dpToPx(92)), paint);
-        } else if (info.isRandom()) {
+        } else if (info.getIsModifyCode()) {
             Bitmap codeBitmap = BitmapFactory.decodeResource(WeChatApp.appContext.getResources(), R.mipmap.ic_create_mark_code);
-            canvas.translate(AppUtils.dpToPx(info.getDelay()), AppUtils.dpToPx(info.getRepeat()));
+            canvas.translate(AppUtils.dpToPx(info.getWximgX()), AppUtils.dpToPx(info.getWximgY()));
             canvas.drawBitmap(codeBitmap, new Rect(0, 0, codeBitmap.getWidth(), codeBitmap.getHeight()), new Rect(0, 0, AppUtils.dpToPx(92), AppUtils.dpToPx(92)), paint);
         }
 

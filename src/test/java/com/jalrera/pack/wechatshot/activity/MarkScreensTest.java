@@ -69,10 +69,10 @@ public class MarkScreensTest extends ServerTestBase {
         final RecyclerView grid = list.findViewById(R.id.rv_mark_list);
         await(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null);
         ShotTask code = MarkTemplateStore.getInstance().findByTemplateId(list.getString(R.string.server_url) + "img/mark2.png");
-        assertTrue(code.isRandom() && code.isLoop());
-        assertEquals(16, code.getIntervalMin());
-        assertEquals("#333333", code.getImagePath());
-        assertEquals(54, code.getDelay());
+        assertTrue(code.getIsModifyCode() && code.getIsModifyNumber());
+        assertEquals(16, code.getTitleX());
+        assertEquals("#333333", code.getTitleColor());
+        assertEquals(54, code.getWximgX());
 
         // Logged out, a paid template asks for a login and opens nothing.
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -149,12 +149,12 @@ public class MarkScreensTest extends ServerTestBase {
     public void pickedCodeImageIsDrawnOnTheCard() throws Exception {
         String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         ShotTask template = new ShotTask();
-        template.setName("code");
-        template.setText(base + "img/bg.png");
-        template.setRemark(base + "img/icon.png");
-        template.setImagePath("#ffffff");
-        template.setTarget("#ffffff");
-        template.setRandom(true);
+        template.setTemplateImagePath("code");
+        template.setMarkImagePath(base + "img/bg.png");
+        template.setIconImagePath(base + "img/icon.png");
+        template.setTitleColor("#ffffff");
+        template.setWxColor("#ffffff");
+        template.setIsModifyCode(true);
         MarkTemplateStore.getInstance().saveTemplate(template);
         File code = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         Bitmap picked = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);

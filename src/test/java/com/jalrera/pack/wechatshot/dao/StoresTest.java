@@ -86,16 +86,16 @@ public class StoresTest {
         MarkTemplateStore store = MarkTemplateStore.getInstance();
         store.saveTemplate(new ShotTask(null, "a.png", "a_bg.png", true, false, true, 20, 30, "#ffffff", 18, 40, 50, "icon.png", 60, 70, "#333333", 12, 180, 20));
         ShotTask stored = store.findByTemplateId("a.png");
-        assertEquals("a_bg.png", stored.getText());
-        assertTrue(stored.isRandom());
-        assertEquals("#333333", stored.getTarget());
-        assertEquals(180, stored.getDelay());
-        assertEquals(20, stored.getRepeat());
+        assertEquals("a_bg.png", stored.getMarkImagePath());
+        assertTrue(stored.getIsModifyCode());
+        assertEquals("#333333", stored.getWxColor());
+        assertEquals(180, stored.getWximgX());
+        assertEquals(20, stored.getWximgY());
 
         ShotTask again = new ShotTask(null, "a.png", "a_bg2.png", true, false, false, 20, 30, "#ffffff", 18, 40, 50, "icon.png", 60, 70, "#333333", 12, 0, 0);
-        again.setTaskId(stored.getTaskId());
+        again.setId(stored.getId());
         store.updateTemplate(again);
-        assertEquals("a_bg2.png", store.findByTemplateId("a.png").getText());
+        assertEquals("a_bg2.png", store.findByTemplateId("a.png").getMarkImagePath());
         assertNull(store.findByTemplateId("b.png"));
     }
 }
