@@ -6,49 +6,49 @@ package com.jalrera.pack.wechatshot.entity;
  */
 public class ShotSource {
 
-    private String name;
-    private String path;
-    private String url;
-    private String hash;
-    private String mime;
+    private String title;
+    private String link;
+    private String images;
+    private String source;
+    private String time;
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getPath() {
-        return path;
+    public String getLink() {
+        return link;
     }
 
-    public void setPath(String path) {
-        this.path = path;
+    public void setLink(String link) {
+        this.link = link;
     }
 
-    public String getUrl() {
-        return url;
+    public String getImages() {
+        return images;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setImages(String images) {
+        this.images = images;
     }
 
-    public String getHash() {
-        return hash;
+    public String getSource() {
+        return source;
     }
 
-    public void setHash(String hash) {
-        this.hash = hash;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public String getMime() {
-        return mime;
+    public String getTime() {
+        return time;
     }
 
-    public void setMime(String mime) {
-        this.mime = mime;
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -108,11 +108,11 @@ public class NewsFragment extends BaseFragment implements RequestCallback, NewsL
         for (int i = 0; i < count; i++) {
             JSONObject item = array.optJSONObject(i);
             ShotSource news = new ShotSource();
-            news.setName(item.optString("title"));
-            news.setPath(item.optString("link"));
-            news.setUrl(item.optString("images"));
-            news.setMime(item.optString("time"));
-            news.setHash(item.optString("source"));
+            news.setTitle(item.optString("title"));
+            news.setLink(item.optString("link"));
+            news.setImages(item.optString("images"));
+            news.setTime(item.optString("time"));
+            news.setSource(item.optString("source"));
             mNews.add(news);
         }
         mHasMore = count >= PAGE_SIZE;
@@ -135,8 +135,8 @@ public class NewsFragment extends BaseFragment implements RequestCallback, NewsL
     @Override
     public void onNewsClick(ShotSource news) {
         Intent intent = new Intent(getContext(), NewsDetailsActivity.class);
-        intent.putExtra("load_url", news.getPath());
-        intent.putExtra("load_title", news.getName());
+        intent.putExtra("load_url", news.getLink());
+        intent.putExtra("load_title", news.getTitle());
         startActivity(intent);
     }
 }
