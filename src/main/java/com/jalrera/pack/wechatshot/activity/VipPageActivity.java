@@ -172,19 +172,15 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
                 ShotDetail shotDetail ;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject data = jsonArray.getJSONObject(i);
-                    // JSON keys go into setters of other names, and the adapter and startLinkPager
-                    // read them back the same way: title via getImageUrl, image via getTitle, link
-                    // via getSummary, type via getLikes, start and end via getContent and
-                    // getAuthor.
                     shotDetail = new ShotDetail();
-                    shotDetail.setCount((data.optInt("id")));
-                    shotDetail.setImageUrl(data.optString("title"));
-                    shotDetail.setSummary(data.optString("link"));
+                    shotDetail.setId((data.optInt("id")));
+                    shotDetail.setTitle(data.optString("title"));
+                    shotDetail.setLink(data.optString("link"));
                     shotDetail.setLikes(data.optInt("type"));
-                    shotDetail.setTitle(data.optString("image"));
-                    shotDetail.setContent(data.optString("start"));
-                    shotDetail.setAuthor(data.optString("end"));
-                    shotDetail.setPinned(data.optInt("setTop") == 1);
+                    shotDetail.setImage(data.optString("image"));
+                    shotDetail.setStart(data.optString("start"));
+                    shotDetail.setEnd(data.optString("end"));
+                    shotDetail.setTop(data.optInt("setTop") == 1);
                     mVipPageInfos.add(shotDetail);
                 }
                 mAdapter.notifyDataSetChanged();
@@ -239,15 +235,15 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
         public void onBindViewHolder(VipRecyclerAdapter.ViewHolder holder, int position) {
             final ShotDetail vipPageInfo = mVipPageInfos.get(position);
             Glide.with(VipPageActivity.this)
-                    .load(vipPageInfo.getTitle())
+                    .load(vipPageInfo.getImage())
                     .error(R.mipmap.ic_banner_default)
                     .into(holder.mIvVipImage);
 
-            holder.mTvTitle.setText(vipPageInfo.getImageUrl());
-            holder.mTvTime.setText(vipPageInfo.getContent() + " - " + vipPageInfo.getAuthor());
+            holder.mTvTitle.setText(vipPageInfo.getTitle());
+            holder.mTvTime.setText(vipPageInfo.getStart() + " - " + vipPageInfo.getEnd());
 
-            // The status image turns to "on" once the end time held in author is at or before now.
-            if (AppUtils.parseDateTimeWithSeconds(vipPageInfo.getAuthor()) <= System.currentTimeMillis()) {
+            // The status image turns to "on" once the end time is at or before now.
+            if (AppUtils.parseDateTimeWithSeconds(vipPageInfo.getEnd()) <= System.currentTimeMillis()) {
                 holder.mTvStatus.setImageResource(R.mipmap.vip_page_status_on);
             } else {
                 holder.mTvStatus.setImageResource(R.mipmap.vip_page_status_off);
@@ -303,8 +299,8 @@ public class VipPageActivity extends BaseActivity implements RequestCallback {
      */
     private void startLinkPager(ShotDetail vipPageInfo) {
         Intent intent = new Intent(this, UserHelperActivity.class);
-        intent.putExtra("url", vipPageInfo.getSummary());
-        intent.putExtra("title", vipPageInfo.getImageUrl());
+        intent.putExtra("url", vipPageInfo.getLink());
+        intent.putExtra("title", vipPageInfo.getTitle());
         startActivity(intent);
     }
 }

@@ -1,71 +1,71 @@
 package com.jalrera.pack.wechatshot.entity;
 
 /**
- * No constructor is declared: strings start null, likes and count start at 0, and pinned starts
+ * No constructor is declared: strings start null, likes and id start at 0, and top starts
  * false. Setters store values as given, with no check on negative counts.
  */
 public class ShotDetail {
 
+    private String image;
+
+    private String link;
     private String title;
-
-    private String summary;
-    private String imageUrl;
-    private String content;
-    private String author;
+    private String start;
+    private String end;
     private int likes;
-    private int count;
-    private boolean pinned;
+    private int id;
+    private boolean top;
 
-    public String getSummary() {
-        return summary;
+    public String getLink() {
+        return link;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setLink(String link) {
+        this.link = link;
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setTop(boolean top) {
+        this.top = top;
     }
 
-    public String getTitle() {
-        return title;
+    public String getImage() {
+        return image;
     }
 
     public void setLikes(int likes) {
         this.likes = likes;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getStart() {
+        return start;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setStart(String start) {
+        this.start = start;
     }
 
-    public String getContent() {
-        return content;
+    public String getEnd() {
+        return end;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setEnd(String end) {
+        this.end = end;
     }
 
     public int getLikes() {
