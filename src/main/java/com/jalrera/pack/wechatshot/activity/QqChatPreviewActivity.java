@@ -219,7 +219,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         this.mMessageAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({2131558572})
+    @OnClick({R.id.tv_send})
     void sendText() {
         if (TextUtils.isEmpty(this.mEtQqText.getText())) {
             AppUtils.showToast("请输入内容");
@@ -242,35 +242,35 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         }
     }
 
-    @OnClick({2131558719})
+    @OnClick({R.id.iv_user_default})
     void clickUser() {
         Intent intent = new Intent(this, UserDetailsActivity.class);
         intent.putExtra("chat_type", 2);
         startActivity(intent);
     }
 
-    @OnClick({2131558714})
+    @OnClick({R.id.iv_left_title})
     void clickLeftTitle() {
         finish();
     }
 
-    @OnClick({2131558578})
+    @OnClick({R.id.iv_mark})
     void deleteMark() {
         showPayDialog();
     }
 
-    @OnClick({2131558577})
+    @OnClick({R.id.iv_mark_top})
     void deleteMarkTop() {
         showPayDialog();
     }
 
-    @OnClick({2131558723})
+    @OnClick({R.id.iv_express})
     void clickExpress() {
         setChatTypeVisible();
         togglePannel();
     }
 
-    @OnClick({2131558724})
+    @OnClick({R.id.iv_qq_add})
     void clickAddChatType() {
         if (this.pubExss.getVisibility() == 0) {
             this.pubExss.hide();
@@ -286,7 +286,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         hideSoftInput();
     }
 
-    @OnClick({2131558560})
+    @OnClick({R.id.tv_create_preview})
     void createPreview() {
         this.mRgSpeakType.setVisibility(8);
         this.mTvCreatePreview.setVisibility(8);

@@ -457,12 +457,12 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         }
     }
 
-    @OnClick(2131559097)
+    @OnClick(R.id.rl_check_version)
     void checkVersion() {
         checkVersionWeb();
     }
 
-    @OnClick(2131558529)
+    @OnClick(R.id.rl_left_title)
     void clickLeft() {
 
         ((MainActivity) mContext).closeDraw();
@@ -543,7 +543,7 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         mContext.startActivity(intent);
     }
 
-    @OnClick(2131559084)
+    @OnClick(R.id.rl_off_login)
     void clickLogin() {
         // mDialog is a field because the close, phone and register listeners are created before
         // the dialog exists. They read it only when clicked.
