@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -277,19 +278,19 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         }
         // The grid and its pager are always shown and hidden together.
         if (this.mRlChatType.getVisibility() == 8) {
-            this.mRlChatType.setVisibility(0);
-            this.mViewPager.setVisibility(0);
+            this.mRlChatType.setVisibility(View.VISIBLE);
+            this.mViewPager.setVisibility(View.VISIBLE);
         } else {
-            this.mRlChatType.setVisibility(8);
-            this.mViewPager.setVisibility(8);
+            this.mRlChatType.setVisibility(View.GONE);
+            this.mViewPager.setVisibility(View.GONE);
         }
         hideSoftInput();
     }
 
     @OnClick({R.id.tv_create_preview})
     void createPreview() {
-        this.mRgSpeakType.setVisibility(8);
-        this.mTvCreatePreview.setVisibility(8);
+        this.mRgSpeakType.setVisibility(View.GONE);
+        this.mTvCreatePreview.setVisibility(View.GONE);
         // Until a tap on the input makes it focusable again, the focus listener can no longer
         // bring back the radio group and the create button.
         this.mEtQqText.setFocusable(false);
@@ -381,8 +382,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             intent.setType("image");
             intent.setAction("android.intent.action.PICK");
             intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // Request code 1 is the one onActivityResult handles for images.
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, TYPE_IMAGE);
         } catch (SecurityException e) {
             // After permission is granted the picker is not reopened, so the cell must be tapped
             // again.
@@ -520,8 +520,8 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     QqChatPreviewActivity.this.setChatTypeVisible();
-                    QqChatPreviewActivity.this.mRgSpeakType.setVisibility(0);
-                    QqChatPreviewActivity.this.mTvCreatePreview.setVisibility(0);
+                    QqChatPreviewActivity.this.mRgSpeakType.setVisibility(View.VISIBLE);
+                    QqChatPreviewActivity.this.mTvCreatePreview.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -532,9 +532,9 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                     QqChatPreviewActivity.this.mEtQqText.requestFocus();
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(QqChatPreviewActivity.this.mEtQqText, InputMethodManager.SHOW_IMPLICIT);
                 }
-                QqChatPreviewActivity.this.mRlChatType.setVisibility(8);
-                QqChatPreviewActivity.this.mRgSpeakType.setVisibility(0);
-                QqChatPreviewActivity.this.mTvCreatePreview.setVisibility(0);
+                QqChatPreviewActivity.this.mRlChatType.setVisibility(View.GONE);
+                QqChatPreviewActivity.this.mRgSpeakType.setVisibility(View.VISIBLE);
+                QqChatPreviewActivity.this.mTvCreatePreview.setVisibility(View.VISIBLE);
             }
         });
         this.mEtQqText.addTextChangedListener(new InputWatch());
@@ -606,8 +606,8 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
     }
 
     private void setChatTypeVisible() {
-        this.mRlChatType.setVisibility(8);
-        this.mViewPager.setVisibility(8);
+        this.mRlChatType.setVisibility(View.GONE);
+        this.mViewPager.setVisibility(View.GONE);
     }
 
     private void onGridItemClick(int position) {
@@ -669,8 +669,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == TYPE_IMAGE && resultCode == RESULT_OK) {
             String path;
             if (data == null || data.getData() == null) {
                 // With no Uri, the path is the default image resource id written as a string.
@@ -725,7 +724,7 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
         // The window flag is applied only on API 19 and up, and the status bar color only on API
         // 21 and up.
         if (Build.VERSION.SDK_INT >= 19) {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(0);
