@@ -130,7 +130,7 @@ public class QqTransActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1){
+        if (requestCode == 1 && resultCode == RESULT_OK){
             String name = data.getStringExtra("name_actor");
             mTvName.setText(name);
         }
