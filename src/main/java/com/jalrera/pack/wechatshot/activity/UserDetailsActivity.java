@@ -44,11 +44,6 @@ import java.util.List;
 public class UserDetailsActivity extends BaseActivity {
 
     private MessageStore dbUtil;
-    /**
-     * OWN_INFO and OTHER_INFO are also the request codes for actor picking, and onActivityResult
-     * matches them by the literals 1 and 2. CHAT_BG matches the literal 3 used in
-     * selectImageByAlumb. Change the constants and the literals together.
-     */
     public static final int OWN_INFO = 1;
     public static final int OTHER_INFO = 2;
     public static final int CHAT_BG = 3;
@@ -263,7 +258,7 @@ public class UserDetailsActivity extends BaseActivity {
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // 取得相片后返回本画面
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, CHAT_BG);
     }
 
     /**
@@ -631,9 +626,9 @@ public class UserDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled pick leaves names, records and background untouched.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == OWN_INFO && resultCode == RESULT_OK) {
             updateOwnInfo(data);
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == OTHER_INFO && resultCode == RESULT_OK) {
             updateOtherInfo(data, "ali_other_name", "we_other_name", "qq_other_name", 2);
         } else if (requestCode == CHAT_BG && resultCode == RESULT_OK) {
             // Whatever getRealPathFromURI returns is stored and loaded, including its "garllery3d"
