@@ -50,10 +50,6 @@ import java.util.Map;
  * Most branches test mType == 1 and treat every other value like 0.
  */
 public class WeChatShotActivity extends BaseActivity {
-    /**
-     * Same values as the request codes 1 and 2 that onActivityResult tests as literals. Both sides
-     * must stay in step.
-     */
     public static final int OWN_INFO = 1;
     public static final int OTHER_INFO = 2;
     @BindView(R.id.srcoll_view)
@@ -205,7 +201,7 @@ public class WeChatShotActivity extends BaseActivity {
 
     @OnClick(R.id.add_own_topic)
     void clickOwnTopic() {
-        actorId = 1;
+        actorId = OWN_INFO;
         openDialog();
     }
 
@@ -229,7 +225,7 @@ public class WeChatShotActivity extends BaseActivity {
 
     @OnClick(R.id.add_other_topic)
     void clickOthersTopic() {
-        actorId = 2;
+        actorId = OTHER_INFO;
         openDialog();
     }
 
@@ -239,9 +235,9 @@ public class WeChatShotActivity extends BaseActivity {
     @OnClick(R.id.rl_own_info)
     void clickOwnInfo() {
         if (mType == 1) {
-            chooseActor(1, mAliOwnName);
+            chooseActor(OWN_INFO, mAliOwnName);
         } else {
-            chooseActor(1, mWeOwnName);
+            chooseActor(OWN_INFO, mWeOwnName);
         }
     }
 
@@ -291,9 +287,9 @@ public class WeChatShotActivity extends BaseActivity {
     @OnClick(R.id.rl_other_info)
     void clickOtherInfo() {
         if (mType == 1) {
-            chooseActor(2, mAliOtherName);
+            chooseActor(OTHER_INFO, mAliOtherName);
         } else {
-            chooseActor(2, mWeOtherName);
+            chooseActor(OTHER_INFO, mWeOtherName);
         }
     }
 
@@ -350,9 +346,9 @@ public class WeChatShotActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled; a cancelled pick or edit changes nothing.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == OWN_INFO && resultCode == RESULT_OK) {
             updateOwnInfo(data);
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == OTHER_INFO && resultCode == RESULT_OK) {
             updateOtherInfo(data, "ali_other_name", "we_other_name", 2);
         } else if (requestCode == CHAT_BG && resultCode == RESULT_OK) {
             Uri uri = data.getData();
