@@ -70,7 +70,7 @@ public class RetrofitRequester {
         //配置xclient
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         //配置超时时间
-        clientBuilder.connectTimeout(request.getRetryCount(), TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(request.getConnectTimeout(), TimeUnit.SECONDS);
         // The logger is only added once WeChatApp reports it is initialized.
         if(WeChatApp.isInitialized()){
             //添加拦截器

@@ -52,7 +52,7 @@ public abstract class BaseRequest implements Func1<String, String> {
     /**
      * Connect timeout in seconds.
      */
-    public int getRetryCount() {
+    public int getConnectTimeout() {
         return 10;
     }
 
