@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity {
                     break;
                 }
             }
-            getDeviceId_2();
+            readDeviceIdAndLogin();
         }
 
     }
@@ -380,12 +380,12 @@ public class MainActivity extends BaseActivity {
 
         }
         if (!mRequestAllPermiss) {
-            getDeviceId_2();
+            readDeviceIdAndLogin();
         }
     }
 
     //获取设备ID并写入本地共享以及文件夹中
-    private void getDeviceId_2() {
+    private void readDeviceIdAndLogin() {
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(
                 TELEPHONY_SERVICE);
         String deviceId = null;
