@@ -7,7 +7,7 @@ import com.jalrera.pack.wechatshot.error.ApiException;
  */
 public interface ResultListener {
 
-    void onResult(ApiException error);
+    void onError(ApiException error);
 
     void onCancel();
 

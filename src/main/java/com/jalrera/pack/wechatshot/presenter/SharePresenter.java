@@ -26,7 +26,7 @@ public class SharePresenter implements ResultListener, RequestDispatcher {
     }
 
     @Override
-    public void onResult(ApiException error) {
+    public void onError(ApiException error) {
         listener.onError(error);
     }
 

@@ -33,13 +33,13 @@ public class ResponseSubscriber extends Subscriber<String> {
 
         if (listener != null) {
             if (e instanceof ApiException) {
-                listener.onResult((ApiException) e);
+                listener.onError((ApiException) e);
             } else if (e instanceof ServerException) {
                 ServerException serverException = (ServerException) e;
 
-                listener.onResult(new ApiException(serverException, 5, serverException.getMessage()));
+                listener.onError(new ApiException(serverException, 5, serverException.getMessage()));
             } else {
-                listener.onResult(new ApiException(e, 4, e.getMessage()));
+                listener.onError(new ApiException(e, 4, e.getMessage()));
             }
         }
     }
