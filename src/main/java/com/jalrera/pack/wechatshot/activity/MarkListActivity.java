@@ -100,35 +100,35 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
                 template.setIsModifyCode(obj.optInt("wxImg") == 1 ? true : false);
                 template.setIsModifyNumber(obj.optInt("wxCode") == 1 ? true : false);
                 template.setIsModifyTitle(obj.optInt("title") == 1 ? true : false);
-                JSONObject obj1 = obj.optJSONObject("postionTitle");
-                template.setTitleX(obj1.optInt("x"));
-                template.setTitleY(obj1.optInt("y"));
-                template.setTitleColor(obj1.optString("color"));
-                template.setTitleSize(obj1.optInt("fontSize"));
-                JSONObject obj2 = obj.optJSONObject("positionicon");
-                template.setIconX(obj2.optInt("x"));
-                template.setIconY(obj2.optInt("y"));
-                template.setIconImagePath(obj2.optString("src"));
-                JSONObject obj3 = obj.optJSONObject("positionwxh");
-                template.setWxX(obj3.optInt("x"));
-                template.setWxY(obj3.optInt("y"));
-                template.setWxColor(obj3.optString("color"));
-                template.setWxSize(obj3.optInt("fontSize"));
-                JSONObject obj4 = obj.optJSONObject("positionwximg");
+                JSONObject titlePos = obj.optJSONObject("postionTitle");
+                template.setTitleX(titlePos.optInt("x"));
+                template.setTitleY(titlePos.optInt("y"));
+                template.setTitleColor(titlePos.optString("color"));
+                template.setTitleSize(titlePos.optInt("fontSize"));
+                JSONObject iconPos = obj.optJSONObject("positionicon");
+                template.setIconX(iconPos.optInt("x"));
+                template.setIconY(iconPos.optInt("y"));
+                template.setIconImagePath(iconPos.optString("src"));
+                JSONObject wxPos = obj.optJSONObject("positionwxh");
+                template.setWxX(wxPos.optInt("x"));
+                template.setWxY(wxPos.optInt("y"));
+                template.setWxColor(wxPos.optString("color"));
+                template.setWxSize(wxPos.optInt("fontSize"));
+                JSONObject wxImgPos = obj.optJSONObject("positionwximg");
                 // positionwximg may be absent. wximgX and wximgY then keep whatever ShotTask starts
                 // with.
-                if (obj4 != null) {
-                    template.setWximgX(obj4.optInt("x"));
-                    template.setWximgY(obj4.optInt("y"));
+                if (wxImgPos != null) {
+                    template.setWximgX(wxImgPos.optInt("x"));
+                    template.setWximgY(wxImgPos.optInt("y"));
                 }
                 mMarkList.add(template);
                 // Templates are matched on the templateImagePath taken from "img". A match keeps its stored
                 // id, so updateTemplate receives the stored record's id.
-                ShotTask template1 = MarkTemplateStore.getInstance().findByTemplateId(template.getTemplateImagePath());
-                if (template1 == null) {
+                ShotTask stored = MarkTemplateStore.getInstance().findByTemplateId(template.getTemplateImagePath());
+                if (stored == null) {
                     MarkTemplateStore.getInstance().saveTemplate(template);
                 } else {
-                    template.setId(template1.getId());
+                    template.setId(stored.getId());
                     MarkTemplateStore.getInstance().updateTemplate(template);
                 }
             }
