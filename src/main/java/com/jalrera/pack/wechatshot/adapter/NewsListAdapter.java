@@ -46,9 +46,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
   
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ShotSource news1 = news.get(position);
-        holder.mTvTitle.setText(news1.getTitle());
-        List<String> imgs = AppUtils.splitCommaList(news1.getImages());
+        ShotSource item = news.get(position);
+        holder.mTvTitle.setText(item.getTitle());
+        List<String> imgs = AppUtils.splitCommaList(item.getImages());
         // One or two images use the single-image layout, otherwise the many-image row (at most three)
         if (imgs.size() != 0 && imgs.size() < 3) {
           // With two images only the first is loaded. Both branches set every visibility because a
@@ -56,8 +56,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
           holder.mIvOneImage.setVisibility(View.VISIBLE);
           holder.mRlOneImageLayout.setVisibility(View.VISIBLE);
           holder.mRlManyImageLayout.setVisibility(View.GONE);
-          holder.mTvOneTime.setText(news1.getTime());
-          holder.mTvOneSource.setText(news1.getSource());
+          holder.mTvOneTime.setText(item.getTime());
+          holder.mTvOneSource.setText(item.getSource());
           Glide.with(context)
                   .load(imgs.get(0))
                   .error(R.mipmap.ic_default)
@@ -68,8 +68,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
           holder.mIvOneImage.setVisibility(View.GONE);
           holder.mRlOneImageLayout.setVisibility(View.GONE);
           holder.mRlManyImageLayout.setVisibility(View.VISIBLE);
-          holder.mTvManyTime.setText(news1.getTime());
-          holder.mTvManySource.setText(news1.getSource());
+          holder.mTvManyTime.setText(item.getTime());
+          holder.mTvManySource.setText(item.getSource());
           // An empty list fails the first test, so more than one image here means three or more.
           // Zero images leaves the image row hidden.
           if (imgs.size() > 1) {
