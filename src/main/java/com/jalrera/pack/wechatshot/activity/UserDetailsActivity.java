@@ -274,8 +274,8 @@ public class UserDetailsActivity extends BaseActivity {
             PrefsHelper.getInstance().putString("ali_own_name",mAliOwnName);
         }
         mAliOtherName = PrefsHelper.getInstance().getString("ali_other_name");
-        Actor findByName2 = ActorStore.getInstance().findByKeys(mAliOtherName,accountId);
-        if (TextUtils.isEmpty(mAliOtherName) || findByName2 == null) {
+        Actor otherActor = ActorStore.getInstance().findByKeys(mAliOtherName,accountId);
+        if (TextUtils.isEmpty(mAliOtherName) || otherActor == null) {
             if (allOwner.size() >= 2) {
                 mAliOtherName = allOwner.get(1).getName();
             } else {
@@ -325,8 +325,8 @@ public class UserDetailsActivity extends BaseActivity {
             PrefsHelper.getInstance().putString("qq_own_name",mQQOwnName);
         }
         mQQOtherName = PrefsHelper.getInstance().getString("qq_other_name");
-        Actor findByName2 = ActorStore.getInstance().findByKeys(mQQOtherName,accountId);
-        if (TextUtils.isEmpty(mQQOtherName) || findByName2 == null) {
+        Actor otherActor = ActorStore.getInstance().findByKeys(mQQOtherName,accountId);
+        if (TextUtils.isEmpty(mQQOtherName) || otherActor == null) {
             if (allOwner.size() >= 2) {
                 mQQOtherName = allOwner.get(1).getName();
             } else {
@@ -392,8 +392,8 @@ public class UserDetailsActivity extends BaseActivity {
             PrefsHelper.getInstance().putString("we_own_name",mWeOwnName);
         }
         mWeOtherName = PrefsHelper.getInstance().getString("we_other_name");
-        Actor findByName2 = ActorStore.getInstance().findByKeys(mWeOtherName,accountId);
-        if (TextUtils.isEmpty(mWeOtherName) || findByName2 == null) {
+        Actor otherActor = ActorStore.getInstance().findByKeys(mWeOtherName,accountId);
+        if (TextUtils.isEmpty(mWeOtherName) || otherActor == null) {
             if (allOwner.size() >= 2) {
                 mWeOtherName = allOwner.get(1).getName();
             } else {
