@@ -315,11 +315,11 @@ public class ShotToolsFragment extends BaseFragment implements RequestCallback {
             JSONArray array = jsonResult.optJSONArray("data");
             for (int i = 0; i < array.length(); i++) {
                 BannerInfo info = new BannerInfo();
-                JSONObject object1 = array.optJSONObject(i);
-                info.image = object1.optString("image");
-                info.link = object1.optString("link");
-                info.type = object1.optInt("type");
-                info.message = object1.optString("message");
+                JSONObject item = array.optJSONObject(i);
+                info.image = item.optString("image");
+                info.link = item.optString("link");
+                info.type = item.optInt("type");
+                info.message = item.optString("message");
                 bannerInfos.add(info);
                 imageString.add(info.image);
             }
