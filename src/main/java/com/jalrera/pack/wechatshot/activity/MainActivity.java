@@ -511,11 +511,11 @@ public class MainActivity extends BaseActivity {
                 if (dialog == null) {
                     final JSONArray jsonArray = jsonObject.optJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.optJSONObject(i);
-                        final String imageUrl = jsonObject1.optString("image");
-                        final String directorUrl = jsonObject1.optString("link");
-                        final int type = jsonObject1.optInt("type");
-                        final String title = AppConstants.adMessage = jsonObject1.optString("message");
+                        JSONObject ad = jsonArray.optJSONObject(i);
+                        final String imageUrl = ad.optString("image");
+                        final String directorUrl = ad.optString("link");
+                        final int type = ad.optInt("type");
+                        final String title = AppConstants.adMessage = ad.optString("message");
 
                         if (PrefsHelper.getInstance().getBoolean(AppConstants.adMessage, true)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this,
