@@ -206,9 +206,9 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         popupWindow.showAtLocation(mRLToView, Gravity.BOTTOM, 0, 0);
     }
 
-    NumericWheelAdapter numericWheelAdapter2;
-    NumericWheelAdapter numericWheelAdapter3;
-    NumericWheelAdapter numericWheelAdapter4;
+    NumericWheelAdapter hourAdapter;
+    NumericWheelAdapter minuteAdapter;
+    NumericWheelAdapter secondAdapter;
     PopupWindow popupWindow;
     /**
      * Three cyclic wheels. The first lists 00–23, the other two 00–59, and a wheel position is the
@@ -223,16 +223,16 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         final WheelView hour = (WheelView) view.findViewById(R.id.hour);
         hour.setWheelBackground(R.color.white);
         time.setVisibility(View.VISIBLE);
-        numericWheelAdapter2 = new NumericWheelAdapter(this, 0, 23, "%02d");
-        time.setViewAdapter(numericWheelAdapter2);
+        hourAdapter = new NumericWheelAdapter(this, 0, 23, "%02d");
+        time.setViewAdapter(hourAdapter);
         time.setCyclic(true);
-        numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 59, "%02d");
-        hour.setViewAdapter(numericWheelAdapter3);
+        minuteAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
+        hour.setViewAdapter(minuteAdapter);
         hour.setCyclic(true);
         final WheelView second = (WheelView) view.findViewById(R.id.min);
-        numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
+        secondAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
         second.setWheelBackground(R.color.white);
-        second.setViewAdapter(numericWheelAdapter4);
+        second.setViewAdapter(secondAdapter);
         second.setCyclic(true);
         String[] times = mCurrentTime.split(":");
         time.setVisibleItems(7);
@@ -255,8 +255,8 @@ public class WeEnvelopeShotActivity extends BaseActivity {
             public void onClick(View view) {
                 // Only mTvTime changes; mCurrentTime keeps its onCreate value, so reopening the
                 // picker starts from that time again.
-                mTvTime.setText(numericWheelAdapter2.getItemText(time.getCurrentItem())+ ":" + numericWheelAdapter3.getItemText(hour.getCurrentItem())
-                        + ":" + numericWheelAdapter4.getItemText(second.getCurrentItem()));
+                mTvTime.setText(hourAdapter.getItemText(time.getCurrentItem())+ ":" + minuteAdapter.getItemText(hour.getCurrentItem())
+                        + ":" + secondAdapter.getItemText(second.getCurrentItem()));
                 popupWindow.dismiss();
             }
         });
