@@ -67,7 +67,7 @@ public class RetrofitRequester {
     }
 
     public void execute(BaseRequest request) {
-        //配置xclient
+        //配置OkHttpClient
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         //配置超时时间
         clientBuilder.connectTimeout(request.getConnectTimeout(), TimeUnit.SECONDS);
