@@ -63,7 +63,7 @@ public class AllMarkListAdapter extends RecyclerView.Adapter<AllMarkListAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            mIvMark = (ImageView) view.findViewById(R.id.iv_mark);
+            mIvMark = view.findViewById(R.id.iv_mark);
         }
     }
 

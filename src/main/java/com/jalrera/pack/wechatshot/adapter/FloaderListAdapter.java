@@ -63,9 +63,9 @@ public class FloaderListAdapter extends RecyclerView.Adapter<FloaderListAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            mTvName = (TextView) view.findViewById(R.id.tv_folder_name);
-            mTvCount = (TextView) view.findViewById(R.id.tv_folder_count);
-            mIvCheck = (ImageView) view.findViewById(R.id.iv_check);
+            mTvName = view.findViewById(R.id.tv_folder_name);
+            mTvCount = view.findViewById(R.id.tv_folder_count);
+            mIvCheck = view.findViewById(R.id.iv_check);
         }
     }
 

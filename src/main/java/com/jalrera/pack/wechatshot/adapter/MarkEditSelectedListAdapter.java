@@ -56,7 +56,7 @@ public class MarkEditSelectedListAdapter extends RecyclerView.Adapter<MarkEditSe
 
         public ViewHolder(View view) {
             super(view);
-            mIvPhotoThumb = (ImageView) view.findViewById(R.id.iv_photo_thumb);
+            mIvPhotoThumb = view.findViewById(R.id.iv_photo_thumb);
             view.findViewById(R.id.iv_photo_del).setVisibility(View.GONE);
         }
     }

@@ -75,8 +75,8 @@ public class MarkListAdapter extends RecyclerView.Adapter<MarkListAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            mIvMark = (ImageView) view.findViewById(R.id.iv_mark);
-            mTvAdd = (TextView) view.findViewById(R.id.tv_add);
+            mIvMark = view.findViewById(R.id.iv_mark);
+            mTvAdd = view.findViewById(R.id.tv_add);
         }
     }
 

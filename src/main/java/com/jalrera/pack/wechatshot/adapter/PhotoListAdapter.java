@@ -67,8 +67,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mIvPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-            mIvCheck = (ImageView) view.findViewById(R.id.iv_check);
+            mIvPhoto = view.findViewById(R.id.iv_photo);
+            mIvCheck = view.findViewById(R.id.iv_check);
         }
     }
 

@@ -293,16 +293,16 @@ public class QqChatMessageAdapter extends RecyclerView.Adapter<QqChatMessageAdap
 
         ViewHolder(View view) {
             super(view);
-            tvNotice = (TextView) view.findViewById(R.id.tv_notice);
-            llMessage = (LinearLayout) view.findViewById(R.id.ll_message);
-            ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
+            tvNotice = view.findViewById(R.id.tv_notice);
+            llMessage = view.findViewById(R.id.ll_message);
+            ivAvatar = view.findViewById(R.id.iv_avatar);
             llBubble = view.findViewById(R.id.ll_bubble);
-            tvText = (TextView) view.findViewById(R.id.tv_text);
-            ivImage = (ImageView) view.findViewById(R.id.iv_image);
-            llPacket = (LinearLayout) view.findViewById(R.id.ll_packet);
-            tvPacketTitle = (TextView) view.findViewById(R.id.tv_packet_title);
-            tvPacketDesc = (TextView) view.findViewById(R.id.tv_packet_desc);
-            tvPacketLabel = (TextView) view.findViewById(R.id.tv_packet_label);
+            tvText = view.findViewById(R.id.tv_text);
+            ivImage = view.findViewById(R.id.iv_image);
+            llPacket = view.findViewById(R.id.ll_packet);
+            tvPacketTitle = view.findViewById(R.id.tv_packet_title);
+            tvPacketDesc = view.findViewById(R.id.tv_packet_desc);
+            tvPacketLabel = view.findViewById(R.id.tv_packet_label);
             viewUnread = view.findViewById(R.id.view_unread);
         }
     }

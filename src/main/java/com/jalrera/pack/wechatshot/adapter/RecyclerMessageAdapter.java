@@ -87,8 +87,8 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<RecyclerMessage
 
         ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
+            tvName = view.findViewById(R.id.tv_name);
+            tvContent = view.findViewById(R.id.tv_content);
         }
     }
 }

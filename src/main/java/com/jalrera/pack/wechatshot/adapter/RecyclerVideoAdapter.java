@@ -73,11 +73,11 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
 
         public ViewHolder(View view) {
             super(view);
-            mIvThumb = (ImageView) view.findViewById(R.id.iv_thumb);
-            mTvTime = (TextView) view.findViewById(R.id.tv_time);
-            mTvSize = (TextView) view.findViewById(R.id.tv_size);
-            mTvForward = (TextView) view.findViewById(R.id.tv_forward);
-            mTvSave = (TextView) view.findViewById(R.id.tv_item_save);
+            mIvThumb = view.findViewById(R.id.iv_thumb);
+            mTvTime = view.findViewById(R.id.tv_time);
+            mTvSize = view.findViewById(R.id.tv_size);
+            mTvForward = view.findViewById(R.id.tv_forward);
+            mTvSave = view.findViewById(R.id.tv_item_save);
         }
     }
 
