@@ -510,15 +510,15 @@ void modifiedTitle() {
         View popWindow = LayoutInflater.from(this).inflate(
                 R.layout.popwindow_mark_edit_layout, null);
 
-        mEtContent = (EditText) popWindow.findViewById(R.id.et_content);
+        mEtContent = popWindow.findViewById(R.id.et_content);
         mEtContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInput();
             }
         });
-        mIvWeIcon = (ImageView) popWindow.findViewById(R.id.iv_we_icon);
-        mIvFinish = (ImageView) popWindow.findViewById(R.id.iv_finish);
+        mIvWeIcon = popWindow.findViewById(R.id.iv_we_icon);
+        mIvFinish = popWindow.findViewById(R.id.iv_finish);
         mIvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -312,7 +312,7 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		//先弹出一个对话框，再分别实现复制和分享等功能
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View dialog_invite = LayoutInflater.from(this).inflate(R.layout.dialog_invite_layout, null);
-		MyGridView myGridView = (MyGridView) dialog_invite.findViewById(R.id.gv_choose_type);
+		MyGridView myGridView = dialog_invite.findViewById(R.id.gv_choose_type);
 		// The keys "image" and "value" must match the from-array given to SimpleAdapter below.
 		List<Map<String,Object>> listItem = new ArrayList<>();
 		for (int i = 0;i < typeChooseValue.length;i++){
@@ -431,11 +431,11 @@ public class InviteInfoActivity extends BaseActivity implements RequestCallback 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View share = LayoutInflater.from(this).inflate(R.layout.dialog_invite_code, null);
 		builder.setView(share);
-		ImageView ivShare = (ImageView) share.findViewById(R.id.iv_code);
+		ImageView ivShare = share.findViewById(R.id.iv_code);
 		//生成二维码
 		generate(ivShare);
 		//邀请码
-		TextView tvInviteCode = (TextView) share.findViewById(R.id.tv_invite_code);
+		TextView tvInviteCode = share.findViewById(R.id.tv_invite_code);
 		String string = getString(R.string.invite_code_text);
 		String key = mAccount.getInvitationCode();
 		String invite_code = String.format(string, key);

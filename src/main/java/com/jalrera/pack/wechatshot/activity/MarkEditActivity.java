@@ -237,7 +237,7 @@ public class MarkEditActivity extends BaseActivity {
             // PhotoSelection.selectedPaths.
             String path = PhotoSelection.selectedPaths.get(position);
             View view1 =mViews.get(position);
-            ImageView imageView = (ImageView) view1.findViewById(R.id.iv_photo);
+            ImageView imageView = view1.findViewById(R.id.iv_photo);
             Glide.with(MarkEditActivity.this).load(path).error(R.mipmap.ic_default).into(imageView);
             mPageAdapter.notifyDataSetChanged();
             mViewPager.setCurrentItem(position);
@@ -259,9 +259,9 @@ public class MarkEditActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
 
             View view = LayoutInflater.from(this).inflate(R.layout.item_edit_mark_pager, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_photo);
-            final RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image_layout);
-            final EditMarkView editMarkView = (EditMarkView) view.findViewById(R.id.view_edit_mark);
+            ImageView imageView = view.findViewById(R.id.iv_photo);
+            final RelativeLayout relativeLayout = view.findViewById(R.id.rl_image_layout);
+            final EditMarkView editMarkView = view.findViewById(R.id.view_edit_mark);
             setIvPhoto(i,imageView, relativeLayout);
 
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -309,8 +309,8 @@ public class MarkEditActivity extends BaseActivity {
      */
     private View setPhoto(int position) {
         View view = mViews.get(position);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_photo);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_image_layout);
+        ImageView iv = view.findViewById(R.id.iv_photo);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_image_layout);
         setIvPhoto(position,iv, relativeLayout);
         return view;
     }
@@ -396,7 +396,7 @@ public class MarkEditActivity extends BaseActivity {
 
     private void setCurMarkImage(int markIndex, int curIndex) {
         View view = mViews.get(curIndex);
-        EditMarkView editMarkView = (EditMarkView) view.findViewById(R.id.view_edit_mark);
+        EditMarkView editMarkView = view.findViewById(R.id.view_edit_mark);
         // markIndex is the adapter position, hence the -1; a position of 0 would read index -1.
         editMarkView.setImageBitamp(BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getMarkSaveImage()), new EditClick());
         editMarkView.invalidate();
@@ -425,9 +425,9 @@ public class MarkEditActivity extends BaseActivity {
     private void setImgMark(int markIndex, int position) {
 
         try {
-            EditMarkView editMarkView = (EditMarkView) mViews.get(curIndex).findViewById(R.id.view_edit_mark);
+            EditMarkView editMarkView = mViews.get(curIndex).findViewById(R.id.view_edit_mark);
             View v2 = mViews.get(position);
-            EditMarkView editMarkView2 = (EditMarkView) v2.findViewById(R.id.view_edit_mark);
+            EditMarkView editMarkView2 = v2.findViewById(R.id.view_edit_mark);
             Bitmap bitmap = BitmapFactory.decodeFile(mMarkList.get(markIndex - 1).getMarkSaveImage());
             // The centre point is set before the bitmap, so the copy appears where the current
             // page's mark sits.
@@ -456,15 +456,15 @@ public class MarkEditActivity extends BaseActivity {
             // Propagation runs only in many-photo mode and never once saving has started, so
             // drawing pages for output cannot move marks on other pages.
             if (!mSaveState && mChooseType != CHOOSE_ONE_TYPE) {
-                EditMarkView editMarkView = (EditMarkView) mViews.get(curIndex).findViewById(R.id.view_edit_mark);
+                EditMarkView editMarkView = mViews.get(curIndex).findViewById(R.id.view_edit_mark);
                 View v1 = mViews.get(curIndex);
-                RelativeLayout relativeLayout1 = (RelativeLayout) v1.findViewById(R.id.rl_image_layout);
+                RelativeLayout relativeLayout1 = v1.findViewById(R.id.rl_image_layout);
                 int width1 = relativeLayout1.getWidth();
                 int height1 = relativeLayout1.getHeight();
                 for (int i = 0; i < mViews.size(); i++) {
                     if (i != curIndex) {
                         View v = mViews.get(i);
-                        RelativeLayout relativeLayout2 = (RelativeLayout) v.findViewById(R.id.rl_image_layout);
+                        RelativeLayout relativeLayout2 = v.findViewById(R.id.rl_image_layout);
                         int width2 = relativeLayout2.getWidth();
                         int height2 = relativeLayout2.getHeight();
 
@@ -478,7 +478,7 @@ public class MarkEditActivity extends BaseActivity {
                         float y = (float)(centerPointf.y / (height1 / (double) height2));
 
                         PointF pointF2 = new PointF(x, y);
-                        EditMarkView editMarkView2 = (EditMarkView) v.findViewById(R.id.view_edit_mark);
+                        EditMarkView editMarkView2 = v.findViewById(R.id.view_edit_mark);
                         editMarkView2.setImagePointFour(pointF2, editMarkView.getImageDegree(), editMarkView.getImageScale());
                     }
                 }
@@ -490,7 +490,7 @@ public class MarkEditActivity extends BaseActivity {
             mSeekBar.setVisibility(View.GONE);
             // Closing a mark clears it from every page, not just the current one.
             for (int i = 0; i < mViews.size(); i++) {
-                EditMarkView editMarkView = (EditMarkView) mViews.get(i).findViewById(R.id.view_edit_mark);
+                EditMarkView editMarkView = mViews.get(i).findViewById(R.id.view_edit_mark);
                 editMarkView.setImageBitamp(null, null);
                 editMarkView.invalidate();
             }
@@ -508,10 +508,10 @@ public class MarkEditActivity extends BaseActivity {
             } else {
                 mChooseType = CHOOSE_MANY_TYPE;
                 mRlChooseLayout.setBackgroundResource(R.mipmap.ic_mark_edit_choose_many);
-                EditMarkView editMarkView = (EditMarkView) mViews.get(curIndex).findViewById(R.id.view_edit_mark);
+                EditMarkView editMarkView = mViews.get(curIndex).findViewById(R.id.view_edit_mark);
                 for (int i = 0; i < mViews.size(); i++) {
                     if (i != curIndex) {
-                        EditMarkView editMarkView2 = (EditMarkView) mViews.get(i).findViewById(R.id.view_edit_mark);
+                        EditMarkView editMarkView2 = mViews.get(i).findViewById(R.id.view_edit_mark);
                         editMarkView2.setImagePointFour(BitmapFactory.decodeFile(mMarkList.get(mCurMarkIndex).getMarkSaveImage())
                                 , new EditClick(), editMarkView.getCenterPoint(), editMarkView.getImageDegree(), editMarkView.getImageScale());
                     }
@@ -521,7 +521,7 @@ public class MarkEditActivity extends BaseActivity {
     }
 
     private void setEditViewFalse(View view) {
-        EditMarkView editMarkView = (EditMarkView) view.findViewById(R.id.view_edit_mark);
+        EditMarkView editMarkView = view.findViewById(R.id.view_edit_mark);
         if (editMarkView.getEditable()) {
             editMarkView.setEditable(false);
         }
@@ -575,11 +575,11 @@ public class MarkEditActivity extends BaseActivity {
                 if (fromUser) {
                     if (mChooseType == CHOOSE_MANY_TYPE) {
                         for (int i = 0; i < mViews.size(); i++) {
-                            EditMarkView em = (EditMarkView) mViews.get(i).findViewById(R.id.view_edit_mark);
+                            EditMarkView em = mViews.get(i).findViewById(R.id.view_edit_mark);
                             em.setPaintAlpha(progress);
                         }
                     } else {
-                        EditMarkView editMarkView = (EditMarkView) mViews.get(curIndex).findViewById(R.id.view_edit_mark);
+                        EditMarkView editMarkView = mViews.get(curIndex).findViewById(R.id.view_edit_mark);
                         editMarkView.setPaintAlpha(progress);
                     }
                 }
