@@ -34,7 +34,7 @@ public class ActorListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_actor_list);
         isPicker = getIntent().getBooleanExtra("update_actor", false);
-        TextView title = (TextView) findViewById(R.id.tv_left_title);
+        TextView title = findViewById(R.id.tv_left_title);
         title.setText(isPicker ? R.string.actor_choose_title_text : R.string.actor_list_title_text);
         title.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class ActorListActivity extends BaseActivity {
                 }
                 Actor actor = mActors.get(position);
                 ((TextView) convertView.findViewById(R.id.tv_name)).setText(actor.getName());
-                ImageView avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
+                ImageView avatar = convertView.findViewById(R.id.iv_avatar);
                 // A bundled avatar is stored as its resource id in decimal, a picked one as a path.
                 if (actor.isResourceAvatar()) {
                     avatar.setImageResource(Integer.parseInt(actor.getAvatar()));
@@ -81,7 +81,7 @@ public class ActorListActivity extends BaseActivity {
                 return convertView;
             }
         };
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

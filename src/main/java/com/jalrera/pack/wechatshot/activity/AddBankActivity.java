@@ -27,8 +27,8 @@ public class AddBankActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bank);
-        mTvBankName = (TextView) findViewById(R.id.tv_bank_name);
-        mEtBankNumber = (EditText) findViewById(R.id.et_bank_number);
+        mTvBankName = findViewById(R.id.tv_bank_name);
+        mEtBankNumber = findViewById(R.id.et_bank_number);
         final String[] banks = getResources().getStringArray(R.array.qq_bank);
         mTvBankName.setText(banks[0]);
         findViewById(R.id.tv_left_title).setOnClickListener(new View.OnClickListener() {

@@ -174,7 +174,7 @@ public class AliTransferActivity extends BaseActivity
 		mStyle.setTitle("请输入收款方式");
 		LayoutInflater mLayoutInflater = LayoutInflater.from(AliTransferActivity.this);
 		View mInsertView = mLayoutInflater.inflate(R.layout.ali_trans_edittext_layout,null);
-		final EditText etStyle = (EditText)mInsertView.findViewById(R.id.et_style);
+		final EditText etStyle = mInsertView.findViewById(R.id.et_style);
 		mStyle.setView(mInsertView);
 
 		mStyle.setPositiveButton(getString(R.string.common_ok), new DialogInterface.OnClickListener() {

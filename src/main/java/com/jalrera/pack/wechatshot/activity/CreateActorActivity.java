@@ -159,7 +159,7 @@ public class CreateActorActivity extends BaseActivity{
 	void clickNick() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_create_actor_name, null);
-		final EditText etName = (EditText) view.findViewById(R.id.et_input_name);
+		final EditText etName = view.findViewById(R.id.et_input_name);
 		builder.setView(view);
 		builder.setPositiveButton(getString(R.string.common_ok), new DialogInterface.OnClickListener() {
 			@Override

@@ -32,7 +32,7 @@ public class ExpressChooseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express_choose);
-        TextView title = (TextView) findViewById(R.id.tv_left_title);
+        TextView title = findViewById(R.id.tv_left_title);
         title.setText(R.string.express_choose_title_text);
         title.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class ExpressChooseActivity extends BaseActivity {
             }
         });
         mDefaultLayout = findViewById(R.id.fl_express_content);
-        mGvAlbum = (GridView) findViewById(R.id.gv_album);
+        mGvAlbum = findViewById(R.id.gv_album);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_express_content, new ExpressDefaultFragment()).commit();
         ((RadioGroup) findViewById(R.id.rg_express_tab)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -522,8 +522,8 @@ public class MainActivity extends BaseActivity {
                                     R.style.BlackDialogTheme);
                             View view = LayoutInflater.from(MainActivity.this)
                                     .inflate(R.layout.dialog_ads_layout, null);
-                            ImageView ivAds = (ImageView) view.findViewById(R.id.iv_ads);
-                            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                            ImageView ivAds = view.findViewById(R.id.iv_ads);
+                            ImageView ivClose = view.findViewById(R.id.iv_close);
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

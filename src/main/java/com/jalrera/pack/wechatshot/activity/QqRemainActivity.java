@@ -97,8 +97,8 @@ public class QqRemainActivity extends BaseActivity {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_qq_remain_bank_layout, null) ;
         view.setLayoutParams(new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(44)));
-        TextView tvBankInfo = (TextView) view.findViewById(R.id.tv_bank_info) ;
-        ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del) ;
+        TextView tvBankInfo = view.findViewById(R.id.tv_bank_info) ;
+        ImageView ivDel = view.findViewById(R.id.iv_del) ;
         tvBankInfo.setText(String.format(getString(R.string.qq_remain_bank_text), bankName, bankValue));
 
         // 设置PutDrawable

@@ -253,7 +253,7 @@ public class TypeChooseTimeActivity extends BaseActivity {
         AlertDialog.Builder builder = new
                 AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_item_list_layout, null);
-        ListView listView = (ListView) view.findViewById(R.id.list_view);
+        ListView listView = view.findViewById(R.id.list_view);
         arrayAdapter = new ArrayAdapter<>(this, android.R.layout
                 .simple_list_item_1, timeTypes);
         listView.setAdapter(arrayAdapter);

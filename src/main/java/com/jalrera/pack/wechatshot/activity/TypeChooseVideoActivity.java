@@ -101,7 +101,7 @@ public class TypeChooseVideoActivity extends BaseActivity {
     private void showDialogForChange() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_item_list_layout, null);
-        ListView listView = (ListView) dialogView.findViewById(R.id.list_view);
+        ListView listView = dialogView.findViewById(R.id.list_view);
         String[] array = getResources().getStringArray(R.array.video_state);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, array));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -154,22 +154,22 @@ public class TypeChooseVideoActivity extends BaseActivity {
      */
     private View getDataPick() {
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_date_picker, null);
-        final WheelView hour = (WheelView) view.findViewById(R.id.hour);
+        final WheelView hour = view.findViewById(R.id.hour);
         hour.setWheelBackground(R.color.white);
         numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 59, "%02d");
         hour.setViewAdapter(numericWheelAdapter3);
         // Cyclic wheels wrap from 59 back to 0 instead of stopping at the ends.
         hour.setCyclic(true);
 
-        final WheelView min = (WheelView) view.findViewById(R.id.min);
+        final WheelView min = view.findViewById(R.id.min);
         numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
         min.setWheelBackground(R.color.white);
         min.setViewAdapter(numericWheelAdapter4);
         min.setCyclic(true);
         hour.setVisibleItems(7);
         min.setVisibleItems(7);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView save = (TextView) view.findViewById(R.id.tv_save);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        TextView save = view.findViewById(R.id.tv_save);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

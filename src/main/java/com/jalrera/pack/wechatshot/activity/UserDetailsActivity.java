@@ -477,8 +477,8 @@ public class UserDetailsActivity extends BaseActivity {
             }
         });
 
-        TextView tvChoose = (TextView) view.findViewById(R.id.tv_choose);
-        TextView tvDefault = (TextView) view.findViewById(R.id.tv_default);
+        TextView tvChoose = view.findViewById(R.id.tv_choose);
+        TextView tvDefault = view.findViewById(R.id.tv_default);
 
         tvChoose.setOnClickListener(new View.OnClickListener() {
             @Override

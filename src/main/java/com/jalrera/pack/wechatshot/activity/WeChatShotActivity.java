@@ -248,14 +248,14 @@ public class WeChatShotActivity extends BaseActivity {
     private void chooseActor(final int actorId, final String name) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_actor, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_dialog_title);
         tvTitle.setText(getString(R.string.dialog_actor_title));
-        TextView tvChange = (TextView) dialogView.findViewById(R.id.tv_change_actor);
-        TextView tvEditActor = (TextView) dialogView.findViewById(R.id.tv_edit_actor);
+        TextView tvChange = dialogView.findViewById(R.id.tv_change_actor);
+        TextView tvEditActor = dialogView.findViewById(R.id.tv_edit_actor);
         alertBuilder.setView(dialogView);
         final AlertDialog dialog = alertBuilder.create();
         dialog.show();
-        ImageView mImageView = (ImageView) dialogView.findViewById(R.id.iv_close);
+        ImageView mImageView = dialogView.findViewById(R.id.iv_close);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,17 +299,17 @@ public class WeChatShotActivity extends BaseActivity {
         // below before show(), so it is set by then.
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_bg, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_dialog_title);
         tvTitle.setText(getString(R.string.dialog_bg_title));
-        ImageView mImageView = (ImageView) dialogView.findViewById(R.id.iv_close);
+        ImageView mImageView = dialogView.findViewById(R.id.iv_close);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
             }
         });
-        TextView tvChoose = (TextView) dialogView.findViewById(R.id.tv_choose);
-        TextView tvDefault = (TextView) dialogView.findViewById(R.id.tv_default);
+        TextView tvChoose = dialogView.findViewById(R.id.tv_choose);
+        TextView tvDefault = dialogView.findViewById(R.id.tv_default);
         tvChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,7 +437,7 @@ public class WeChatShotActivity extends BaseActivity {
     private void openDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_add_topics, null);
-        final GridView mGridView = (GridView) dialogView.findViewById(R.id.gv_choose_type);
+        final GridView mGridView = dialogView.findViewById(R.id.gv_choose_type);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -93,7 +93,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 int id = radioGroup.getCheckedRadioButtonId();
-                RadioButton tempRb = (RadioButton) WeEnvelopeShotActivity.this.findViewById(id);
+                RadioButton tempRb = WeEnvelopeShotActivity.this.findViewById(id);
                 // The branch depends on the checked button's label matching
                 // R.string.we_red_envelope_send; any other checked button counts as TO.
                 if (tempRb.getText().equals(getResources().getString(R.string.we_red_envelope_send))) {
@@ -218,9 +218,9 @@ public class WeEnvelopeShotActivity extends BaseActivity {
     private View getDataPick() {
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_date_picker, null);
 
-        final WheelView time = (WheelView) view.findViewById(R.id.time);
+        final WheelView time = view.findViewById(R.id.time);
         time.setWheelBackground(R.color.white);
-        final WheelView hour = (WheelView) view.findViewById(R.id.hour);
+        final WheelView hour = view.findViewById(R.id.hour);
         hour.setWheelBackground(R.color.white);
         time.setVisibility(View.VISIBLE);
         hourAdapter = new NumericWheelAdapter(this, 0, 23, "%02d");
@@ -229,7 +229,7 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         minuteAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
         hour.setViewAdapter(minuteAdapter);
         hour.setCyclic(true);
-        final WheelView second = (WheelView) view.findViewById(R.id.min);
+        final WheelView second = view.findViewById(R.id.min);
         secondAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
         second.setWheelBackground(R.color.white);
         second.setViewAdapter(secondAdapter);
@@ -242,8 +242,8 @@ public class WeEnvelopeShotActivity extends BaseActivity {
         second.setVisibleItems(7);
         second.setCurrentItem(Integer.parseInt(times[2]));
 
-        final TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView save = (TextView) view.findViewById(R.id.tv_save);
+        final TextView cancel = view.findViewById(R.id.tv_cancel);
+        TextView save = view.findViewById(R.id.tv_save);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -79,7 +79,7 @@ public class WeTransferActivity extends BaseActivity {
         mRgChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) WeTransferActivity.this.findViewById(checkedId);
+                RadioButton radioButton = WeTransferActivity.this.findViewById(checkedId);
                 // The branch depends on the button label matching the we_shot_transfer_get string.
                 // If one is renamed without the other, every choice becomes TO_MONEY.
                 if (radioButton.getText().toString().equals(getString(R.string.we_shot_transfer_get))) {

@@ -88,7 +88,7 @@ public class WeYpActivity extends BaseActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogItem = LayoutInflater.from(this).inflate(R.layout.dialog_item_list_layout, null);
-        final ListView lvData = (ListView) dialogItem.findViewById(R.id.list_view);
+        final ListView lvData = dialogItem.findViewById(R.id.list_view);
         String[] stringArray = getResources().getStringArray(R.array.bank);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, stringArray);
