@@ -61,13 +61,13 @@ public class MarkFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mark, container, false);
-        mRvFolderList = (RecyclerView) view.findViewById(R.id.rv_folder_list);
+        mRvFolderList = view.findViewById(R.id.rv_folder_list);
         mVAlpha = view.findViewById(R.id.v_alpha);
-        mRvPhotoList = (RecyclerView) view.findViewById(R.id.rv_photo_list);
-        mTvSelectedText = (TextView) view.findViewById(R.id.tv_photo_selected_num);
-        mRvSelectedPhoto = (RecyclerView) view.findViewById(R.id.rv_selected_photo);
+        mRvPhotoList = view.findViewById(R.id.rv_photo_list);
+        mTvSelectedText = view.findViewById(R.id.tv_photo_selected_num);
+        mRvSelectedPhoto = view.findViewById(R.id.rv_selected_photo);
         mRlBottomLayout = view.findViewById(R.id.rl_bottom_layout);
-        mTvMarkTitle = (TextView) view.findViewById(R.id.tv_mark_title);
+        mTvMarkTitle = view.findViewById(R.id.tv_mark_title);
         // The tab is left through the bottom bar, so the picker's back button is not shown.
         view.findViewById(R.id.iv_back).setVisibility(View.GONE);
         mVAlpha.setOnClickListener(this);

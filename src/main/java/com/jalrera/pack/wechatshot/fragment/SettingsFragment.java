@@ -549,23 +549,23 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         // the dialog exists. They read it only when clicked.
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View loginView = LayoutInflater.from(mContext).inflate(R.layout.dialog_choose_login, null);
-        TextView tvTitle = (TextView) loginView.findViewById(R.id.tv_dialog_title);
+        TextView tvTitle = loginView.findViewById(R.id.tv_dialog_title);
         tvTitle.setText(mContext.getString(R.string.dialog_login_title));
-        ImageView ivClose = (ImageView) loginView.findViewById(R.id.iv_close);
+        ImageView ivClose = loginView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
-        TextView tvRegister = (TextView) loginView.findViewById(R.id.tv_register);
+        TextView tvRegister = loginView.findViewById(R.id.tv_register);
         SpannableString ssRegister = new SpannableString(tvRegister.getText().toString());
         UnderlineSpan us = new UnderlineSpan();
         ssRegister.setSpan(us, 0, ssRegister.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRegister.setText(ssRegister);
         builder.setView(loginView);
-        RelativeLayout rlLoginPhone = (RelativeLayout) loginView.findViewById(R.id.rl_login_phone);
-        TextView tvLoginRegister = (TextView) loginView.findViewById(R.id.tv_register);
+        RelativeLayout rlLoginPhone = loginView.findViewById(R.id.rl_login_phone);
+        TextView tvLoginRegister = loginView.findViewById(R.id.tv_register);
         rlLoginPhone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,9 +595,9 @@ public class SettingsFragment extends RelativeLayout implements RequestCallback 
         if (mAccount.getLoginState() == 1) {
             android.support.v7.app.AlertDialog.Builder editNamePwd = new android.support.v7.app.AlertDialog.Builder(mContext);
             View targetView = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_actor_name, null);
-            TextView tvChangeName = (TextView) targetView.findViewById(R.id.tv_title);
+            TextView tvChangeName = targetView.findViewById(R.id.tv_title);
             tvChangeName.setText("请填写昵称");
-            final EditText nameInput = (EditText) targetView.findViewById(R.id.et_input_name);
+            final EditText nameInput = targetView.findViewById(R.id.et_input_name);
             editNamePwd.setView(targetView);
 
             editNamePwd.setPositiveButton(mContext.getString(R.string.common_ok),

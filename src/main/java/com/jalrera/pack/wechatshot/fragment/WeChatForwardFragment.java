@@ -67,7 +67,7 @@ public class WeChatForwardFragment extends BaseFragment {
      */
     private View getView(String tag) {
         View checkin = LayoutInflater.from(mContext).inflate(R.layout.item_we_forward, null);
-        TextView bottomText = (TextView) checkin.findViewById(R.id.bottom_text);
+        TextView bottomText = checkin.findViewById(R.id.bottom_text);
         if (tag.equals(TAB_IMAGE)) {
             bottomText.setText("图片");
         } else if (tag.equals(TAB_VIDEO)) {

@@ -611,7 +611,7 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         dialog = builder.create();
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_view_layout, null);
-        final MyVideoView videoView = (MyVideoView) view.findViewById(R.id.video_view);
+        final MyVideoView videoView = view.findViewById(R.id.video_view);
         final MediaController mediaController = new MediaController(mContext);
         String testPath = Environment.getExternalStorageDirectory().toString() + "/create";
         FileUtils.ensureDirectory(testPath);
@@ -628,8 +628,8 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
             videoView.requestFocus();
             videoView.start();
         }
-        RelativeLayout friendsLayout = (RelativeLayout) view.findViewById(R.id.rl_friends_layout);
-        RelativeLayout circleLayout = (RelativeLayout) view.findViewById(R.id.rl_circle_layout);
+        RelativeLayout friendsLayout = view.findViewById(R.id.rl_friends_layout);
+        RelativeLayout circleLayout = view.findViewById(R.id.rl_circle_layout);
         friendsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
