@@ -55,7 +55,7 @@ public class ExpressionPanel {
         charButton = panel.findViewById(R.id.Expression_Char);
 
         // gallery for expressions
-        gallery = (ExpressionGallery) panel.findViewById(R.id.Expression_Section_Container);
+        gallery = panel.findViewById(R.id.Expression_Section_Container);
         // Must run before the adapter is built, because the adapter receives expressionLayout.
         populateIcons();
 
@@ -84,7 +84,7 @@ public class ExpressionPanel {
             }
         );
 
-        indicator = (ImageView) panel.findViewById(R.id.Promotion_Indicator);
+        indicator = panel.findViewById(R.id.Promotion_Indicator);
         indicatorDrawable = new LevelIconDrawable(adapter.getCount());
         indicatorDrawable.setLevel(0);
         indicator.setImageDrawable(indicatorDrawable);

@@ -94,7 +94,7 @@ public class CustomDatePicker {
         end.setTime(endTime);
         boolean hasSeconds = format.toPattern().contains("s");
         for (int i = 0; i < FIELDS.length; i++) {
-            pickers[i] = (NumberPicker) view.findViewById(PICKERS[i]);
+            pickers[i] = view.findViewById(PICKERS[i]);
             pickers[i].setMinValue(i == 0 ? start.get(Calendar.YEAR) : calendar.getActualMinimum(FIELDS[i]));
             pickers[i].setMaxValue(i == 0 ? end.get(Calendar.YEAR) : calendar.getActualMaximum(FIELDS[i]));
             pickers[i].setValue(calendar.get(FIELDS[i]));

@@ -165,7 +165,7 @@ public class AliScreensTest extends ServerTestBase {
         String created = text(form, R.id.tv_create_time);
         click(form, R.id.rl_to_time_layout);
         Dialog picker = latestDialog();
-        NumberPicker year = (NumberPicker) picker.findViewById(R.id.np_year);
+        NumberPicker year = picker.findViewById(R.id.np_year);
         year.setValue(year.getValue() - 1);
         picker.findViewById(R.id.tv_select).performClick();
         assertEquals("到账时间不能小于创建时间", ShadowToast.getTextOfLatestToast());
