@@ -52,8 +52,7 @@ public class AppUtils {
      */
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int screenHeight = wm.getDefaultDisplay().getHeight();
-        return screenHeight;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     /**
@@ -74,8 +73,7 @@ public class AppUtils {
         String pattern = getDateTimePattern(accuracy);
         // A new formatter on each call means concurrent callers never share one.
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        String result = formatter.format(new Date(Long.valueOf(time)));
-        return result;
+        return formatter.format(new Date(Long.valueOf(time)));
     }
 
     /**
@@ -127,8 +125,7 @@ public class AppUtils {
      */
     public static String formatTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-        String result = formatter.format(new Date(Long.valueOf(time)));
-        return result;
+        return formatter.format(new Date(Long.valueOf(time)));
     }
 
     /**
@@ -151,8 +148,7 @@ public class AppUtils {
      */
     public static String formatDateTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = formatter.format(new Date(Long.valueOf(time)));
-        return result;
+        return formatter.format(new Date(Long.valueOf(time)));
     }
 
     /**
@@ -177,8 +173,7 @@ public class AppUtils {
 
     public static String formatDate(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String result = formatter.format(new Date(Long.valueOf(time)));
-        return result;
+        return formatter.format(new Date(Long.valueOf(time)));
     }
 
     /**
@@ -205,8 +200,7 @@ public class AppUtils {
 
     public static String formatDateCompact(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-        String result = formatter.format(new Date(Long.valueOf(time)));
-        return result;
+        return formatter.format(new Date(Long.valueOf(time)));
     }
 
     /**
@@ -363,8 +357,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(value)) {
             return result;
         }
-        result = Arrays.asList(value.split(","));
-        return result;
+        return Arrays.asList(value.split(","));
     }
 
     /**
