@@ -106,8 +106,7 @@ public class AccountStore {
     public List<Account> getAll() {
         DaoSession session = new DaoSession(readableDb());
         QueryBuilder<Account> queryBuilder = session.getSession().getAccountDao().queryBuilder();
-        List<Account> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**

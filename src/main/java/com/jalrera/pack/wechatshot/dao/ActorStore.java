@@ -83,8 +83,7 @@ public class ActorStore {
     public List<Actor> getAll() {
         DaoSession session = new DaoSession(readableDb());
         QueryBuilder<Actor> queryBuilder = session.getSession().getActorDao().queryBuilder();
-        List<Actor> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     public void updateActor(Actor actor) {

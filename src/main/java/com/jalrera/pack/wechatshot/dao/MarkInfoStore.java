@@ -77,8 +77,7 @@ public class MarkInfoStore {
     public List<MarkInfo> getAll(){
         DaoSession session = new DaoSession(readableDb());
         QueryBuilder<MarkInfo> builder = session.getSession().getMarkInfoDao().queryBuilder();
-        List<MarkInfo> list = builder.list();
-        return list;
+        return builder.list();
     }
 
     /**

@@ -59,8 +59,7 @@ public class MessageStore {
         MessageDao dao = session.getSession().getMessageDao();
         QueryBuilder<ShotRecord> queryBuilder = dao.queryBuilder();
         queryBuilder.where(MessageDao.Properties.Type.eq(status)).where(MessageDao.Properties.State.eq(state)).where(MessageDao.Properties.Talker.eq(talker));
-        List<ShotRecord> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -71,8 +70,7 @@ public class MessageStore {
         MessageDao dao = session.getSession().getMessageDao();
         QueryBuilder<ShotRecord> queryBuilder = dao.queryBuilder();
         queryBuilder.where(MessageDao.Properties.Type.eq(status)).where(MessageDao.Properties.Talker.eq(talker));
-        List<ShotRecord> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -83,8 +81,7 @@ public class MessageStore {
         MessageDao dao = session.getSession().getMessageDao();
         QueryBuilder<ShotRecord> queryBuilder = dao.queryBuilder();
         queryBuilder.where(MessageDao.Properties.Owner.eq(owner)).where(MessageDao.Properties.Talker.eq(talker));
-        List<ShotRecord> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -114,8 +111,7 @@ public class MessageStore {
         MessageDao dao = session.getSession().getMessageDao();
         QueryBuilder<ShotRecord> queryBuilder = dao.queryBuilder();
         queryBuilder.where(MessageDao.Properties.Type.eq(status)).where(MessageDao.Properties.Read.eq(false)).where(MessageDao.Properties.Talker.eq(talker));
-        List<ShotRecord> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     public void updateMessage(ShotRecord shotRecord) {
