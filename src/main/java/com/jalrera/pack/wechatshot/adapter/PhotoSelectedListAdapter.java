@@ -29,8 +29,7 @@ public class PhotoSelectedListAdapter extends RecyclerView.Adapter<PhotoSelected
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.selected_photo_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class AutoCircleFragment extends BaseFragment {
      * Sets no arguments bundle; the fragment reads none.
      */
     public static AutoCircleFragment newInstance() {
-        AutoCircleFragment newfragment = new AutoCircleFragment();
-        return newfragment;
+        return new AutoCircleFragment();
     }
 
     @Override
