@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J05-J07: register, log in and reset the password against the backend stand-in. */
+/** Register, log in and reset the password against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends ServerTestBase {
 

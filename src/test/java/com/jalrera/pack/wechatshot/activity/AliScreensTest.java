@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28-J32: the Alipay chat and money screens, opened from the main screen's shot tab. */
+/** The Alipay chat and money screens, opened from the main screen's shot tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AliScreensTest extends ServerTestBase {
     private MainActivity main;

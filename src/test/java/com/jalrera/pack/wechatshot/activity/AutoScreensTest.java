@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J40-J44: the auto tab's screens, the floating control and AutoService over a stand-in node tree. */
+/** The auto tab's screens, the floating control and AutoService over a stand-in node tree. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoScreensTest extends ServerTestBase {
 

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** J39's share-count gate: with the pay switch on and no VIP, three forwards pass and the fourth is refused. */
+/** The image forward's share-count gate: with the pay switch on and no VIP, three forwards pass and the fourth is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ForwardGateTest extends ServerTestBase {

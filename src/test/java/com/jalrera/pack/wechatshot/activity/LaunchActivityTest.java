@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J01: the start through the splash and the first-use guide to the main tabs, with the module switch. */
+/** The start through the splash and the first-use guide to the main tabs, with the module switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest extends ServerTestBase {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J03 update check, J04 ads, J08 the drawer: from MainActivity against the backend stand-in. */
+/** The update check, ads and the drawer: from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTestBase {
 

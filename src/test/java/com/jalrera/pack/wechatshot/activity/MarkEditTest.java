@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J37: a saved mark placed on every chosen photo, moved on one and followed on the other, saved. */
+/** A saved mark placed on every chosen photo, moved on one and followed on the other, saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp-mdpi")
 public class MarkEditTest {

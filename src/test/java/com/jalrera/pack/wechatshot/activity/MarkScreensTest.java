@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J35 (the template library and its gate) and J36 (a mark made from a template, saved and edited). */
+/** The template library and its gate, and a mark made from a template, saved and edited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarkScreensTest extends ServerTestBase {

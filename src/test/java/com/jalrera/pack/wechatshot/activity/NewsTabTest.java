@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy;
 
 import stubserver.StubServer;
 
-/** J33: the news tab pages through the stand-in's news; a row opens the article, which shares or copies its link. */
+/** The news tab pages through the stand-in's news; a row opens the article, which shares or copies its link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest extends ServerTestBase {
 

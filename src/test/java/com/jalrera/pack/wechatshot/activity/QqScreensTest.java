@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23-J25, J27: the QQ chat and money forms from the shot tab's QQ grid. */
+/** The QQ chat and money forms from the shot tab's QQ grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class QqScreensTest extends ServerTestBase {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J14 the shot hub, J15 the actors, and the nine message editors, from MainActivity's shot tab and the chat screens. */
+/** The shot hub, the actors, and the nine message editors, from MainActivity's shot tab and the chat screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotHubTest extends ServerTestBase {
 

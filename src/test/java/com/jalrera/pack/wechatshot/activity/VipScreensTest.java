@@ -49,7 +49,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J09-J13: VIP purchase, member zone, invitations, the web pages and the watermark, from the screens that open them. */
+/** VIP purchase, member zone, invitations, the web pages and the watermark, from the screens that open them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipScreensTest extends ServerTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J16, J17: the WeChat chat and its set-up screen from the shot tab, with the rows their editors add. */
+/** The WeChat chat and its set-up screen from the shot tab, with the rows their editors add. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class WeChatChatTest extends ServerTestBase {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18-J22: the WeChat money forms from the shot tab's WeChat grid, each opening its preview. */
+/** The WeChat money forms from the shot tab's WeChat grid, each opening its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class WeMoneyTest extends ServerTestBase {
     private MainActivity main;

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J39 images and J38 videos over a stand-in cache tree: listed, saved, forwarded to a chat or Moments, cleared. */
+/** Images and videos over a stand-in cache tree: listed, saved, forwarded to a chat or Moments, cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ForwardTabTest {

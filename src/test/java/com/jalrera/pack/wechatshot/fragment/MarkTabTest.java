@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: the mark tab picks up to 9 album photos and hands them to MarkEditActivity. */
+/** The mark tab picks up to 9 album photos and hands them to MarkEditActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarkTabTest {

@@ -18,7 +18,7 @@ import com.jalrera.pack.wechatshot.activity.ServerTestBase;
 import stubserver.StubServer;
 
 /**
- * J02, the silent device account: the app's start runs AccountManager through the request pipeline against the
+ * The silent device account: the app's start runs AccountManager through the request pipeline against the
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
