@@ -200,8 +200,8 @@ public class CreateActorActivity extends BaseActivity{
 
 			// Messages are found by the old name (mActorName), and their owner is set to the new
 			// nickname, so existing chats follow the rename.
-			String titleID = mCurAccount != null ? mCurAccount.getAccountId() : "";
-			List<ShotRecord> list = MessageStore.getInstance().findByOwnerAndTalker(mActorName, titleID);
+			String accountId = mCurAccount != null ? mCurAccount.getAccountId() : "";
+			List<ShotRecord> list = MessageStore.getInstance().findByOwnerAndTalker(mActorName, accountId);
 			for (int i = 0; i < list.size(); i++) {
 				ShotRecord chat = list.get(i);
 				chat.setOwner(mTvNick.getText().toString());

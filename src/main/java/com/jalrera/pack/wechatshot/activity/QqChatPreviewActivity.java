@@ -641,15 +641,15 @@ public class QqChatPreviewActivity extends BaseActivity implements ExpressionCal
                 break;
             case 6:
                 ShotRecord record = new ShotRecord();
-                String title;
+                String owner;
                 if (this.mActorType == 2) {
                     PrefsHelper.getInstance();
-                    title = PrefsHelper.getString("qq_other_name");
+                    owner = PrefsHelper.getString("qq_other_name");
                 } else {
                     PrefsHelper.getInstance();
-                    title = PrefsHelper.getString("qq_own_name");
+                    owner = PrefsHelper.getString("qq_own_name");
                 }
-                record.setOwner(title);
+                record.setOwner(owner);
                 // actorType holds the actor side. The kinds used in this file: 1
                 // image, 5 red packet notice, 13 for the stamp entry.
                 record.setActorType(this.mActorType);

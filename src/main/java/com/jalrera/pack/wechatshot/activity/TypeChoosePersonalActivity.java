@@ -66,8 +66,8 @@ public class TypeChoosePersonalActivity extends BaseActivity {
         record.setKind(9);
         // Joins the picked name and the typed number with an underscore. For example, "Tom" and
         // "123" give "Tom_123", and an empty number gives "Tom_".
-        String urlTest = mPersonalName + "_" + mEtNumber.getText().toString();
-        record.setContent(urlTest);
+        String cardText = mPersonalName + "_" + mEtNumber.getText().toString();
+        record.setContent(cardText);
         record.setChatType(mMessageType);
         record.setTalker(mAccountId);
         MessageStore.getInstance().insertMessage(record);

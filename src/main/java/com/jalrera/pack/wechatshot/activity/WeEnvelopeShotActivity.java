@@ -218,29 +218,29 @@ public class WeEnvelopeShotActivity extends BaseActivity {
     private View getDataPick() {
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_date_picker, null);
 
-        final WheelView time = view.findViewById(R.id.time);
-        time.setWheelBackground(R.color.white);
-        final WheelView hour = view.findViewById(R.id.hour);
-        hour.setWheelBackground(R.color.white);
-        time.setVisibility(View.VISIBLE);
+        final WheelView hourWheel = view.findViewById(R.id.time);
+        hourWheel.setWheelBackground(R.color.white);
+        final WheelView minuteWheel = view.findViewById(R.id.hour);
+        minuteWheel.setWheelBackground(R.color.white);
+        hourWheel.setVisibility(View.VISIBLE);
         hourAdapter = new NumericWheelAdapter(this, 0, 23, "%02d");
-        time.setViewAdapter(hourAdapter);
-        time.setCyclic(true);
+        hourWheel.setViewAdapter(hourAdapter);
+        hourWheel.setCyclic(true);
         minuteAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
-        hour.setViewAdapter(minuteAdapter);
-        hour.setCyclic(true);
-        final WheelView second = view.findViewById(R.id.min);
+        minuteWheel.setViewAdapter(minuteAdapter);
+        minuteWheel.setCyclic(true);
+        final WheelView secondWheel = view.findViewById(R.id.min);
         secondAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
-        second.setWheelBackground(R.color.white);
-        second.setViewAdapter(secondAdapter);
-        second.setCyclic(true);
+        secondWheel.setWheelBackground(R.color.white);
+        secondWheel.setViewAdapter(secondAdapter);
+        secondWheel.setCyclic(true);
         String[] times = mCurrentTime.split(":");
-        time.setVisibleItems(7);
-        time.setCurrentItem(Integer.parseInt(times[0]));
-        hour.setVisibleItems(7);
-        hour.setCurrentItem(Integer.parseInt(times[1]));
-        second.setVisibleItems(7);
-        second.setCurrentItem(Integer.parseInt(times[2]));
+        hourWheel.setVisibleItems(7);
+        hourWheel.setCurrentItem(Integer.parseInt(times[0]));
+        minuteWheel.setVisibleItems(7);
+        minuteWheel.setCurrentItem(Integer.parseInt(times[1]));
+        secondWheel.setVisibleItems(7);
+        secondWheel.setCurrentItem(Integer.parseInt(times[2]));
 
         final TextView cancel = view.findViewById(R.id.tv_cancel);
         TextView save = view.findViewById(R.id.tv_save);
@@ -255,8 +255,8 @@ public class WeEnvelopeShotActivity extends BaseActivity {
             public void onClick(View view) {
                 // Only mTvTime changes; mCurrentTime keeps its onCreate value, so reopening the
                 // picker starts from that time again.
-                mTvTime.setText(hourAdapter.getItemText(time.getCurrentItem())+ ":" + minuteAdapter.getItemText(hour.getCurrentItem())
-                        + ":" + secondAdapter.getItemText(second.getCurrentItem()));
+                mTvTime.setText(hourAdapter.getItemText(hourWheel.getCurrentItem())+ ":" + minuteAdapter.getItemText(minuteWheel.getCurrentItem())
+                        + ":" + secondAdapter.getItemText(secondWheel.getCurrentItem()));
                 popupWindow.dismiss();
             }
         });

@@ -1,7 +1,7 @@
 package com.jalrera.pack.wechatshot.entity;
 
 /**
- * Plain holder for one capture result. Every field is independent, and nothing is checked when it
+ * Plain holder for one chat message. Every field is independent, and nothing is checked when it
  * is set.
  */
 public class ShotRecord {
