@@ -440,13 +440,13 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         mClickInfo = mediaInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View image = LayoutInflater.from(mContext).inflate(R.layout.image_view_layout, null);
-        ImageView imageView = (ImageView) image.findViewById(R.id.iv_photo);
+        ImageView imageView = image.findViewById(R.id.iv_photo);
         Glide.with(this).load(mediaInfo.path).
                 placeholder(R.mipmap.ic_default).
                 error(R.mipmap.ic_default).
                 into(imageView);
-        RelativeLayout friends = (RelativeLayout) image.findViewById(R.id.rl_friends_layout);
-        RelativeLayout circle = (RelativeLayout) image.findViewById(R.id.rl_circle_layout);
+        RelativeLayout friends = image.findViewById(R.id.rl_friends_layout);
+        RelativeLayout circle = image.findViewById(R.id.rl_circle_layout);
         friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class MarkEditTest {
     }
 
     private static EditMarkView mark(ViewPager pager, int page) {
-        return (EditMarkView) pager.getChildAt(page).findViewById(R.id.view_edit_mark);
+        return pager.getChildAt(page).findViewById(R.id.view_edit_mark);
     }
 
     @Test

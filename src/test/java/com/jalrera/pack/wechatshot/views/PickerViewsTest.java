@@ -36,7 +36,7 @@ public class PickerViewsTest {
     }
 
     private NumberPicker wheel(Dialog dialog, int id) {
-        return (NumberPicker) dialog.findViewById(id);
+        return dialog.findViewById(id);
     }
 
     @Test
