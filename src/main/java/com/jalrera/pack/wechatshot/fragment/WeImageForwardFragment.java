@@ -97,8 +97,6 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     private int mType;
     private boolean mIsRefreshing = false;
     private List<File> search = new ArrayList<>();
-    private final List<MediaInfo> mScanInfos = new ArrayList<>();
-    private int mClickPosition;
     private MediaInfo mClickInfo;
     private ShareStarter plistener;
     private Account mAccount;
@@ -169,9 +167,9 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
             @Override
             public void execute() throws Exception {
                 mIsRefreshing = true;
-                // Results are collected here from the sns subtree of every matching directory,
-                // then copied into the shared list on completion.
-                mScanInfos.clear();
+                // A new shared list is filled here from the sns subtree of every matching
+                // directory; the adapter keeps showing the old one until onComplete.
+                mMediaInfos = new ArrayList<>();
                 for (int j = 0; j < search.size(); j++) {
                     String files = search.get(j).getPath() + "/sns";
                     getAllImage(new File(files));
@@ -180,8 +178,6 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
         }, new TaskRunner.Callback() {
             @Override
             public void onComplete() {
-                mMediaInfos.clear();
-                mMediaInfos.addAll(mScanInfos);
                 adapterView();
                 mIsRefreshing = false;
                 progressDialog.dismiss();
@@ -263,7 +259,7 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
                     info.time = AppUtils.formatDate(files[i].lastModified());
                     System.out.println("zpf--testpath = " + info.path + "size =" +
                             info.size + "time = " + info.time);
-                    mScanInfos.add(info);
+                    mMediaInfos.add(info);
                 }
             }
         }
@@ -436,7 +432,6 @@ public class WeImageForwardFragment extends BaseFragment implements RecyclerVide
     public void onItemClickForward(int position, final MediaInfo mediaInfo) {
         // Kept for onNext, which forwards this item after the share-count check, even if the list
         // changed since.
-        mClickPosition = position;
         mClickInfo = mediaInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View image = LayoutInflater.from(mContext).inflate(R.layout.image_view_layout, null);

@@ -90,7 +90,6 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
     private static int FRIENDS_WE = 1;
     private static int CIRCLE_WE = 2;
     private int mType;
-    private int mClickPosition;
     private MediaInfo mClickInfo;
     private Account mAccount;
 
@@ -130,9 +129,9 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
                 getCircleVideosFile();
             }
         });
-        // Touches are swallowed while a scan runs, because the background task builds a new shared
-        // list while the adapter still shows the old one. Scrolling or tapping at that time could read a
-        // half-built list.
+        // Touches are swallowed while a scan runs, because the background task builds a new
+        // shared list while the adapter still shows the old one. Scrolling or tapping at that time
+        // could read a half-built list.
         mRvVideo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -606,7 +605,6 @@ public class WeVideoForwardFragment extends BaseFragment implements RecyclerVide
     @Override
     public void onItemClickForward(int position, final MediaInfo mediaInfo) {
         // Kept for onNext, which uses this video after the server answers.
-        mClickPosition = position;
         mClickInfo = mediaInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         dialog = builder.create();
