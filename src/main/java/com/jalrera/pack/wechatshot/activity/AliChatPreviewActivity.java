@@ -146,8 +146,8 @@ public class AliChatPreviewActivity extends BaseActivity implements ExpressionCa
     }
 
     /**
-     * actorType 1 writes the record as our own side, anything else as the other side. The record stores
-     * that side, matching mActorType.
+     * actorType 1 writes the record as our own side, anything else as the other side. The record
+     * stores that side, matching mActorType.
      */
     private void addMessageRed(int actorType) {
         ShotRecord record = new ShotRecord();

@@ -374,8 +374,8 @@ void modifiedTitle() {
             Cursor cursor = managedQuery(uri, proj, null, null, null);
             int column_index = cursor == null ? -1 : cursor
                     .getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-            // Returns "garllery3d" for a null or empty cursor with a non-empty URI and for gallery3d
-            // content URIs, the column path for other URIs, and "" on any exception.
+            // Returns "garllery3d" for a null or empty cursor with a non-empty URI and for
+            // gallery3d content URIs, the column path for other URIs, and "" on any exception.
             if (cursor == null || !cursor.moveToFirst()) {
                 strResult = "";
                 if (uri != null

@@ -122,8 +122,8 @@ public class MarkListActivity extends BaseActivity implements RequestCallback {
                     template.setWximgY(wxImgPos.optInt("y"));
                 }
                 mMarkList.add(template);
-                // Templates are matched on the templateImagePath taken from "img". A match keeps its stored
-                // id, so updateTemplate receives the stored record's id.
+                // Templates are matched on the templateImagePath taken from "img". A match keeps
+                // its stored id, so updateTemplate receives the stored record's id.
                 ShotTask stored = MarkTemplateStore.getInstance().findByTemplateId(template.getTemplateImagePath());
                 if (stored == null) {
                     MarkTemplateStore.getInstance().saveTemplate(template);

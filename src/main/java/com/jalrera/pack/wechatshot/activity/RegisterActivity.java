@@ -365,9 +365,9 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
     }
 
     /**
-     * Sets status 0 on every stored account whose id differs from the registered phone, so the account
-     * just saved with status 1 stays the only active one. Each changed account is written back
-     * separately.
+     * Sets status 0 on every stored account whose id differs from the registered phone, so the
+     * account just saved with status 1 stays the only active one. Each changed account is written
+     * back separately.
      */
     private void setVistualOff() {
         List<Account> lst = AccountStore.getInstance().getAll();

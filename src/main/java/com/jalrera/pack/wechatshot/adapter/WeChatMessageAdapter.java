@@ -382,8 +382,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
         holder.mRightViewOwn.setVisibility(View.GONE);
         holder.mRightViewArticle.setVisibility(View.GONE);
         holder.mRlRightVideo.setVisibility(View.VISIBLE);
-        // videoType 1 picks the voice-call icon, any other value the video icon. videoState picks the
-        // caption, and only 0 uses the stored duration text.
+        // videoType 1 picks the voice-call icon, any other value the video icon. videoState picks
+        // the caption, and only 0 uses the stored duration text.
         if (record.getVideoType() == 1) {
             holder.mIvRightVideoIcon.setImageResource(R.mipmap.icon_phone_right);
         } else {
@@ -566,8 +566,8 @@ public class WeChatMessageAdapter extends RecyclerView.Adapter<WeChatMessageAdap
 
     /**
      * hour is the full stored date-time string. Only the part after the first space is shown.
-     * period 0 to 6 picks a day-period word that is inserted before the clock only when showPeriod is
-     * true. Any other period leaves the label text unchanged.
+     * period 0 to 6 picks a day-period word that is inserted before the clock only when showPeriod
+     * is true. Any other period leaves the label text unchanged.
      */
     private void setTimeText(ShotRecord record, ViewHolder holder, String hour, String str) {
         if (record.getPeriod() == 0) {

@@ -69,8 +69,8 @@ public class ShotRecord {
     }
 
     /**
-     * Parameter order differs from field order: actorType comes before content, and kind after it, so
-     * the two ints are easy to swap. Every field not listed keeps its default, e.g. recordId
+     * Parameter order differs from field order: actorType comes before content, and kind after it,
+     * so the two ints are easy to swap. Every field not listed keeps its default, e.g. recordId
      * null and voiceRead false.
      */
     public ShotRecord(String owner, int actorType, String content, int kind, int chatType) {

@@ -591,8 +591,8 @@ public class ImageUtils {
         canvas.drawText(markInfo.getWeNumberStr(), AppUtils.dpToPx(info.getWxX()), AppUtils.dpToPx(info.getWxY()) + AppUtils.dpToPx(info.getWxSize()), paint);
 
         canvas.save();
-        // Only templates with isModifyCode get a 92 dp square image, drawn at (wximgX, wximgY). It uses the picked code
-        // image when a path is set, otherwise the bundled code image.
+        // Only templates with isModifyCode get a 92 dp square image, drawn at (wximgX, wximgY). It
+        // uses the picked code image when a path is set, otherwise the bundled code image.
         if (info.getIsModifyCode() && markInfo.getCodeImagePath() != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(markInfo.getCodeImagePath());
             if (bitmap == null) {
