@@ -93,6 +93,8 @@ public class TypeChooseTextActivity extends BaseActivity {
 
         if (mMessageType == 1) {
             setActorName("ali_own_name", "ali_other_name");
+        } else if (mMessageType == 2) {
+            setActorName("qq_own_name", "qq_other_name");
         } else {
             setActorName("we_own_name", "we_other_name");
         }
@@ -104,6 +106,8 @@ public class TypeChooseTextActivity extends BaseActivity {
     void changeSendActor() {
         if (mMessageType == 1) {
             setChangeActorName("ali_other_name", "ali_own_name");
+        } else if (mMessageType == 2) {
+            setChangeActorName("qq_other_name", "qq_own_name");
         } else {
             setChangeActorName("we_other_name", "we_own_name");
         }

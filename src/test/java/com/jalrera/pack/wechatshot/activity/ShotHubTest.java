@@ -296,5 +296,12 @@ public class ShotHubTest extends ServerTestBase {
         assertEquals(1, qq.size());
         assertEquals("6/1/我/", row(qq.get(0)));
         assertEquals(88.5, qq.get(0).getAmount(), 0);
+        // the text editor opened for the QQ chat names its sides with the QQ names
+        PrefsHelper.putString("qq_own_name", "企鹅");
+        PrefsHelper.putString("qq_other_name", "群友");
+        TypeChooseTextActivity qqText = editor(TypeChooseTextActivity.class, sent(2, 2, 0));
+        assertEquals("群友", text(qqText, R.id.tv_name));
+        click(qqText, R.id.send_view);
+        assertEquals("企鹅", text(qqText, R.id.tv_name));
     }
 }
