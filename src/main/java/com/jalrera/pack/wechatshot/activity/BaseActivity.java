@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.jalrera.pack.wechatshot.R;
 import com.jalrera.pack.wechatshot.dao.AccountStore;
 import com.jalrera.pack.wechatshot.entity.Account;
+import com.jalrera.pack.wechatshot.util.AppUtils;
 import com.jalrera.pack.wechatshot.util.PrefsHelper;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -22,6 +23,12 @@ public class BaseActivity extends RxAppCompatActivity {
         super.onResume();
         PrefsHelper.getInstance();
         isPayNeed = PrefsHelper.getBoolean("off_on_vip_pay");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtils.removeActivity(this);
     }
 
     /**

@@ -28,8 +28,8 @@ import java.util.Locale;
  */
 public class AppUtils {
     /**
-     * Activities registered through addActivity. They stay referenced until finishAllActivities
-     * clears the list.
+     * Activities registered through addActivity. They stay referenced until they are destroyed or
+     * finishAllActivities clears the list.
      */
     private static ArrayList<RxAppCompatActivity> activityStack = new ArrayList<>();
     /**
@@ -346,6 +346,10 @@ public class AppUtils {
 
     public static void addActivity(RxAppCompatActivity activity) {
         activityStack.add(activity);
+    }
+
+    public static void removeActivity(RxAppCompatActivity activity) {
+        activityStack.remove(activity);
     }
 
     /**
